@@ -1,0 +1,4 @@
+package com.galrodex.imkit;
+
+public final class BuildConfig {
+}

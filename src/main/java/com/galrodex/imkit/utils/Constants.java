@@ -1,0 +1,7 @@
+package com.galrodex.imkit.utils;
+
+/**
+ * This class holds no members, so it defines no constants.
+ */
+public class Constants {
+}

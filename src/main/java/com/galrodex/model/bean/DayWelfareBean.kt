@@ -1,0 +1,12 @@
+package com.galrodex.model.bean
+
+import java.io.Serializable
+
+/**
+ * All three parts are nullable, so callers check each before use.
+ */
+data class DayWelfareBean(
+    val cumulative_clockin: CumulativeClockIn?,
+    val is_notice:Boolean?,
+    val video_gift: NormalWelfareCard?
+):Serializable

@@ -1,0 +1,4 @@
+package com.galrodex.mvvm;
+
+public final class BuildConfig {
+}

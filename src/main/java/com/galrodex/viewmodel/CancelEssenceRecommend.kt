@@ -1,0 +1,12 @@
+package com.galrodex.viewmodel
+
+import com.galrodex.zaldador.network.getApiService
+import com.galrodex.mvvm.network.BaseResponse
+
+/**
+ * Always sends false to setActivityRecommend, so this never turns recommendation on.
+ */
+suspend fun cancelEssenceRecommend(activityId: String): BaseResponse<Void> {
+    val service = getApiService()
+    return service.setActivityRecommend(activityId, false)
+}

@@ -1,0 +1,20 @@
+package com.galrodex.zaldador.ui.circle.publish
+
+import androidx.lifecycle.ViewModelProvider
+import com.galrodex.model.bean.PublishCircleChannelType
+import com.galrodex.viewmodel.DynamicViewModel
+
+class PublishQuestionFragment : DefImplPublishFragment(){
+    // ==================== 构造初始化 ====================
+
+    init {
+        // This is set in init, so the ask-question type is fixed before any base-class lifecycle
+        // code runs.
+        mPublishCircleChannelType = PublishCircleChannelType.PUBLISH_TYPE_ASK_QUESTION.value
+    }
+
+    // 创建动态 ViewModel
+    override fun createViewModel(): DynamicViewModel {
+        return ViewModelProvider(this).get(DynamicViewModel::class.java)
+    }
+}

@@ -1,0 +1,15 @@
+package com.galrodex.zaldador.ui.dynamic
+
+import com.galrodex.mvvm.network.AppException
+
+/**
+ * Hands a failed like request's exception to the fragment's sysDyDeleteLogic.
+ */
+class LikeErrorHandler(
+    private val fragment: DynamicDetailFragment
+) : (AppException) -> Unit {
+
+    override fun invoke(it: AppException) {
+        fragment.sysDyDeleteLogic(it)
+    }
+}

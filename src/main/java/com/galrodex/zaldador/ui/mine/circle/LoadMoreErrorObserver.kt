@@ -1,0 +1,17 @@
+package com.galrodex.zaldador.ui.mine.circle
+
+import com.blankj.utilcode.util.ToastUtils
+import com.galrodex.mvvm.network.AppException
+
+class LoadMoreErrorObserver<VM>(private val fragment: BaseDynamicListFragment<VM>) :
+    (AppException) -> Unit {
+    /**
+     * Toasts the error text, then updates the adapter's load-more module after the failure.
+     */
+    override fun invoke(it: AppException) {
+        ToastUtils.A(it.errorMsg)
+        fragment.myDynamicAdapter.loadMoreModule.w(true)
+        fragment.myDynamicAdapter.loadMoreModule.s()
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.galrodex.zaldador.ui.mine.circle
+
+import com.galrodex.model.bean.MineActivityListBean
+
+/**
+ * Forwards each loaded activity list straight to the fragment's updateView.
+ */
+class MineActivityListObserver<VM>(private val fragment: BaseDynamicListFragment<VM>) :
+    (MineActivityListBean) -> Unit {
+    override fun invoke(it: MineActivityListBean) {
+        fragment.updateView(it)
+    }
+
+}

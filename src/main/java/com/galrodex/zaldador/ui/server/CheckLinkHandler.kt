@@ -1,0 +1,69 @@
+package com.galrodex.zaldador.ui.server
+
+import com.galrodex.zaldador.ext.openCommonLinkWithDefaults
+import com.galrodex.zaldador.ext.getLastPathSegment
+import com.galrodex.zaldador.ext.openDynamic
+import com.galrodex.zaldador.ext.openWebPage
+import com.galrodex.model.bean.CheckLinkBean
+
+internal class CheckLinkHandler(
+    private val fragment: ServerDynamicListFragment
+) : (CheckLinkBean) -> Unit {
+    override fun invoke(it: CheckLinkBean) {
+        // Acts only when the link is allowed and a URL is pending; otherwise mCheckUrl is kept.
+        if (it.allow == true && fragment.mCheckUrl.isNotBlank()) {
+            when (it.link_type) {
+                1 -> {
+                    openWebPage(
+                        fragment,
+                        fragmentUrl = fragment.mCheckUrl,
+                        fragmentTitle = "",
+                        fragmentPreviousPage = fragment.curPageReportData
+                    )
+                }
+                3 -> {
+                    // A blank last path segment opens nothing, but mCheckUrl is still cleared
+                    // below.
+                    val extractId = fragment.mCheckUrl.getLastPathSegment()
+                    if (extractId.isNotBlank()) {
+                        // The target server id is passed only when shouldCompareCircleId is set,
+                        // else empty.
+                        openDynamic(
+                            fragment,
+                            dynamicId = extractId,
+                            fromChannel = true,
+                            targetServerId = if (fragment.shouldCompareCircleId) fragment.serverID ?: "" else "",
+                            previousPageData = fragment.curPageReportData,
+                            longEssayUrl = it.new_long_essay_url,
+                            mediaType = it.media_type
+                        )
+                    }
+                }
+                4 -> openWebPage(
+                    fragment,
+                    fragmentUrl = fragment.mCheckUrl,
+                    fragmentTitle = "",
+                    fragmentFrom = 4,
+                    fragmentPreviousPage = fragment.curPageReportData
+                )
+                5 -> openCommonLinkWithDefaults(
+                    fragment,
+                    fragmentUrl = fragment.mCheckUrl,
+                    fragmentPreviousPage = fragment.curPageReportData
+                )
+                // When join_server is 2, nothing opens for this type.
+                2 -> if (it.join_server != 2) {
+                    openWebPage(
+                        fragment,
+                        fragmentUrl = fragment.mCheckUrl,
+                        fragmentFrom = 2,
+                        fragmentPreviousPage = fragment.curPageReportData
+                    )
+                }
+            }
+            // Cleared after every allowed result, including unlisted types, so a repeated result
+            // does nothing until a new URL is set.
+            fragment.mCheckUrl = ""
+        }
+    }
+}

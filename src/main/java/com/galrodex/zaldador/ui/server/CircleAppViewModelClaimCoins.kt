@@ -1,0 +1,11 @@
+package com.galrodex.zaldador.ui.server
+
+import com.galrodex.zaldador.network.getApiService
+import com.galrodex.mvvm.network.BaseResponse
+
+/**
+ * This calls claimGuideReward, and the Void response carries no claimed amount.
+ */
+suspend fun CircleAppViewModel.claimCoins(): BaseResponse<Void> {
+    return getApiService().claimGuideReward()
+}

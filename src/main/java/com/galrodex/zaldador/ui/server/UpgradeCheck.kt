@@ -1,0 +1,16 @@
+package com.galrodex.zaldador.ui.server
+
+import com.galrodex.zaldador.network.getApiService
+import com.galrodex.model.bean.UpgradeCheckBean
+import com.galrodex.mvvm.network.BaseResponse
+
+/**
+ * version is passed as given, and a null UpgradeCheckBean must be handled.
+ */
+suspend fun upgradeCheck(
+    version: String
+): BaseResponse<UpgradeCheckBean?> {
+    return getApiService().checkUpgrade(
+        version
+    )
+}

@@ -1,0 +1,28 @@
+package com.galrodex.zaldador.ui.server.dynamic.componet.renderers
+
+import androidx.recyclerview.widget.RecyclerView
+import com.galrodex.zaldador.R
+import com.galrodex.zaldador.ui.server.dynamic.componet.ComponentType
+import com.galrodex.model.bean.ComponentBannerBean
+import com.galrodex.model.bean.ComponentBean
+import com.galrodex.model.bean.ComponentBoxBean
+
+/**
+ * Five-column grid (GRID_5) reusing the square cell layout of GRID_4_1. Each cell click goes
+ * through dispatchItemClick to the shared listener.
+ */
+class Grid5ColumnRenderer : BaseGridRenderer() {
+    override val componentType: ComponentType =
+        ComponentType.GRID_5
+
+
+    override fun createAdapter(data: ComponentBoxBean): RecyclerView.Adapter<*> {
+        return GridItemAdapter(data.banners, data.component, R.layout.item_component_grid_square_cell) { componentBean, adapterData ->
+            handleItemClick(componentBean, adapterData)
+        }
+    }
+
+    fun handleItemClick(componentBean: ComponentBean, item: ComponentBannerBean) {
+        dispatchItemClick(componentBean, item)
+    }
+}

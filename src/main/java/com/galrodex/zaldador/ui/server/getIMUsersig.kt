@@ -1,0 +1,13 @@
+package com.galrodex.zaldador.ui.server
+
+import com.galrodex.zaldador.network.getApiService
+import com.galrodex.model.bean.IMResultBean
+import com.galrodex.mvvm.network.BaseResponse
+
+/**
+ * The response is passed back as is, with no status check here.
+ */
+suspend fun getIMUsersig(): BaseResponse<IMResultBean> {
+    val apiService = getApiService()
+    return apiService.getImUserSig()
+}

@@ -1,0 +1,62 @@
+package com.galrodex.zaldador.ui.web
+
+import com.zyq.easypermission.EasyPermission
+import com.zyq.easypermission.EasyPermissionResult
+
+/**
+ * Settles one queued web permission request. Each outcome is reported to the page and settles any
+ * pending WebChromeClient request. The d and e paths then start the next queued request.
+ */
+class WebFragmentDrainPermissionResult(
+    private val permissionRequest: WebFragment.WebPermissionRequest,
+    private val fragment: WebFragment,
+) : EasyPermissionResult() {
+
+    override fun b(
+        requestCode: Int, permissions: List<String>
+    ): Boolean {
+        fragment.resolveCheckPermission(
+            permissionRequest.requestId, "permanentlyDenied", permissionRequest.permissionName
+        )
+        // Only requests from the WebChromeClient have a pending request to settle. The null check
+        // skips this when nothing is pending.
+        if (permissionRequest.fromWebChromeClient && fragment.pendingPermissionRequest != null) {
+            fragment.denyPendingWebPermission()
+        }
+        return super.b(requestCode, permissions)
+    }
+
+    override fun d(requestCode: Int) {
+        super.d(requestCode)
+        if (EasyPermission.a().h(*permissionRequest.perms)) {
+            fragment.resolveCheckPermission(
+                permissionRequest.requestId, "granted", permissionRequest.permissionName
+            )
+            if (permissionRequest.fromWebChromeClient && fragment.pendingPermissionRequest != null) {
+                fragment.grantPendingWebPermission()
+            }
+        } else {
+            fragment.resolveCheckPermission(
+                permissionRequest.requestId, "denied", permissionRequest.permissionName
+            )
+            if (permissionRequest.fromWebChromeClient && fragment.pendingPermissionRequest != null) {
+                fragment.denyPendingWebPermission()
+            }
+        }
+        // Cleared first, so the drain below sees no request in flight.
+        fragment.permReqInflight = false
+        fragment.drainPermissionQueue()
+    }
+
+    override fun e(requestCode: Int, permissions: List<String>) {
+        super.e(requestCode, permissions)
+        fragment.resolveCheckPermission(
+            permissionRequest.requestId, "denied", permissionRequest.permissionName
+        )
+        if (permissionRequest.fromWebChromeClient && fragment.pendingPermissionRequest != null) {
+            fragment.denyPendingWebPermission()
+        }
+        fragment.permReqInflight = false
+        fragment.drainPermissionQueue()
+    }
+}

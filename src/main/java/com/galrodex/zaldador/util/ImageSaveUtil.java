@@ -1,0 +1,7 @@
+package com.galrodex.zaldador.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ImageSaveUtil {
+}

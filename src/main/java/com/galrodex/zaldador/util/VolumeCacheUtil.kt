@@ -1,0 +1,4 @@
+package com.galrodex.zaldador.util
+
+object VolumeCacheUtil {
+}

@@ -1,0 +1,6 @@
+package com.galrodex.zaldador.util.share
+
+/**
+ * Marker interface with no members, so implementing it requires no methods.
+ */
+interface ShareActionClickListener

@@ -1,0 +1,1 @@
+package com.galrodex.zaldador.widget.behavior

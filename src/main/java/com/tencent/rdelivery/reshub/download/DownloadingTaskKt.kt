@@ -1,0 +1,3 @@
+package com.tencent.rdelivery.reshub.download
+
+private const val LOG_TAG = "ResHubDownloadingTask"

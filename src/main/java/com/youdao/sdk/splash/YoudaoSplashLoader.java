@@ -1,0 +1,7 @@
+package com.youdao.sdk.splash;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class YoudaoSplashLoader {
+}

@@ -1,0 +1,4 @@
+package com.zaldador.utilslib;
+
+public final class BuildConfig {
+}
