@@ -1,0 +1,41 @@
+#!/usr/bin/env bash
+# Run by Maven (build/app, generate-sources). Debian's aapt links src/main/res with the res/ of the AARs
+# that build/libs unpacked: R.java for the app and each library package, and the resource package that
+# Robolectric loads; then Robolectric's test_config.properties, which points it at that package.
+set -euo pipefail
+target=$1; framework=$2
+base=$(cd "$(dirname "$0")/.." && pwd)
+aar_dir="$target/aar"
+
+res_args=(-S "$base/src/main/res")
+packages=()
+for d in "$aar_dir"/*/; do
+  [ -f "$d/AndroidManifest.xml" ] || continue
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    res_args+=(-S "$d/res")
+    packages+=("$pkg")
+  elif [ -s "$d/R.txt" ]; then
+    packages+=("$pkg")
+  fi
+done
+# packages of stand-ins (stubs/java) whose R the project's code names
+while read -r pkg; do [ -n "$pkg" ] && packages+=("$pkg"); done < "$base/build/r-packages.txt"
+extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx 'com.galrodex.zaldador' | paste -sd: -)
+
+gen="$target/generated-sources/r"
+rm -rf "$gen"; mkdir -p "$gen"
+assets=()
+[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" "${assets[@]}" \
+  -I "$framework" -J "$gen" --extra-packages "$extra" -F "$target/resources.ap_"
+
+conf="$target/generated-test-resources/robolectric/com/android/tools"
+mkdir -p "$conf"
+cat > "$conf/test_config.properties" <<PROPS
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_resource_apk=$target/resources.ap_
+android_merged_assets=$base/src/main/assets
+android_custom_package=com.galrodex.zaldador
+PROPS
