@@ -3,9 +3,8 @@
 # that build/libs unpacked: R.java for the app and each library package, and the resource package that
 # Robolectric loads; then Robolectric's test_config.properties, which points it at that package.
 set -euo pipefail
-target=$1; framework=$2
+target=$1; aar_dir=$2; framework=$3
 base=$(cd "$(dirname "$0")/.." && pwd)
-aar_dir="$target/aar"
 
 res_args=(-S "$base/src/main/res")
 packages=()
@@ -30,6 +29,24 @@ assets=()
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" "${assets[@]}" \
   -I "$framework" -J "$gen" --extra-packages "$extra" -F "$target/resources.ap_"
+# aapt1 has no navigation resource type: the navigation graphs live in res/xml (the navigation library
+# reads a graph with Resources.getXml), and R gets the navigation class that aapt2 would have written,
+# naming the same resources.
+python3 - "$gen/com/galrodex/zaldador/R.java" "$base/src/main/res/xml" <<'PY'
+import os, re, sys
+path, folder = sys.argv[1], sys.argv[2]
+text = open(path).read()
+graphs = [f for f in sorted(os.listdir(folder)) if "<navigation" in open(os.path.join(folder, f)).read()]
+if graphs:
+    xml = text[text.index("public static final class xml {"):]
+    fields = []
+    for f in graphs:
+        name = f[:-4]
+        value = re.search(r"public static final int %s=(0x[0-9a-f]+);" % name, xml).group(1)
+        fields.append("        public static final int %s=%s;\n" % (name, value))
+    text = text[:text.rindex("}")] + "    public static final class navigation {\n" + "".join(fields) + "    }\n}\n"
+    open(path, "w").write(text)
+PY
 
 conf="$target/generated-test-resources/robolectric/com/android/tools"
 mkdir -p "$conf"

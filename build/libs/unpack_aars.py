@@ -37,6 +37,48 @@ def aapt1_layout(path):
         f.write(text.replace('="@id/', '="@+id/'))
 
 
+# What Jetifier does for an app's Gradle build: a library built against the old support library gets
+# its references to support classes rewritten to their AndroidX names (only refresh-layout-kernel needs it).
+SUPPORT_TO_ANDROIDX = [
+    ("android/support/annotation/", "androidx/annotation/"),
+    ("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
+    ("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"),
+    ("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"),
+    ("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
+    ("android/support/v4/view/", "androidx/core/view/"),
+    ("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"),
+    ("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"),
+]
+
+
+def jetify(data):
+    """Rewrites the UTF-8 constants of one class file (class names, descriptors, signatures)."""
+    if b"android/support/" not in data and b"android.support." not in data:
+        return data
+    out = bytearray(data[:10])
+    count = int.from_bytes(data[8:10], "big")
+    pos, i = 10, 1
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            length = int.from_bytes(data[pos + 1:pos + 3], "big")
+            text = data[pos + 3:pos + 3 + length].decode("utf-8", "surrogatepass")
+            for old, new in SUPPORT_TO_ANDROIDX:
+                text = text.replace(old, new).replace(old.replace("/", "."), new.replace("/", "."))
+            raw = text.encode("utf-8", "surrogatepass")
+            out += bytes([1]) + len(raw).to_bytes(2, "big") + raw
+            pos += 3 + length
+        else:
+            size = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 16: 3, 19: 3, 20: 3, 9: 5, 10: 5, 11: 5, 12: 5,
+                    17: 5, 18: 5, 15: 4}[tag]
+            out += data[pos:pos + size]
+            pos += size
+            if tag in (5, 6):
+                i += 1
+        i += 1
+    return bytes(out) + data[pos:]
+
+
 aar_dir, out = sys.argv[1], sys.argv[2]
 stamp = os.path.join(out, ".joined")
 aars = sorted(f for f in os.listdir(aar_dir) if f.endswith(".aar"))
@@ -73,5 +115,5 @@ for j in jars:
                 continue
             os.makedirs(os.path.dirname(dest), exist_ok=True)
             with open(dest, "wb") as f:
-                f.write(z.read(name))
+                f.write(jetify(z.read(name)) if name.endswith(".class") else z.read(name))
 open(stamp, "w").close()
