@@ -37,22 +37,22 @@ public class DownloadDialog extends Dialog implements View.OnClickListener {
     }
 
     public final void bindViews() {
-        findViewById(R.ViewIds.close_iv).setOnClickListener(this);
-        findViewById(R.ViewIds.permission_tv).setOnClickListener(this);
-        findViewById(R.ViewIds.privacy_tv).setOnClickListener(this);
-        findViewById(R.ViewIds.app_des_tv).setOnClickListener(this);
-        findViewById(R.ViewIds.download_tv).setOnClickListener(downloadClickListener);
+        findViewById(R.id.close_iv).setOnClickListener(this);
+        findViewById(R.id.permission_tv).setOnClickListener(this);
+        findViewById(R.id.privacy_tv).setOnClickListener(this);
+        findViewById(R.id.app_des_tv).setOnClickListener(this);
+        findViewById(R.id.download_tv).setOnClickListener(downloadClickListener);
         //app name
-        TextView nameTv = (TextView) findViewById(R.ViewIds.app_name_tv);
+        TextView nameTv = (TextView) findViewById(R.id.app_name_tv);
         nameTv.setText(appInfo.getAppTitle());
         //app developer
-        TextView developerTv = (TextView) findViewById(R.ViewIds.developer_tv);
+        TextView developerTv = (TextView) findViewById(R.id.developer_tv);
         developerTv.setText(getContext().getResources().getString(R.string.youdao_adsdk_download_app_developer, appInfo.getDeveloperName()));
         //icon
-        ImageView iconIv = (ImageView) findViewById(R.ViewIds.icon_iv);
+        ImageView iconIv = (ImageView) findViewById(R.id.icon_iv);
         loadIcon(appInfo.getAppIconImage(), iconIv);
         //version
-        TextView versionTv = (TextView) findViewById(R.ViewIds.download_app_version_tv);
+        TextView versionTv = (TextView) findViewById(R.id.download_app_version_tv);
         // INVISIBLE keeps the row's space, so the layout does not shift.
         if(TextUtils.isEmpty(appInfo.getAppVersion())){
             versionTv.setVisibility(View.INVISIBLE);
@@ -84,11 +84,11 @@ public class DownloadDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The download button has its own listener, so it does not reach this method.
-        if(v.getId() == R.ViewIds.permission_tv){
+        if(v.getId() == R.id.permission_tv){
             YouDaoBrowser.openUrl(getContext(),appInfo.getAppPermission());
-        }else if(v.getId() == R.ViewIds.privacy_tv){
+        }else if(v.getId() == R.id.privacy_tv){
             YouDaoBrowser.openUrl(getContext(),appInfo.getPrivacyPolicy());
-        }else if(v.getId() == R.ViewIds.app_des_tv){
+        }else if(v.getId() == R.id.app_des_tv){
             YouDaoBrowser.openUrl(getContext(),appInfo.getAppDescUrl());
         }else{
             //取消按钮

@@ -148,10 +148,10 @@ public class RewardedVideoControlView extends RelativeLayout {
     }
 
     public final void bindControls() {
-        countdownContainer = (ViewGroup) findViewById(R.ViewIds.countdown_container);
-        countdownText = (TextView) findViewById(R.ViewIds.left_tv);
+        countdownContainer = (ViewGroup) findViewById(R.id.countdown_container);
+        countdownText = (TextView) findViewById(R.id.left_tv);
 
-        ImageView rightIcon = (ImageView) findViewById(R.ViewIds.right_iv);
+        ImageView rightIcon = (ImageView) findViewById(R.id.right_iv);
         rightIcon.setOnClickListener(new OnClickListener(){
             @Override
             public void onClick(View view) {
@@ -188,7 +188,7 @@ public class RewardedVideoControlView extends RelativeLayout {
         // ctaText ends up either inside the info card or as the standalone cta_tv, and showEndCard
         // hides whichever was set.
         if (shouldShowCtaInfo()) {
-            ctaInfoView = (RewardedVideoCtaInfoView) findViewById(R.ViewIds.ad_info_view);
+            ctaInfoView = (RewardedVideoCtaInfoView) findViewById(R.id.ad_info_view);
             if (isDownloadApp) {
                 ctaInfoView.showDownloadView(videoAd.isLandscape(), jumpTitle,
                         videoAd.getNativeResponse().getDownloadAppInfo());
@@ -199,9 +199,9 @@ public class RewardedVideoControlView extends RelativeLayout {
                         videoAd.getNativeResponse().getTitle(),
                         videoAd.getNativeResponse().getText());
             }
-            ctaText = (TextView) ctaInfoView.findViewById(R.ViewIds.cta_tv);
+            ctaText = (TextView) ctaInfoView.findViewById(R.id.cta_tv);
         } else {
-            ctaText = (TextView) findViewById(R.ViewIds.cta_tv);
+            ctaText = (TextView) findViewById(R.id.cta_tv);
             ctaText.setText(jumpTitle);
             ctaText.setVisibility(VISIBLE);
         }
@@ -249,7 +249,7 @@ public class RewardedVideoControlView extends RelativeLayout {
     }
 
     public final void bindMuteButton() {
-        muteIcon = (ImageView) findViewById(R.ViewIds.mute_iv);
+        muteIcon = (ImageView) findViewById(R.id.mute_iv);
         muteIcon.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

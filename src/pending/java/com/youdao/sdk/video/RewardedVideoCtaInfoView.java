@@ -88,24 +88,24 @@ public class RewardedVideoCtaInfoView extends RelativeLayout {
             LayoutInflater.from(getContext()).inflate(R.layout.youdao_adsdk_view_video_cta_info_view_download_port, this);
         }
 
-        TextView appNameTextView = (TextView) findViewById(R.ViewIds.app_name_tv);
+        TextView appNameTextView = (TextView) findViewById(R.id.app_name_tv);
         // Title is limited to 8 and the developer name to 15, as StringTruncator counts them,
         // before being put into the text.
         String title = StringTruncator.truncate(appInfo.getAppTitle(), 8);
         appNameTextView.setText(title);
 
 
-        TextView developerTextView = (TextView) findViewById(R.ViewIds.developer_tv);
+        TextView developerTextView = (TextView) findViewById(R.id.developer_tv);
         String developerName = StringTruncator.truncate(appInfo.getDeveloperName(), 15);
         String developer = getContext().getResources().getString(
                 R.string.youdao_adsdk_download_app_developer, developerName);
         developerTextView.setText(developer);
 
 
-        ImageView iconImageView = findViewById(R.ViewIds.icon_iv);
+        ImageView iconImageView = findViewById(R.id.icon_iv);
         loadIcon(appInfo.getAppIconImage(), iconImageView);
 
-        TextView versionTextView = findViewById(R.ViewIds.version_tv);
+        TextView versionTextView = findViewById(R.id.version_tv);
         // INVISIBLE rather than GONE keeps the version row's space, so neighbouring views do not
         // shift when no version is given.
         if (TextUtils.isEmpty(appInfo.getAppVersion())) {
@@ -119,14 +119,14 @@ public class RewardedVideoCtaInfoView extends RelativeLayout {
 
         // Each link opens the URL taken from appInfo when the click happens, not when the view is
         // built.
-        findViewById(R.ViewIds.permission_tv).setOnClickListener(new OnClickListener() {
+        findViewById(R.id.permission_tv).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 YouDaoBrowser.open(getContext(), appInfo.getAppPermission());
             }
         });
 
-        findViewById(R.ViewIds.privacy_tv).setOnClickListener(new OnClickListener() {
+        findViewById(R.id.privacy_tv).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 YouDaoBrowser.open(getContext(), appInfo.getPrivacyPolicy());
@@ -134,7 +134,7 @@ public class RewardedVideoCtaInfoView extends RelativeLayout {
         });
 
         // Kept in a field so onDetachedFromWindow can clear its animation.
-        ctaTextView = (TextView) findViewById(R.ViewIds.cta_tv);
+        ctaTextView = (TextView) findViewById(R.id.cta_tv);
         ctaTextView.setText(cta);
 
         // Landscape appears at once with no animation; portrait slides in and pulses the CTA.
@@ -157,12 +157,12 @@ public class RewardedVideoCtaInfoView extends RelativeLayout {
             LayoutInflater.from(getContext()).inflate(R.layout.youdao_adsdk_view_video_cta_info_view_port, this);
         }
 
-        TextView titleTextView = (TextView) findViewById(R.ViewIds.title_tv);
+        TextView titleTextView = (TextView) findViewById(R.id.title_tv);
         titleTextView.setText(title);
 
-        loadIcon(iconImageUrl, (ImageView) findViewById(R.ViewIds.icon_iv));
+        loadIcon(iconImageUrl, (ImageView) findViewById(R.id.icon_iv));
 
-        ctaTextView = (TextView) findViewById(R.ViewIds.cta_tv);
+        ctaTextView = (TextView) findViewById(R.id.cta_tv);
         ctaTextView.setText(cta);
 
         if (isLandscape) {
@@ -194,7 +194,7 @@ public class RewardedVideoCtaInfoView extends RelativeLayout {
             @Override
             public void onAnimationEnd(Animation animation) {
                 // Looks up the CTA by id rather than reading ctaTextView.
-                startPulseOn(RewardedVideoCtaInfoView.this, findViewById(R.ViewIds.cta_tv));
+                startPulseOn(RewardedVideoCtaInfoView.this, findViewById(R.id.cta_tv));
             }
 
             @Override

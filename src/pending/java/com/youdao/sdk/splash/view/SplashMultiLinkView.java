@@ -54,9 +54,9 @@ public class SplashMultiLinkView extends FrameLayout implements View.OnClickList
      * it runs; afterwards the click guide is shown.
      */
     public final void playClickAnimation() {
-        ImageView animIv = (ImageView) findViewById(R.ViewIds.click_btn_anim_iv);
-        ImageView animIv1 = (ImageView) findViewById(R.ViewIds.click_btn_anim_iv_1);
-        ImageView animIv2 = (ImageView) findViewById(R.ViewIds.click_btn_anim_iv_2);
+        ImageView animIv = (ImageView) findViewById(R.id.click_btn_anim_iv);
+        ImageView animIv1 = (ImageView) findViewById(R.id.click_btn_anim_iv_1);
+        ImageView animIv2 = (ImageView) findViewById(R.id.click_btn_anim_iv_2);
 
         ObjectAnimator objectAnimator0 = ObjectAnimator.ofFloat(animIv, "translationX",
                 1000);
@@ -82,8 +82,8 @@ public class SplashMultiLinkView extends FrameLayout implements View.OnClickList
                 animIv.setVisibility(GONE);
                 animIv1.setVisibility(GONE);
                 animIv2.setVisibility(GONE);
-                findViewById(R.ViewIds.click_guide_bg).setVisibility(VISIBLE);
-                findViewById(R.ViewIds.click_guide_iv).setVisibility(VISIBLE);
+                findViewById(R.id.click_guide_bg).setVisibility(VISIBLE);
+                findViewById(R.id.click_guide_iv).setVisibility(VISIBLE);
             }
         });
         animatorSet.start();
@@ -105,18 +105,18 @@ public class SplashMultiLinkView extends FrameLayout implements View.OnClickList
         if (!TextUtils.isEmpty(wxMiniProgram) && WxHelper.launchMiniProgram(getContext(), wxMiniProgram)) {
             // An external app took the jump, so the click url tag is emptied; the deeplink branch
             // does the same.
-            view.setTag(R.ViewIds.youdao_adsdk_splash_ad_click_url, "");
+            view.setTag(R.id.youdao_adsdk_splash_ad_click_url, "");
             adData.getNativeResponse().handleClick(view);
         }
         else if (!TextUtils.isEmpty(deeplink) && !DeeplinkUtils.shouldSkipDeeplink(adData.getNativeResponse(), deeplink)
                 && DeeplinkUtils.openDeeplink(getContext(), deeplink, "")) {
-            view.setTag(R.ViewIds.youdao_adsdk_splash_ad_click_url, "");
+            view.setTag(R.id.youdao_adsdk_splash_ad_click_url, "");
             adData.getNativeResponse().handleClick(view);
         }
         else {
             // Only this fallback path tags the view with url, and the SDK browser opens it only
             // when enabled in the options.
-            view.setTag(R.ViewIds.youdao_adsdk_splash_ad_click_url, url);
+            view.setTag(R.id.youdao_adsdk_splash_ad_click_url, url);
             if (YouDaoAd.getYouDaoOptions().isSdkBrowserEnabled()) {
                 YouDaoBrowser.open(getContext(), url, adData.getNativeResponse());
             }
@@ -143,18 +143,18 @@ public class SplashMultiLinkView extends FrameLayout implements View.OnClickList
         setVisibility(VISIBLE);
 
         NativeResponse ad = adData.getNativeResponse();
-        ((TextView) findViewById(R.ViewIds.jump_tv)).setText(ad.getExtraString("clkText", ""));
-        findViewById(R.ViewIds.click_btn).setOnClickListener(this);
+        ((TextView) findViewById(R.id.jump_tv)).setText(ad.getExtraString("clkText", ""));
+        findViewById(R.id.click_btn).setOnClickListener(this);
 
-        ((TextView) findViewById(R.ViewIds.jump_tv_1)).setText(ad.getExtraString("clkText1", ""));
-        findViewById(R.ViewIds.click_btn_1).setOnClickListener(this);
+        ((TextView) findViewById(R.id.jump_tv_1)).setText(ad.getExtraString("clkText1", ""));
+        findViewById(R.id.click_btn_1).setOnClickListener(this);
 
         // The third link is shown only for type 4; otherwise click_btn_2 keeps whatever the layout
         // gives it.
         if (adData.isMultiLinkType4()) {
-            ((TextView) findViewById(R.ViewIds.jump_tv_2)).setText(ad.getExtraString("clkText2", ""));
-            findViewById(R.ViewIds.click_btn_2).setVisibility(VISIBLE);
-            findViewById(R.ViewIds.click_btn_2).setOnClickListener(this);
+            ((TextView) findViewById(R.id.jump_tv_2)).setText(ad.getExtraString("clkText2", ""));
+            findViewById(R.id.click_btn_2).setVisibility(VISIBLE);
+            findViewById(R.id.click_btn_2).setOnClickListener(this);
         }
 
         // Posted so the animation starts after the inflated views are laid out.
@@ -168,7 +168,7 @@ public class SplashMultiLinkView extends FrameLayout implements View.OnClickList
         if (adData == null) {
             return;
         }
-        if (view.getId() == R.ViewIds.click_btn_1) {
+        if (view.getId() == R.id.click_btn_1) {
             String url = adData.getNativeResponse().getExtraString("clk1", "");
             String deeplink = adData.getNativeResponse().getExtraString("deeplink1", "");
             String wxMiniProgram = adData.getNativeResponse().getExtraString("wxMiniProgram1", "");
@@ -180,7 +180,7 @@ public class SplashMultiLinkView extends FrameLayout implements View.OnClickList
             }
             handleClick(view, deeplink, wxMiniProgram, url);
         }
-        else if (view.getId() == R.ViewIds.click_btn_2) {
+        else if (view.getId() == R.id.click_btn_2) {
             String url = adData.getNativeResponse().getExtraString("clk2", "");
             String deeplink = adData.getNativeResponse().getExtraString("deeplink2", "");
             String wxMiniProgram = adData.getNativeResponse().getExtraString("wxMiniProgram2", "");

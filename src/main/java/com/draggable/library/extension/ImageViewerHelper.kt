@@ -1,0 +1,111 @@
+package com.draggable.library.extension
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.view.View
+import android.view.ViewGroup
+import com.draggable.library.extension.entities.DraggableImageInfo
+import com.draggable.library.extension.view.DraggableImageGalleryViewer
+
+/**
+ * Opens images in a DraggableImageGalleryViewer laid over the whole activity; the viewer removes
+ * itself when it asks to close. b(...) builds the DraggableImageInfo for one image.
+ */
+object ImageViewerHelper {
+
+    /** This helper, for callers that pass it to the default-argument form of b. */
+    @JvmField
+    val a: ImageViewerHelper = this
+
+    /** An image to show: its original URL, the thumbnail shown while it loads and its size. */
+    class ImageInfo(
+        val originUrl: String,
+        val thumbnailUrl: String = originUrl,
+        val imgSize: Long = 0L
+    )
+
+    /**
+     * The image at originUrl, with thumbUrl shown while it loads; view is the view it was opened
+     * from, and showDownload whether it may be saved.
+     */
+    fun b(
+        view: View?,
+        originUrl: String,
+        thumbUrl: String,
+        imgSize: Long = 0L,
+        showDownload: Boolean = true
+    ): DraggableImageInfo {
+        return DraggableImageInfo(originUrl, thumbUrl, imgSize, showDownload)
+    }
+
+    /**
+     * The default-argument form of b: each set bit of mask (8 for imgSize, 16 for showDownload)
+     * takes that argument's default instead of the value passed.
+     */
+    fun b(
+        helper: ImageViewerHelper,
+        view: View?,
+        originUrl: String,
+        thumbUrl: String,
+        imgSize: Long,
+        showDownload: Boolean,
+        mask: Int,
+        marker: Any?
+    ): DraggableImageInfo {
+        return helper.b(
+            view, originUrl, thumbUrl,
+            if (mask and 8 != 0) 0L else imgSize,
+            if (mask and 16 != 0) true else showDownload
+        )
+    }
+
+    /** Shows one image. */
+    fun h(context: Context, originUrl: String, thumbUrl: String, view: View?, showDownload: Boolean) {
+        show(context, listOf(b(view, originUrl, thumbUrl, 0L, showDownload)), 0)
+    }
+
+    /** Shows the images at urls, starting at index. */
+    fun e(context: Context, urls: List<String>, index: Int) {
+        show(context, urls.map { b(null, it, it) }, index)
+    }
+
+    /** Shows images, starting at index; views are the views they were opened from. */
+    fun f(context: Context, views: List<View>?, images: List<ImageInfo>, index: Int) {
+        show(context, images.mapIndexed { i, image ->
+            b(views?.getOrNull(i), image.originUrl, image.thumbnailUrl, image.imgSize)
+        }, index)
+    }
+
+    private fun show(context: Context, images: List<DraggableImageInfo>, index: Int) {
+        if (images.isEmpty()) return
+        val activity = findActivity(context) ?: return
+        val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
+        val viewer = DraggableImageGalleryViewer(activity)
+        viewer.setActionListener(object : DraggableImageGalleryViewer.ActionListener {
+            override fun a() {
+            }
+
+            override fun b() {
+                content.removeView(viewer)
+            }
+
+            override fun c(position: Int) {
+            }
+        })
+        content.addView(
+            viewer,
+            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        )
+        viewer.x(images, index)
+    }
+
+    private fun findActivity(context: Context): Activity? {
+        var c: Context? = context
+        while (c is ContextWrapper) {
+            if (c is Activity) return c
+            c = c.baseContext
+        }
+        return null
+    }
+}

@@ -1,0 +1,152 @@
+package com.draggable.library.extension.view
+
+import android.content.ContentValues
+import android.content.Context
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.provider.MediaStore
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
+import com.draggable.library.core.DraggableImageView
+import com.draggable.library.extension.entities.DraggableImageInfo
+import com.draggable.library.extension.entities.VoteItemBrief
+import com.draggable.library.extension.glide.GlideHelper
+import com.eldavel.library.databinding.ViewDraggableSimpleImageItemBinding
+import com.eldavel.library.databinding.ViewImageViewrBinding
+
+/**
+ * Full-screen gallery: pages through images, shows "position/count" and a page indicator, and
+ * saves the current image to the device's pictures from its download button. x(images, index)
+ * shows images from index, y(images) from the first, z(index, image) refreshes one page, v() saves
+ * the current image.
+ */
+class DraggableImageGalleryViewer @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs) {
+
+    /** a(): an image was tapped; b(): the viewer asks to be closed; c(position): page changed. */
+    interface ActionListener {
+        fun a()
+        fun b()
+        fun c(position: Int)
+    }
+
+    /** a(vote, voteStatus): the vote button of an image was pressed. */
+    interface VoteListener {
+        fun a(vote: VoteItemBrief?, voteStatus: Int?)
+    }
+
+    private val binding = ViewImageViewrBinding.inflate(LayoutInflater.from(context), this)
+    private val images = ArrayList<DraggableImageInfo>()
+    private val pages = HashMap<Int, DraggableImageView>()
+    private var actionListener: ActionListener? = null
+    private var voteListener: VoteListener? = null
+
+    private val adapter = object : PagerAdapter() {
+        override fun getCount(): Int = images.size
+
+        override fun isViewFromObject(view: View, obj: Any): Boolean = view === obj
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val page = ViewDraggableSimpleImageItemBinding
+                .inflate(LayoutInflater.from(container.context), container, false).dragImageView
+            page.onTap = { actionListener?.a() }
+            page.onExit = { actionListener?.b() }
+            page.onVoteClick = { info -> voteListener?.a(info.vote, info.voteStatus) }
+            page.bind(images[position])
+            container.addView(page)
+            pages[position] = page
+            return page
+        }
+
+        override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+            container.removeView(obj as View)
+            pages.remove(position)
+        }
+
+        // Pages are rebuilt when the image list changes.
+        override fun getItemPosition(obj: Any): Int = POSITION_NONE
+    }
+
+    init {
+        binding.mImageViewerViewPage.adapter = adapter
+        binding.mImageViewerViewPage.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                showPosition(position)
+                actionListener?.c(position)
+            }
+        })
+        binding.mImageGalleryViewOriginDownloadImg.setOnClickListener { v() }
+    }
+
+    fun setActionListener(listener: ActionListener) {
+        actionListener = listener
+    }
+
+    fun setMVoteListener(listener: VoteListener) {
+        voteListener = listener
+    }
+
+    fun x(list: List<DraggableImageInfo>, index: Int) {
+        images.clear()
+        images.addAll(list)
+        adapter.notifyDataSetChanged()
+        binding.indicatorView.setPageSize(images.size)
+        val position = index.coerceIn(0, (images.size - 1).coerceAtLeast(0))
+        binding.mImageViewerViewPage.setCurrentItem(position, false)
+        showPosition(position)
+    }
+
+    fun y(list: List<DraggableImageInfo>) {
+        x(list, 0)
+    }
+
+    fun z(index: Int, info: DraggableImageInfo) {
+        if (index !in images.indices) return
+        images[index] = info
+        pages[index]?.bind(info)
+    }
+
+    /**
+     * Saves the current image into the device's pictures, downloading it first if needed. It
+     * does nothing for an image that may not be saved.
+     */
+    fun v() {
+        val info = images.getOrNull(binding.mImageViewerViewPage.currentItem) ?: return
+        if (!info.imageCanDown) return
+        val appContext = context.applicationContext
+        Thread {
+            runCatching {
+                val file = GlideHelper.c(appContext, info.originImg)
+                val values = ContentValues().apply {
+                    put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_${System.currentTimeMillis()}.jpg")
+                    put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures")
+                    }
+                }
+                val resolver = appContext.contentResolver
+                val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                    ?: error("cannot create the picture")
+                resolver.openOutputStream(uri)?.use { out ->
+                    file.inputStream().use { it.copyTo(out) }
+                }
+            }
+        }.start()
+    }
+
+    private fun showPosition(position: Int) {
+        val info = images.getOrNull(position)
+        binding.mImageViewerTvIndicator.text = if (images.isEmpty()) "" else "${position + 1}/${images.size}"
+        binding.indicatorView.onPageSelected(position)
+        binding.mImageGalleryViewOriginDownloadImg.visibility =
+            if (info?.imageCanDown == true) View.VISIBLE else View.GONE
+    }
+}

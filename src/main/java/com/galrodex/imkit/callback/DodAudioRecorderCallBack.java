@@ -1,0 +1,8 @@
+package com.galrodex.imkit.callback;
+
+/**
+ * Gets a finished recording: its file path and length in seconds.
+ */
+public abstract class DodAudioRecorderCallBack {
+    public abstract void onSuccess(String path, int duration);
+}

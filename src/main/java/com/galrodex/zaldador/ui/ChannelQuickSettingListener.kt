@@ -1,0 +1,56 @@
+package com.galrodex.zaldador.ui
+
+import android.view.Gravity
+import com.galrodex.zaldador.ui.server.CircleViewModel
+import com.galrodex.zaldador.widget.dialog.ChannelMessageNotifySettingDialogFragment
+import com.galrodex.zaldador.widget.dialog.QuickSettingMessageNotifyDialogFragment
+import com.galrodex.model.bean.ChannelV2
+import com.galrodex.model.bean.GroupBiz
+
+/**
+ * Handles quick-setting actions for one channel, whose stored tip value and name seed the settings
+ * dialog.
+ */
+class ChannelQuickSettingListener(
+    private val channel: ChannelV2,
+    private val fragment: ServerHomeFragment,
+) : QuickSettingMessageNotifyDialogFragment.OnDlgListener {
+    /**
+     * channelId is ignored; the link is for the current server.
+     */
+    override fun onInviteFriend(channelId: String?) {
+        (fragment.mViewModel as CircleViewModel).getInviteLink(fragment.mServerID)
+    }
+
+    override fun onChannelMsgSetting(channelId: String?) {
+        // Opens with the channel's stored msg_tip; a new choice is saved through
+        // updateMemberMstTip.
+        val setting = ChannelMessageNotifySettingDialogFragment(
+            channel.msg_tip,
+            channelId,
+            channel.name
+        ).apply {
+            setOnDlgListener(object : ChannelMessageNotifySettingDialogFragment.OnDlgListener {
+                override fun onMsgTipSelected(channeID: String?, msgTip: Int) {
+                    updateMemberMstTip(fragment, channeID, msgTip)
+                }
+            })
+            setGravity(Gravity.BOTTOM)
+        }
+        setting.show(fragment.childFragmentManager, "ChannelMessageNotifySettingDialogFragment")
+    }
+
+    companion object {
+        /**
+         * A null channelId throws here, and the cast throws if mViewModel is not a
+         * CircleViewModel.
+         */
+        fun updateMemberMstTip(fragment: ServerHomeFragment, channelId: String?, msTip: Int) {
+            (fragment.mViewModel as CircleViewModel).updateChannelMemberMstTip(
+                channelId!!,
+                msTip,
+                GroupBiz.GROUP_SERVER.value
+            )
+        }
+    }
+}

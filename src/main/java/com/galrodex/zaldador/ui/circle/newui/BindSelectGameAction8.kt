@@ -1,0 +1,12 @@
+package com.galrodex.zaldador.ui.circle.newui
+
+/**
+ * Wraps the fragment's select-game binding as a no-argument action.
+ */
+private class BindSelectGameAction8(
+    private val fragment: OfficialRecommendFragment
+) : () -> Unit {
+    override fun invoke() {
+        fragment.jumpGameBindMethod()
+    }
+}

@@ -1,0 +1,15 @@
+package com.galrodex.zaldador.ui.dynamic
+
+import com.galrodex.model.bean.LikeLogicBean
+import com.jeremyliao.liveeventbus.LiveEventBus
+
+class AskSameSuccessHandler(private val fragment: DynamicImagesViewerFragment) : (LikeLogicBean) -> Unit {
+    override fun invoke(it: LikeLogicBean) {
+        fragment.mPreViewActivity?.let { dynamic ->
+            dynamic.ask_count = (dynamic.ask_count ?: 0L) + 1
+            dynamic.is_ask = true
+            fragment.updateAskView(dynamic)
+            LiveEventBus.get<Any>("BUS_KEY_PRE_VIEW_ASK_SAME_CHANGE").post(dynamic)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.galrodex.zaldador.ui.dynamic
+
+/**
+ * Opens the comment dialog through the handler using the getTypeRichEmoji type.
+ */
+class CommentEmojiClickAction(private val handler: DynamicVideoFragment.ClickHandler):() -> Unit{
+    override fun invoke() {
+        handler.showCommentDialog(DynamicCommentDialogFragment.TYPE_RICH_EMOJI)
+    }
+}

@@ -1,0 +1,67 @@
+package com.galrodex.zaldador.ui.dynamic
+
+import android.text.TextUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.galrodex.zaldador.R
+import com.galrodex.zaldador.ext.getFragmentString
+import com.galrodex.model.bean.DynamicComment
+import com.galrodex.model.bean.bus.DynamicOperateBean
+import com.galrodex.mvvm.network.AppException
+import com.jeremyliao.liveeventbus.LiveEventBus
+
+class ReplyLikeCancelErrorHandler(
+    private val fragment: DynamicCommentFragment
+) : (AppException) -> Unit {
+    /**
+     * Codes 420 and 421 get their own handling; any other code only toasts the server's errorMsg.
+     */
+    override fun invoke(throwable: AppException) {
+        when (throwable.errCode) {
+            420 -> {
+                ToastUtils.showShort(getFragmentString(fragment, R.string.txt_this_dynamic_has_delete_des))
+                LiveEventBus.get<Any>("BUS_KEY_DYNAMIC_OPERATE")
+                    .post(
+                        DynamicOperateBean(
+                            "",
+                            fragment.mTopicId,
+                            4
+                        )
+                    )
+                // The page is popped only after the toast and the bus event.
+                fragment.popBackFragment()
+            }
+
+            421 -> {
+                ToastUtils.showShort(getFragmentString(fragment, R.string.txt_comment_is_delete))
+                val callBack = fragment.mCallBack
+                val adapter = fragment.mAdapter
+                if (callBack != null && adapter != null) {
+                    val unlikeValue = callBack.unlikeValue
+                    // The row position is set by CommentLikeToggle before the cancel request; -1
+                    // means none is pending, so no row is touched.
+                    if (unlikeValue >= 0) {
+                        val data = adapter.getItemOrNull(unlikeValue) as DynamicComment?
+                        if (data != null) {
+                            data.is_delete = true
+                            adapter.setData(unlikeValue, data)
+                            // Cleared to -1 so a repeated 421 cannot mark this row twice.
+                            fragment.mCallBack!!.unlikeValue = -1
+                            if (!TextUtils.isEmpty(fragment.mCommentId)) {
+                                // The delete event is broadcast only when the deleted row matches
+                                // mCommentId.
+                                if (fragment.mCommentId == data.id) {
+                                    LiveEventBus.get<Any>("BUS_KEY_DYNAMIC_COMMENT_DELETE")
+                                        .post(data.id)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                ToastUtils.showShort(throwable.errorMsg)
+            }
+        }
+    }
+}

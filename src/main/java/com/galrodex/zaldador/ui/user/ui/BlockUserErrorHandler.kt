@@ -1,0 +1,13 @@
+package com.galrodex.zaldador.ui.user.ui
+
+import com.blankj.utilcode.util.ToastUtils
+import com.galrodex.mvvm.network.AppException
+
+/**
+ * Takes no fragment, so a failed block leaves the dialog open.
+ */
+object BlockUserErrorHandler : (AppException) -> Unit {
+    override fun invoke(p1: AppException) {
+        ToastUtils.showShort(p1.errorMsg)
+    }
+}

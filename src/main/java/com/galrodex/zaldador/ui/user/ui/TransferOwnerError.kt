@@ -1,0 +1,13 @@
+package com.galrodex.zaldador.ui.user.ui
+
+import com.blankj.utilcode.util.ToastUtils
+import com.galrodex.mvvm.network.AppException
+
+/**
+ * A failed transfer leaves the dialog open.
+ */
+object TransferOwnerError : Function1<AppException, Unit> {
+    override fun invoke(it: AppException) {
+        ToastUtils.showShort(it.errorMsg)
+    }
+}

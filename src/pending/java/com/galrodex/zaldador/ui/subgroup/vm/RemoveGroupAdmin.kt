@@ -1,8 +1,0 @@
-package com.galrodex.zaldador.ui.subgroup.vm
-
-import com.galrodex.zaldador.network.getApiService
-
-/**
- * Passes id, biz and user_id through in the same order.
- */
-suspend fun removeGroupAdmin(id: String, biz: Int, user_id: String) = getApiService().removeGroupAdmin(id, biz, user_id)

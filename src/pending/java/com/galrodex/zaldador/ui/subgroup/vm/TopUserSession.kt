@@ -1,8 +1,0 @@
-package com.galrodex.zaldador.ui.subgroup.vm
-
-import com.galrodex.zaldador.network.getApiService
-
-/**
- * Unlike the other calls here, this one takes no biz value.
- */
-suspend fun topUserSession(id: String, is_top: Boolean) = getApiService().updateSmallGroupTop(id, is_top)

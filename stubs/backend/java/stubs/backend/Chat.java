@@ -1,0 +1,247 @@
+/*
+ * Backend stand-in (the app's own HTTP API server cannot be had here): the server side of chats in
+ * circle channels and sub-groups (the messages themselves go through the IM stand-in): channel and
+ * group info, who may speak, members and @-lists, announcements, nicknames, followed channels,
+ * custom stickers, and a circle's activity and welfare lists.
+ */
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import static stubs.backend.Router.Auth.TOKEN;
+import static stubs.backend.Router.Auth.USER;
+
+final class Chat {
+    private Chat() {
+    }
+
+    /** GroupBiz: 0 a circle's channel, 1 a sub-group. */
+    private static final int BIZ_SMALL = 1;
+
+    static void routes(Router r) {
+        r.on("GET /circle/v1/member/group/info", USER, Chat::groupInfo);
+        r.on("GET /circle/v1/channel/user_can_speak", USER, q -> {
+            Object[] place = place(q.db, q.str("id"));
+            if (place == null) throw ApiError.notFound("频道");
+            boolean in = place[1] == null ? J.has(J.arr((JsonObject) place[0], "members"), q.uid) : J.has(q.db.joined(q.uid), J.s((JsonObject) place[1], "id"));
+            return J.o("can_speak", in, "msg", in ? "" : "加入圈子后才能发言");
+        });
+        r.on("GET /circle/v1/channel/get_conversation_info", USER, q -> {
+            if (place(q.db, q.need("group_id")) == null) throw ApiError.notFound("频道");
+            return J.o("have_unread_pin", false, "hide_top_msg", J.has(J.arr(q.me(), "hidden_top_msgs"), q.need("group_id")),
+                    "top_msg_info", J.o("msg_type", 0, "opt_time", 0, "operate_name", "", "operate_id", "", "msg_extra", "", "msg_id", "",
+                            "msg_seq", 0, "custom_msg_type", 0));
+        });
+        r.on("POST /circle/v1/channel/hide_top_msg", USER, q -> {
+            String id = q.need("conversation_id");
+            if (!J.has(J.arr(q.me(), "hidden_top_msgs"), id)) J.arr(q.me(), "hidden_top_msgs").add(id);
+            return null;
+        });
+        r.on("GET /server/v1/get_group_announcement", USER, q -> {
+            JsonObject n = announcement(q.db, q.str("circle_id"), q.str("channel_id"), q.i("biz", 0));
+            JsonObject editor = n == null ? null : q.db.user(J.s(n, "uid"));
+            return J.o("biz", q.i("biz", 0), "channel_id", q.str("channel_id"), "announcement", J.s(n, "announcement"),
+                    "edit_time", J.l(n, "edit_time"), "editable", mayManage(q, q.str("circle_id"), q.str("channel_id"), q.i("biz", 0)),
+                    "user_info", editor == null ? null : J.o("user_id", J.s(editor, "id"), "nick_name", J.s(editor, "nickname"),
+                            "avatar", J.s(editor, "avatar"), "official_flag", J.i(editor, "official_flag")));
+        });
+        r.on("POST /server/v1/set_group_announcement", USER, q -> {
+            int biz = q.i("biz", 0);
+            if (!mayManage(q, q.str("circle_id"), q.str("channel_id"), biz)) throw new ApiError(403, "PERMISSION_DENIED", "没有权限");
+            JsonObject n = announcement(q.db, q.str("circle_id"), q.str("channel_id"), biz);
+            if (n == null) q.db.arr("announcements").add(n = J.o("circle_id", q.str("circle_id"), "channel_id", q.str("channel_id"), "biz", biz));
+            n.addProperty("announcement", q.str("announcement"));
+            n.addProperty("uid", q.uid);
+            n.addProperty("edit_time", J.now());
+            return null;
+        });
+        r.on("GET /circle/v1/channel/members", USER, q -> {
+            Object[] place = place(q.db, q.need("channel_id"));
+            if (place == null) throw ApiError.notFound("频道");
+            List<String> ids = new ArrayList<>();
+            if (place[1] == null) ids.addAll(J.strs(J.arr((JsonObject) place[0], "members")));
+            else for (JsonObject u : Circles.members(q.db, (JsonObject) place[1])) ids.add(J.s(u, "id"));
+            List<String> page = Req.page(ids, q.str("cursor"), q.i("limit", 20), x -> x);
+            JsonArray out = new JsonArray();
+            for (String id : page) out.add(member(q.db, id, place[1] == null ? null : (JsonObject) place[1]));
+            return J.o("members", out, "next_cursor", page.size() < q.i("limit", 20) || page.isEmpty() ? "" : page.get(page.size() - 1),
+                    "announcement", "", "editable", false);
+        });
+        r.on("GET /server/v1/get_at_user_list", USER, q -> {
+            String kw = q.str("keyword").toLowerCase(Locale.ROOT);
+            List<String> ids = new ArrayList<>();
+            for (JsonObject u : q.db.all("users")) {
+                String id = J.s(u, "id");
+                if (id.equals(q.uid) || J.b(u, "erased") || !J.s(u, "nickname").toLowerCase(Locale.ROOT).contains(kw)) continue;
+                if (q.db.follows(q.uid, id) || q.db.friends(q.uid, id)) ids.add(id);
+            }
+            List<String> page = Req.page(ids, q.str("cursor"), q.i("limit", 20), x -> x);
+            JsonArray out = new JsonArray();
+            for (String id : page) out.add(member(q.db, id, null));
+            return J.o("user_list", out, "next_cursor", page.size() < q.i("limit", 20) || page.isEmpty() ? "" : page.get(page.size() - 1));
+        });
+        r.on("GET /server/v1/member/nickname", TOKEN, q -> {
+            JsonObject c = Circles.need(q.db, q.need("server_id"));
+            JsonArray out = new JsonArray();
+            for (String id : q.list("user_ids")) {
+                String n = J.s(J.obj(c, "nicknames"), id);
+                if (!n.isEmpty()) out.add(J.o("user_id", id, "nickname", n));
+            }
+            return J.o("info", out);
+        });
+        r.on("PUT /server/v1/follow_channel", USER, q -> {
+            String id = q.need("channel_id");
+            if (Circles.channel(q.db, id) == null) throw ApiError.notFound("频道");
+            JsonArray f = J.arr(q.me(), "followed_channels");
+            J.remove(f, id);
+            if (q.i("is_follow", 0) == 1) f.add(id);
+            return null;
+        });
+        r.on("GET /circle/v1/server/get_left_at_times", USER, q -> atTimes(q, Circles.need(q.db, q.need("server_id"))));
+        r.on("POST /circle/v1/server/at_succ", USER, q -> {
+            JsonObject c = Circles.need(q.db, q.need("server_id"));
+            JsonObject left = J.obj(c, "at_all_left");
+            if (left == null) c.add("at_all_left", left = new JsonObject());
+            int n = J.i(atTimes(q, c), "left_times");
+            if (n <= 0) throw new ApiError(400, "AT_ALL_USED_UP", "今日@全体成员次数已用完");
+            left.addProperty(q.uid, n - 1);
+            return atTimes(q, c);
+        });
+
+        // custom stickers
+        r.on("GET /server/v1/emojis", USER, q -> {
+            List<JsonObject> mine = J.objs(J.arr(q.me(), "emojis"));
+            int page;
+            try {
+                page = Integer.parseInt(q.str("page").isEmpty() ? "1" : q.str("page"));
+            } catch (NumberFormatException e) {
+                throw new ApiError(400, "PARAM_ERROR", "参数错误 page");
+            }
+            return J.o("emojis", Req.pageNo(mine, page, q.i("page_size", 50)), "total", mine.size());
+        });
+        r.on("POST /server/v1/emoji", USER, q -> {
+            JsonObject e = J.o("emoji_id", q.db.newId("e"), "emoji_url", q.need("emoji_url"));
+            J.arr(q.me(), "emojis").add(e);
+            return e;
+        });
+        r.on("GET /server/v1/get_app_circle_emojis", TOKEN, q -> J.o("item_list", J.a()));
+
+        // a circle's operations: activities, welfare, H5 tabs, recommended games
+        r.on("GET /server/v1/activity", TOKEN, q -> {
+            JsonObject c = Circles.need(q.db, q.need("server_id"));
+            List<JsonObject> list = J.objs(J.arr(c, "activities"));
+            List<JsonObject> page = Req.page(list, q.str("cursor"), q.i("limit", 20), a -> J.s(a, "id"));
+            return J.o("activity", page, "next_cursor", page.size() < q.i("limit", 20) || page.isEmpty() ? "" : J.s(page.get(page.size() - 1), "id"));
+        });
+        r.on("GET /server/v1/welfare", TOKEN, q -> {
+            JsonObject c = Circles.need(q.db, q.need("server_id"));
+            List<JsonObject> list = J.objs(J.arr(c, "welfare"));
+            List<JsonObject> page = Req.page(list, q.str("cursor"), q.i("limit", 20), a -> J.s(a, "title"));
+            return J.o("welfare", page, "next_cursor", page.size() < q.i("limit", 20) || page.isEmpty() ? "" : J.s(page.get(page.size() - 1), "title"));
+        });
+        r.on("GET /circle/v1/server/home_h5_activity/client_list", TOKEN, q -> {
+            JsonArray list = J.arr(Circles.need(q.db, q.need("server_id")), "h5_activities");
+            return J.o("list", list.deepCopy(), "total", list.size(), "index_tab_title", "");
+        });
+        r.on("PUT /circle/v1/circle/member/activity_readtime", USER, q -> {
+            Circles.need(q.db, q.need("cid"));
+            return null;
+        });
+        r.on("PUT /circle/v1/circle/dragsort", USER, q -> {
+            String id = q.need("id");
+            JsonArray joined = q.db.joined(q.uid);
+            if (!J.has(joined, id)) throw ApiError.notFound("圈子");
+            List<String> ids = J.strs(joined);
+            ids.remove(id);
+            ids.add(Math.max(0, Math.min(ids.size(), q.i("order", 0))), id);
+            while (joined.size() > 0) joined.remove(0);
+            for (String s : ids) joined.add(s);
+            return null;
+        });
+        r.on("GET /server/v1/game/get_game_recommend_card_list", TOKEN, q -> J.o("list", J.a()));
+    }
+
+    /** [sub-group, null] or [null, circle] of a channel id, IM group id or sub-group id; null when unknown. */
+    private static Object[] place(Store db, String id) {
+        for (JsonObject g : db.all("groups")) {
+            if (!J.b(g, "deleted") && (J.s(g, "id").equals(id) || J.s(g, "im_group_id").equals(id))) return new Object[]{g, null};
+        }
+        for (JsonObject c : db.all("circles")) {
+            for (JsonObject cat : J.objs(J.arr(c, "categories"))) {
+                for (JsonObject ch : J.objs(J.arr(cat, "channels"))) {
+                    if (J.s(ch, "id").equals(id) || !J.s(ch, "group_id").isEmpty() && J.s(ch, "group_id").equals(id)) return new Object[]{null, c, ch};
+                }
+            }
+        }
+        return null;
+    }
+
+    /** GroupV2 of a circle channel or a sub-group. */
+    private static Object groupInfo(Req q) {
+        Object[] place = place(q.db, q.need("id"));
+        if (place == null) throw new ApiError(404, "GROUP_NOT_FOUND", "群不存在");
+        JsonObject o;
+        if (place[1] == null) {
+            JsonObject g = (JsonObject) place[0];
+            if (!J.has(J.arr(g, "members"), q.uid)) throw new ApiError(403, "PERMISSION_DENIED", "你不在该群内");
+            o = J.o("id", J.s(g, "id"), "group_id", J.s(g, "im_group_id"), "name", J.s(g, "name"), "is_top", false, "is_lock", false,
+                    "is_msgtip", false, "server_avatar", J.s(g, "avatar"), "has_group_mgr", J.s(g, "owner_id").equals(q.uid),
+                    "member_count", J.arr(g, "members").size(), "small_group_server_id", J.s(g, "circle_id"), "has_join_circle", true,
+                    "nickname", J.s(J.obj(g, "nicknames"), q.uid), "is_master", J.s(g, "owner_id").equals(q.uid));
+        } else {
+            JsonObject c = (JsonObject) place[1], ch = (JsonObject) place[2];
+            boolean owner = J.s(c, "owner_id").equals(q.uid);
+            o = J.o("id", J.s(ch, "id"), "group_id", J.s(ch, "group_id"), "name", J.s(ch, "name"), "is_top", false, "is_lock", false,
+                    "is_msgtip", J.i(J.obj(ch, "msg_tip"), q.uid) != 0, "overview", J.s(ch, "overview"), "server_avatar", J.s(c, "avatar"),
+                    "has_group_mgr", owner, "member_count", Circles.members(q.db, c).size(),
+                    "is_follow", J.has(J.arr(q.me(), "followed_channels"), J.s(ch, "id")) ? 1 : 0, "is_master", owner,
+                    "has_join_circle", J.has(q.db.joined(q.uid), J.s(c, "id")), "privilege", owner ? J.s(c, "owner_privilege") : "",
+                    "view_mode", J.i(ch, "view_mode"), "nickname", J.s(J.obj(c, "nicknames"), q.uid), "msg_tip", J.i(J.obj(ch, "msg_tip"), q.uid));
+        }
+        JsonObject defaults = J.o("overview", "", "ext", "", "chat_status", 0, "is_set_name", false, "is_follow", 0, "slow_mode", 0,
+                "slow_mode_frequency", 0, "slow_mode_countdown", 0, "official_flag", 0, "has_at", false, "view_mode", 0, "access_mode", 0,
+                "chat_mode", 0, "badge_icon", "", "dragon_user_id", "", "show_find_friend_icon", false, "find_friend_icon", "",
+                "ban_talking_expire_time", 0, "msg_tip", 0, "nickname", "", "showDragonUser", false);
+        for (String k : defaults.keySet()) if (!o.has(k)) o.add(k, defaults.get(k));
+        return o;
+    }
+
+    private static JsonObject announcement(Store db, String circle, String channel, int biz) {
+        for (JsonObject n : db.all("announcements")) {
+            if (J.s(n, "circle_id").equals(circle) && J.s(n, "channel_id").equals(channel) && J.i(n, "biz") == biz) return n;
+        }
+        return null;
+    }
+
+    /** The circle's owner for a channel; the owner or an admin for a sub-group. */
+    private static boolean mayManage(Req q, String circle, String channel, int biz) {
+        if (biz == BIZ_SMALL) {
+            Object[] place = place(q.db, channel);
+            if (place == null || place[0] == null) throw new ApiError(404, "GROUP_NOT_FOUND", "群不存在");
+            JsonObject g = (JsonObject) place[0];
+            return J.s(g, "owner_id").equals(q.uid) || J.has(J.arr(g, "admins"), q.uid);
+        }
+        return J.s(Circles.need(q.db, circle), "owner_id").equals(q.uid);
+    }
+
+    /** ChannelMember, with the circle nickname when a circle is given. */
+    private static JsonObject member(Store db, String uid, JsonObject circle) {
+        JsonObject u = db.user(uid);
+        return J.o("uid", uid, "avatar", J.s(u, "avatar"), "uname", J.s(u, "nickname"), "cname", circle == null ? "" : J.s(J.obj(circle, "nicknames"), uid),
+                "nickname", J.s(u, "nickname"), "nickname_color", "", "nickname_style", 0, "type", 0, "atAllCount", 0, "server_member_count", 0,
+                "groupName", "", "avatar_frame_icon", "", "isSmallGroup", false, "localSelect", false, "official_flag", J.i(u, "official_flag"),
+                "at_text", "", "badge_icon", "", "is_robot", false, "is_dragon", false);
+    }
+
+    /** AtAllTimesBean: the circle owner may @ everyone three times. */
+    private static JsonObject atTimes(Req q, JsonObject c) {
+        JsonObject left = J.obj(c, "at_all_left");
+        int n = !J.s(c, "owner_id").equals(q.uid) ? 0 : left != null && left.has(q.uid) ? J.i(left, q.uid) : 3;
+        return J.o("left_times", n, "server_member_count", Circles.members(q.db, c).size());
+    }
+}

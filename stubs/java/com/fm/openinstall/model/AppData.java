@@ -1,0 +1,27 @@
+// Stand-in for OpenInstall's AppData (com.fm.openinstall, not served): the channel and the custom
+// parameters carried by an install or wake-up link.
+package com.fm.openinstall.model;
+
+public class AppData {
+
+    private final String channel;
+    private final String data;
+
+    public AppData(String channel, String data) {
+        this.channel = channel;
+        this.data = data;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    @Override
+    public String toString() {
+        return "AppData{channel='" + channel + "', data='" + data + "'}";
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Tencent IM SDK (see V2TIMCallback): conversation list events of the logged-in user.
+package com.tencent.imsdk.v2;
+
+import java.util.List;
+
+public abstract class V2TIMConversationListener {
+    public void onNewConversation(List<V2TIMConversation> conversationList) {
+    }
+
+    public void onConversationChanged(List<V2TIMConversation> conversationList) {
+    }
+}
