@@ -23,18 +23,29 @@ while read -r pkg; do [ -n "$pkg" ] && packages+=("$pkg"); done < "$base/build/r
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx 'com.galrodex.zaldador' | paste -sd: -)
 
 gen="$target/generated-sources/r"
-rm -rf "$gen"; mkdir -p "$gen"
+apk="$target/resources.ap_"
+# Nothing to do when no resource, manifest or package list changed since the last link; R.java is only
+# rewritten where it changed, so javac does not compile the R classes again for nothing.
+if [ -f "$apk" ] && [ -d "$gen" ] && [ -z "$(find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" \
+    "$base/build/r-packages.txt" "$aar_dir" -newer "$apk" -print -quit)" ]; then
+  relinked=0
+else
+  relinked=1
+fi
+out="$target/generated-sources/r-new"
+rm -rf "$out"; mkdir -p "$out"
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
-aapt package -f -m --auto-add-overlay --no-version-vectors \
+[ "$relinked" = 1 ] && aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" "${assets[@]}" \
-  -I "$framework" -J "$gen" --extra-packages "$extra" -F "$target/resources.ap_"
+  -I "$framework" -J "$out" --extra-packages "$extra" -F "$apk"
 # aapt1 has no navigation resource type: the navigation graphs live in res/xml (the navigation library
 # reads a graph with Resources.getXml), and R gets the navigation class that aapt2 would have written,
 # naming the same resources.
-python3 - "$gen/com/galrodex/zaldador/R.java" "$base/src/main/res/xml" <<'PY'
-import os, re, sys
-path, folder = sys.argv[1], sys.argv[2]
+[ "$relinked" = 1 ] && python3 - "$out" "$gen" "$base/src/main/res/xml" <<'PY'
+import filecmp, os, re, shutil, sys
+out, gen, folder = sys.argv[1], sys.argv[2], sys.argv[3]
+path = os.path.join(out, "com/galrodex/zaldador/R.java")
 text = open(path).read()
 graphs = [f for f in sorted(os.listdir(folder)) if "<navigation" in open(os.path.join(folder, f)).read()]
 if graphs:
@@ -46,7 +57,16 @@ if graphs:
         fields.append("        public static final int %s=%s;\n" % (name, value))
     text = text[:text.rindex("}")] + "    public static final class navigation {\n" + "".join(fields) + "    }\n}\n"
     open(path, "w").write(text)
+# keep the R files that did not change as they were
+for root, _, files in os.walk(out):
+    for f in files:
+        new = os.path.join(root, f)
+        old = os.path.join(gen, os.path.relpath(new, out))
+        if not (os.path.exists(old) and filecmp.cmp(new, old, shallow=False)):
+            os.makedirs(os.path.dirname(old), exist_ok=True)
+            shutil.copyfile(new, old)
 PY
+rm -rf "$out"
 
 conf="$target/generated-test-resources/robolectric/com/android/tools"
 mkdir -p "$conf"
