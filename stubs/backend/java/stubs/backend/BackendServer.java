@@ -50,11 +50,13 @@ public final class BackendServer {
         }
         Users.routes(router);
         Circles.routes(router);
+        CircleAdmin.routes(router);
         Feed.routes(router);
         Social.routes(router);
         Groups.routes(router);
         Chat.routes(router);
         Shop.routes(router);
+        CoinEnvelopes.routes(router);
         Misc.routes(router);
         pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-stand-in");
@@ -114,6 +116,20 @@ public final class BackendServer {
         }
     }
 
+    /** The server's test API for VIP benefits: a user's ad-free uses (a VIP's quota). */
+    public void grantAdFree(String uid, long count) {
+        synchronized (store) {
+            store.needUser(uid).addProperty("ad_free_count", count);
+        }
+    }
+
+    /** The server's test API for day sign-in: the user's seven-day cycle in a circle began daysAgo days ago. */
+    public void startClockIn(String uid, String serverId, int daysAgo) {
+        synchronized (store) {
+            Circles.startClockIn(store, uid, serverId, daysAgo);
+        }
+    }
+
     /** Puts the server under maintenance: every API call answers code 599 with this message; null ends it. */
     public void setMaintenance(String message) {
         synchronized (store) {
@@ -152,6 +168,8 @@ public final class BackendServer {
                 sendFile(ex, home.resolve("h5"), decode(path.substring(4)));
             } else if (path.startsWith("/upload/")) {
                 upload(ex, decode(path.substring(8)), body);
+            } else if (path.startsWith("/zx/")) {
+                zx(ex, decode(path), body);
             } else {
                 api(ex, path, body);
             }
@@ -187,6 +205,19 @@ public final class BackendServer {
             out = GSON.toJson((JsonElement) answer[1]).getBytes(StandardCharsets.UTF_8);
         }
         send(ex, (Integer) answer[0], "application/json; charset=utf-8", out);
+    }
+
+    /** The ZX reward-ad server's part (ZxAds): its own JSON, no envelope. */
+    private void zx(HttpExchange ex, String path, byte[] body) throws IOException {
+        Map<String, List<String>> query = new LinkedHashMap<>();
+        parseForm(ex.getRequestURI().getRawQuery(), query);
+        String text = new String(body, StandardCharsets.UTF_8).trim();
+        JsonObject json = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
+        Object[] answer;
+        synchronized (store) {
+            answer = ZxAds.serve(store, ex.getRequestMethod().toUpperCase(), path, json, query);
+        }
+        send(ex, (Integer) answer[0], "application/json; charset=utf-8", GSON.toJson((JsonElement) answer[1]).getBytes(StandardCharsets.UTF_8));
     }
 
     private void upload(HttpExchange ex, String key, byte[] body) throws IOException {

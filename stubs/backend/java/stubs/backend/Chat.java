@@ -33,9 +33,56 @@ final class Chat {
         });
         r.on("GET /circle/v1/channel/get_conversation_info", USER, q -> {
             if (place(q.db, q.need("group_id")) == null) throw ApiError.notFound("频道");
+            JsonObject top = q.db.find("top_msgs", "group_id", q.need("group_id"));
             return J.o("have_unread_pin", false, "hide_top_msg", J.has(J.arr(q.me(), "hidden_top_msgs"), q.need("group_id")),
-                    "top_msg_info", J.o("msg_type", 0, "opt_time", 0, "operate_name", "", "operate_id", "", "msg_extra", "", "msg_id", "",
+                    "top_msg_info", top != null ? top.deepCopy() : J.o("msg_type", 0, "opt_time", 0, "operate_name", "", "operate_id", "", "msg_extra", "", "msg_id", "",
                             "msg_seq", 0, "custom_msg_type", 0));
+        });
+        // msg_opt 1 pins a message as the chat's top message, any other value takes it down
+        r.on("POST /circle/v1/channel/msg_opt", USER, q -> {
+            String group = q.need("group_id");
+            Object[] place = place(q.db, group);
+            if (place == null) throw ApiError.notFound("频道");
+            if (!manages(q, place)) throw new ApiError(403, "PERMISSION_DENIED", "没有权限");
+            q.db.arr("top_msgs").remove(q.db.find("top_msgs", "group_id", group));
+            if (q.i("msg_opt", 0) == 1) {
+                q.db.arr("top_msgs").add(topMsg(q, group, q.i("msg_type", 0), q.str("msg_extra"), q.need("msg_id"), Long.parseLong(q.str("msg_seq").isEmpty() ? "0" : q.str("msg_seq")), q.i("custom_msg_type", 0)));
+            }
+            return null;
+        });
+        // slow mode of a channel: who may send once every slow_mode_frequency seconds
+        r.on("PUT /circle/v1/channel/slow_mode", USER, q -> {
+            JsonObject ch = managedChannel(q);
+            ch.addProperty("slow_mode", q.i("mode_status", 0));
+            return null;
+        });
+        r.on("PUT /circle/v1/channel/slow_mode_frequency", USER, q -> {
+            JsonObject ch = managedChannel(q);
+            ch.addProperty("slow_mode_frequency", q.i("frequency", 0));
+            return null;
+        });
+        // a member banned from talking in a circle for ban_time seconds
+        r.on("POST /circle/v1/circle/member/ban_talking", USER, q -> {
+            JsonObject c = Circles.need(q.db, q.need("server_id"));
+            if (!J.s(c, "owner_id").equals(q.uid)) throw new ApiError(403, "PERMISSION_DENIED", "没有权限");
+            q.db.needUser(q.need("uid"));
+            JsonObject ban = J.obj(c, "ban_talking");
+            if (ban == null) c.add("ban_talking", ban = new JsonObject());
+            long banTime;
+            try {
+                banTime = Long.parseLong(q.need("ban_time").trim());
+            } catch (NumberFormatException e) {
+                throw new ApiError(400, "PARAM_ERROR", "参数错误 ban_time");
+            }
+            ban.addProperty(q.need("uid"), J.now() + banTime);
+            return null;
+        });
+        r.on("DELETE /circle/v1/circle/member/ban_talking", USER, q -> {
+            JsonObject c = Circles.need(q.db, q.need("server_id"));
+            if (!J.s(c, "owner_id").equals(q.uid)) throw new ApiError(403, "PERMISSION_DENIED", "没有权限");
+            JsonObject ban = J.obj(c, "ban_talking");
+            if (ban != null) ban.remove(q.need("uid"));
+            return null;
         });
         r.on("POST /circle/v1/channel/hide_top_msg", USER, q -> {
             String id = q.need("conversation_id");
@@ -58,6 +105,13 @@ final class Chat {
             n.addProperty("announcement", q.str("announcement"));
             n.addProperty("uid", q.uid);
             n.addProperty("edit_time", J.now());
+            // the announcement becomes the chat's top message
+            Object[] place = place(q.db, q.str("channel_id"));
+            String group = place == null ? "" : place[1] == null ? J.s((JsonObject) place[0], "im_group_id") : J.s((JsonObject) place[2], "group_id");
+            if (!group.isEmpty()) {
+                q.db.arr("top_msgs").remove(q.db.find("top_msgs", "group_id", group));
+                if (!q.str("announcement").isEmpty()) q.db.arr("top_msgs").add(topMsg(q, group, 2, q.str("announcement"), "", 0, CUSTOM_MSG_ANNOUNCEMENT));
+            }
             return null;
         });
         r.on("GET /circle/v1/channel/members", USER, q -> {
@@ -83,7 +137,8 @@ final class Chat {
             List<String> page = Req.page(ids, q.str("cursor"), q.i("limit", 20), x -> x);
             JsonArray out = new JsonArray();
             for (String id : page) out.add(member(q.db, id, null));
-            return J.o("user_list", out, "next_cursor", page.size() < q.i("limit", 20) || page.isEmpty() ? "" : page.get(page.size() - 1));
+            // the @ list ends on a null cursor (a blank one asks for the first page again)
+            return J.o("user_list", out, "next_cursor", page.size() < q.i("limit", 20) || page.isEmpty() ? null : page.get(page.size() - 1));
         });
         r.on("GET /server/v1/member/nickname", TOKEN, q -> {
             JsonObject c = Circles.need(q.db, q.need("server_id"));
@@ -163,7 +218,109 @@ final class Chat {
             for (String s : ids) joined.add(s);
             return null;
         });
-        r.on("GET /server/v1/game/get_game_recommend_card_list", TOKEN, q -> J.o("list", J.a()));
+        r.on("GET /server/v1/game/get_game_recommend_card_list", TOKEN, q -> J.o("list", J.arr(q.db.config(), "game_recommend_cards").deepCopy()));
+        r.on("GET /circle/v1/channel/rank", USER, Chat::rank);
+        // a poll (group collect) in a channel or sub-group chat, by one who may speak there
+        r.on("POST /server/v1/vote/send_vote", USER, q -> {
+            Object[] place = place(q.db, q.need("im_group_id"));
+            if (place == null) throw ApiError.notFound("频道");
+            boolean in = place[1] == null ? J.has(J.arr((JsonObject) place[0], "members"), q.uid) : J.has(q.db.joined(q.uid), J.s((JsonObject) place[1], "id"));
+            if (!in) throw new ApiError(403, "PERMISSION_DENIED", "加入圈子后才能发起征集");
+            List<String> options = q.list("options");
+            if (options.size() < 2) throw new ApiError(400, "INVALID_OPTIONS", "至少需要两个选项");
+            if (options.stream().map(String::trim).distinct().count() != options.size()) throw new ApiError(400, "INVALID_OPTIONS", "选项不能重复");
+            JsonArray opts = new JsonArray();
+            for (int k = 0; k < options.size(); k++) opts.add(J.o("id", k + 1, "content", options.get(k), "uids", J.a()));
+            q.db.arr("votes").add(J.o("id", q.db.arr("votes").size() + 1, "title", q.need("title"), "multi_select", q.b("multi_select"),
+                    "end_time", q.str("end_time"), "options", opts, "im_group_id", q.need("im_group_id"), "creator", q.uid, "created_at", J.now()));
+            return null;
+        });
+        // the user's choice in a poll: single-select takes one option, a new choice replaces the old
+        r.on("POST /server/v1/vote/select_vote_option", USER, q -> {
+            JsonObject vote = vote(q);
+            long end = Long.parseLong(J.s(vote, "end_time").matches("\\d+") ? J.s(vote, "end_time") : "0");
+            if (end > 0 && end < J.now()) throw new ApiError(400, "VOTE_ENDED", "征集已结束");
+            List<String> chosen = q.list("vote_option_id");
+            if (chosen.isEmpty() || !J.b(vote, "multi_select") && chosen.size() > 1) throw new ApiError(400, "INVALID_OPTIONS", "请选择一个选项");
+            for (JsonObject o : J.objs(J.arr(vote, "options"))) {
+                J.remove(J.arr(o, "uids"), q.uid);
+                if (chosen.contains(String.valueOf(J.i(o, "id")))) J.arr(o, "uids").add(q.uid);
+            }
+            return null;
+        });
+        // who chose an option (OptionMemberList)
+        r.on("GET /server/v1/vote/get_vote_option_member", USER, q -> {
+            JsonObject vote = vote(q);
+            JsonArray members = new JsonArray();
+            for (JsonObject o : J.objs(J.arr(vote, "options"))) {
+                if (J.i(o, "id") != q.i("option_id", 0)) continue;
+                for (String uid : J.strs(J.arr(o, "uids"))) {
+                    JsonObject u = q.db.user(uid);
+                    if (u != null && J.s(u, "nickname").contains(q.str("keyword")))
+                        members.add(J.o("user_id", uid, "avatar", J.s(u, "avatar"), "nickname", J.s(u, "nickname"), "user_name", J.s(u, "nickname")));
+                }
+            }
+            return J.o("members", members);
+        });
+    }
+
+    /** The poll named by vote_id in the chat im_group_id. */
+    private static JsonObject vote(Req q) {
+        for (JsonObject v : q.db.all("votes")) {
+            if (J.i(v, "id") == q.i("vote_id", 0) && J.s(v, "im_group_id").equals(q.need("im_group_id"))) return v;
+        }
+        throw ApiError.notFound("征集");
+    }
+
+    /**
+     * RankBean of a channel's chat leaderboard from the server's chat statistics: type_id 1 ranks
+     * yesterday's messages, 2 the days spoken in the last 30; user_rank is the caller (order 0 when
+     * not ranked).
+     */
+    private static Object rank(Req q) {
+        String group = q.need("im_group_id");
+        if (place(q.db, group) == null) throw ApiError.notFound("频道");
+        String key = q.i("type_id", 1) == 2 ? "days30" : "yesterday";
+        List<JsonObject> stats = new ArrayList<>();
+        for (JsonObject st : q.db.all("chat_stats")) if (J.s(st, "group_id").equals(group) && J.l(st, key) > 0) stats.add(st);
+        stats.sort((a, b) -> Long.compare(J.l(b, key), J.l(a, key)));
+        JsonArray list = new JsonArray();
+        JsonObject mine = null;
+        for (int k = 0; k < stats.size(); k++) {
+            JsonObject u = q.db.user(J.s(stats.get(k), "uid"));
+            JsonObject item = J.o("user_id", J.s(u, "id"), "icon", J.s(u, "avatar"), "nick_name", J.s(u, "nickname"), "order_id", k + 1,
+                    "num", J.l(stats.get(k), key));
+            list.add(item);
+            if (J.s(u, "id").equals(q.uid)) mine = item;
+        }
+        if (mine == null) mine = J.o("user_id", q.uid, "icon", J.s(q.me(), "avatar"), "nick_name", J.s(q.me(), "nickname"), "order_id", 0, "num", 0);
+        return J.o("rank_list", list, "user_rank", mine);
+    }
+
+    /** custom_msg_type of a top message that is the chat's announcement. */
+    private static final int CUSTOM_MSG_ANNOUNCEMENT = 1;
+
+    /** MsgInfo of a top message, set by the caller. */
+    private static JsonObject topMsg(Req q, String group, int type, String extra, String msgId, long seq, int customType) {
+        return J.o("group_id", group, "msg_type", type, "opt_time", J.now(), "operate_name", J.s(q.me(), "nickname"), "operate_id", q.uid,
+                "msg_extra", extra, "msg_id", msgId, "msg_seq", seq, "custom_msg_type", customType);
+    }
+
+    /** The circle's owner manages its channels; a sub-group's owner or admins manage it. */
+    private static boolean manages(Req q, Object[] place) {
+        if (place[1] == null) {
+            JsonObject g = (JsonObject) place[0];
+            return J.s(g, "owner_id").equals(q.uid) || J.has(J.arr(g, "admins"), q.uid);
+        }
+        return J.s((JsonObject) place[1], "owner_id").equals(q.uid);
+    }
+
+    /** The channel of field id, when the caller manages it. */
+    private static JsonObject managedChannel(Req q) {
+        Object[] place = place(q.db, q.need("id"));
+        if (place == null || place[1] == null) throw ApiError.notFound("频道");
+        if (!manages(q, place)) throw new ApiError(403, "PERMISSION_DENIED", "没有权限");
+        return (JsonObject) place[2];
     }
 
     /** [sub-group, null] or [null, circle] of a channel id, IM group id or sub-group id; null when unknown. */
@@ -201,7 +358,14 @@ final class Chat {
                     "has_group_mgr", owner, "member_count", Circles.members(q.db, c).size(),
                     "is_follow", J.has(J.arr(q.me(), "followed_channels"), J.s(ch, "id")) ? 1 : 0, "is_master", owner,
                     "has_join_circle", J.has(q.db.joined(q.uid), J.s(c, "id")), "privilege", owner ? J.s(c, "owner_privilege") : "",
-                    "view_mode", J.i(ch, "view_mode"), "nickname", J.s(J.obj(c, "nicknames"), q.uid), "msg_tip", J.i(J.obj(ch, "msg_tip"), q.uid));
+                    "view_mode", J.i(ch, "view_mode"), "nickname", J.s(J.obj(c, "nicknames"), q.uid), "msg_tip", J.i(J.obj(ch, "msg_tip"), q.uid),
+                    "slow_mode", J.i(ch, "slow_mode"), "slow_mode_frequency", J.i(ch, "slow_mode_frequency"));
+            long banned = J.l(J.obj(c, "ban_talking"), q.uid);
+            // chat_status 3: the member may only read
+            if (banned > J.now()) {
+                o.addProperty("chat_status", 3);
+                o.addProperty("ban_talking_expire_time", banned);
+            }
         }
         JsonObject defaults = J.o("overview", "", "ext", "", "chat_status", 0, "is_set_name", false, "is_follow", 0, "slow_mode", 0,
                 "slow_mode_frequency", 0, "slow_mode_countdown", 0, "official_flag", 0, "has_at", false, "view_mode", 0, "access_mode", 0,

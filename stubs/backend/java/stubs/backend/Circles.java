@@ -6,6 +6,7 @@
 package stubs.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -96,9 +97,12 @@ final class Circles {
             List<JsonObject> members = members(q.db, c);
             List<JsonObject> page = Req.page(members, q.str("cursor"), q.i("limit", 20), u -> J.s(u, "id"));
             JsonArray out = new JsonArray();
+            // with a group_id, already_in tells whether the member is in that identity group
+            JsonObject group = q.str("group_id").isEmpty() ? null : Views.findIn(J.a(CircleAdmin.groups(c).toArray()), "group_id", q.str("group_id"));
             for (JsonObject u : page) {
                 out.add(J.o("id", J.s(u, "id"), "uid", J.s(u, "id"), "avatar", J.s(u, "avatar"), "uname", J.s(u, "nickname"),
-                        "sname", memberName(q.db, c, J.s(u, "id")), "already_in", true, "is_lock", false));
+                        "sname", memberName(q.db, c, J.s(u, "id")), "already_in", group != null && J.has(J.arr(group, "members"), J.s(u, "id")),
+                        "is_lock", false));
             }
             String next = page.size() < q.i("limit", 20) || page.isEmpty() ? "" : J.s(page.get(page.size() - 1), "id");
             return J.o("members", out, "next_cursor", next);
@@ -163,12 +167,12 @@ final class Circles {
             if (cat == null) throw ApiError.notFound("分组");
             String id = q.db.newId("ch");
             J.arr(cat, "channels").add(J.o("id", id, "name", name, "group_id", "@TGS#" + id, "type", q.i("type", 1),
-                    "url", q.str("url"), "url_type", q.i("url_type", 0), "view_mode", q.i("view_mode", 0)));
+                    "url", q.str("url"), "url_type", q.i("url_type", 0), "view_mode", q.i("view_mode", 0), "identity_groups", J.el(q.list("group_ids"))));
             return J.o("id", id);
         });
         r.on("GET /circle/v1/server/msg_notify/page", USER, q -> {
             JsonObject c = need(q.db, q.need("id"));
-            return J.o("msg_notify", J.i(J.obj(c, "msg_notify"), q.uid), "categories", categories(q.db, c, q.uid));
+            return J.o("msg_notify", tip(J.obj(c, "msg_notify"), q.uid), "categories", categories(q.db, c, q.uid));
         });
         r.on("PUT /circle/v1/server/member/msg_notify", USER, q -> {
             JsonObject c = need(q.db, q.need("id"));
@@ -197,18 +201,15 @@ final class Circles {
         r.on("POST /server/v1/server/cumulative_clockin", USER, Circles::signIn);
         r.on("GET /server/v1/video_gift_and_welfare", USER, q -> {
             JsonObject c = need(q.db, q.need("server_id"));
-            JsonObject ci = clockIn(q.db, c, q.uid);
-            JsonArray gifts = new JsonArray();
-            for (JsonObject d : J.objs(ci.getAsJsonArray("data"))) {
-                gifts.add(J.o("content", J.s(d, "name"), "icon", J.s(d, "icon"), "num_desc", J.s(d, "num_desc"),
-                        "quantity", J.i(d, "value"), "day", J.i(d, "day"), "status", J.i(d, "sign_in_status")));
-            }
-            JsonObject card = J.o("name", "每日签到", "gifts", gifts, "remain", 0, "background", "", "display_type", 0, "url", "",
-                    "way", 0, "current_day", J.i(ci, "user_clockin_day"), "today_status", J.b(ci, "today_clockin_status"));
-            return J.o("server_id", J.s(c, "id"), "sign_in_gift_card", card, "video_gift_card", q.db.conf("video_gift_card"));
+            return J.o("server_id", J.s(c, "id"), "sign_in_gift_card", signInCard(q.db, c, q.uid), "video_gift_card", q.db.conf("video_gift_card"));
         });
+        // a VIP's ad-free use claims the welfare without the ad: one use spent, the card's coins credited
         r.on("POST /server/v1/ad_free", USER, q -> {
-            throw new ApiError(400, "ADFREE_USE_UP", "开通会员后可使用免广告次数");
+            long left = J.l(q.me(), "ad_free_count");
+            if (left <= 0) throw new ApiError(429, "ADFREE_USE_UP", "开通会员后可使用免广告次数");
+            q.me().addProperty("ad_free_count", left - 1);
+            for (JsonObject g : J.objs(J.arr(q.db.conf("video_gift_card"), "gifts"))) q.db.addCoins(q.uid, J.l(g, "quantity"), J.s(q.db.conf("video_gift_card"), "name"));
+            return J.o("module", q.i("module", 0), "ad_free_count", left - 1, "has_ad_free_limited", true, "ad_free_type", 1);
         });
         r.on("GET /circle/v1/server/gift", USER, q -> {
             JsonObject c = need(q.db, q.need("server_id"));
@@ -217,6 +218,7 @@ final class Circles {
             JsonObject o = g.deepCopy();
             o.addProperty("status", J.has(q.db.arr("gift_received"), q.uid + ":" + J.s(c, "id")) ? 1 : 0);
             o.addProperty("game_name", J.s(c, "game_name"));
+            o.add("bind_game", J.el(role(q.db, q.uid, J.s(c, "id"))));
             o.remove("coins");
             return o;
         });
@@ -251,10 +253,10 @@ final class Circles {
         return db.need("circles", "id", id, "圈子");
     }
 
-    /** A circle the caller owns; others get the real server's permission error. */
+    /** A circle the caller may manage (its owner, or a group with the manage-circle privilege); others get the permission error. */
     private static JsonObject owned(Req q, String id) {
         JsonObject c = need(q.db, id);
-        if (!J.s(c, "owner_id").equals(q.uid)) throw new ApiError(403, "PERMISSION_DENIED", "没有权限");
+        CircleAdmin.allow(q, c, CircleAdmin.MANAGE_CIRCLE);
         return c;
     }
 
@@ -294,6 +296,19 @@ final class Circles {
         return n.isEmpty() && uid != null ? J.s(db.user(uid), "nickname") : n;
     }
 
+    /** A feed section of a circle, or null. */
+    static JsonObject circleChannel(Store db, String serverId, String id) {
+        JsonObject c = db.find("circles", "id", serverId);
+        return c == null ? null : Views.findIn(J.arr(c, "circle_channels"), "circle_channel_id", id);
+    }
+
+    /** ActivityDisplay of a section's first list page: its strategy catalogs, if it has any. */
+    static JsonObject catalogDisplay(Req q) {
+        JsonObject cc = circleChannel(q.db, q.str("server_id"), q.str("circle_channel_id"));
+        if (cc == null || !q.str("parent_catalog_id").isEmpty() || J.arr(cc, "catalogs").size() == 0) return null;
+        return J.o("carousel", J.a(), "catalogs", J.arr(cc, "catalogs").deepCopy(), "topics", J.a(), "common_question", null, "parent", null);
+    }
+
     /** CircleChannel (a feed section). */
     static JsonObject circleChannel(JsonObject cc) {
         return J.o("circle_channel_id", J.s(cc, "circle_channel_id"), "name", J.s(cc, "name"), "overview", J.s(cc, "overview"),
@@ -304,17 +319,22 @@ final class Circles {
                 "publish_types", J.a(J.i(cc, "publish_type")), "tab_list", null, "isLocalAllChannel", false);
     }
 
+    /** A member's msg_notify / msg_tip: as the member set it, else all messages (MsgTip.ALL). */
+    private static int tip(JsonObject byUser, String uid) {
+        return byUser != null && byUser.has(uid) ? J.i(byUser, uid) : 1;
+    }
+
     /** ChannelV2 (a chat, link or circle channel), msg_tip as set by uid. */
     private static JsonObject channelV2(JsonObject ch, String uid) {
         return J.o("id", J.s(ch, "id"), "name", J.s(ch, "name"), "group_id", J.s(ch, "group_id"),
-                "msg_tip", uid == null ? 0 : J.i(J.obj(ch, "msg_tip"), uid), "circle_channel_id", J.s(ch, "circle_channel_id"),
+                "msg_tip", uid == null ? 0 : tip(J.obj(ch, "msg_tip"), uid), "circle_channel_id", J.s(ch, "circle_channel_id"),
                 "circle_channel_activity", null, "overview", J.s(ch, "overview"), "url_type", J.i(ch, "url_type"),
                 "lastMessageContent", "", "lastMsgExtra", "", "lastMessageTime", 0, "lastMsgUserName", "", "lastMsgIsSelf", false,
                 "unReadNum", 0, "unReadATNum", 0, "type", J.i(ch, "type"), "view_mode", J.i(ch, "view_mode"), "chatting_count", 0,
                 "url", J.s(ch, "url"), "lastMsgStatus", 0, "isTipMsg", false);
     }
 
-    private static JsonArray categories(Store db, JsonObject c, String uid) {
+    static JsonArray categories(Store db, JsonObject c, String uid) {
         JsonArray out = new JsonArray();
         for (JsonObject cat : J.objs(J.arr(c, "categories"))) {
             JsonArray chs = new JsonArray();
@@ -344,7 +364,7 @@ final class Circles {
                             "localNum", 0, "localAtNum", 0, "name", J.s(ch, "name")));
                 }
                 servers.add(J.o("id", id, "name", J.s(c, "name"), "avatar", J.s(c, "avatar"), "order", order++, "channels", chs,
-                        "localNum", 0, "localAtNum", 0, "layout_version", 0, "game_personal_page_url", "",
+                        "localNum", 0, "localAtNum", 0, "layout_version", J.i(c, "layout_version"), "game_personal_page_url", "",
                         "game_code_name", J.s(c, "game_code_name"), "has_gift", J.obj(c, "meeting_gift") != null, "group_id", ""));
             }
         }
@@ -352,7 +372,7 @@ final class Circles {
         return J.o("servers", servers, "common_server_id", joined.size() > 0 ? joined.get(0).getAsString() : "", "layout_version", 0);
     }
 
-    /** SubscribeCircleBean: the joined circles (or a visitor's own list) and, if asked, the others. */
+    /** SubscribeCircleBean: the joined circles (or a visitor's own list) and, if asked or for a visitor's first pick, the others. */
     private static Object subscribeList(Req q) {
         List<String> mine = q.uid != null ? J.strs(q.db.joined(q.uid)) : q.list("visitor_circle_ids");
         JsonArray sub = new JsonArray(), rec = new JsonArray();
@@ -361,7 +381,7 @@ final class Circles {
             JsonObject c = q.db.find("circles", "id", id);
             if (c != null) sub.add(subscribeInfo(c, q.uid, k++));
         }
-        if (q.b("need_recommend")) {
+        if (q.b("need_recommend") || q.uid == null) {
             for (JsonObject c : q.db.all("circles")) if (!mine.contains(J.s(c, "id"))) rec.add(subscribeInfo(c, q.uid, k++));
         }
         return J.o("subscribe_list", sub, "recommend_list", rec);
@@ -381,17 +401,50 @@ final class Circles {
         return J.o("id", id, "name", J.s(c, "name"), "server_name", J.s(c, "name"), "avatar", J.s(c, "avatar"),
                 "background", J.s(c, "background"), "member_num", members(db, c).size(), "categories", categories(db, c, uid),
                 "activity_circle_id", id, "activity_circle_name", J.s(c, "name"), "activity_channel_name", "",
-                "ban_talking_expire_time", 0, "bind_game", null, "game_name", J.s(c, "game_name"), "nickname", memberName(db, c, uid),
+                "ban_talking_expire_time", banExpire(c, uid), "bind_game", uid == null ? null : J.obj(J.obj(db.user(uid), "roles"), id), "game_name", J.s(c, "game_name"), "nickname", memberName(db, c, uid),
                 "top", null, "top_shortcut", null, "server_id", id, "channels", flat, "all_channels", flat.deepCopy(),
                 "operation_promotion", null, "floating_window", null, "server_function", J.arr(c, "functions").deepCopy(),
                 "is_follow", joined, "banner_icons", J.arr(c, "banners").deepCopy(), "has_bind_game", false, "feed_count", 0,
-                "is_reservation", 0, "privilege", J.s(c, "owner_id").equals(uid) ? J.s(c, "owner_privilege") : "",
+                "is_reservation", 0, "privilege", CircleAdmin.privilege(db, c, uid),
                 "gold_coin_balance", uid == null ? "0" : String.valueOf(db.coins(uid)), "charm", "0",
                 "chatting_count", 0, "gift_flush_time", 0, "has_open_vip_member", false, "highest_order", 0,
-                "max_identity_group_sort", 0);
+                "max_identity_group_sort", 0, "video_gift_card", db.conf("video_gift_card"),
+                "sign_in_gift_card", uid == null ? null : signInCard(db, c, uid), "meeting_gift_card", meetingCard(db, c, uid),
+                "ad_free_count", uid == null ? 0 : J.l(db.user(uid), "ad_free_count"));
     }
 
-    // ---- day sign-in: a seven-day cycle per user and circle ----
+    /** When the user's mute in a circle ends (seconds), 0 when not muted. */
+    static long banExpire(JsonObject c, String uid) {
+        long end = uid == null ? 0 : J.l(J.obj(c, "ban_talking"), uid);
+        return end <= J.now() ? 0 : end;
+    }
+
+    /** The user's bound game role in a circle, or null. */
+    static JsonObject role(Store db, String uid, String circleId) {
+        return uid == null ? null : J.obj(J.obj(db.user(uid), "roles"), circleId);
+    }
+
+    /** NormalWelfareCard of the meeting gift while the user has not received it. */
+    private static JsonObject meetingCard(Store db, JsonObject c, String uid) {
+        JsonObject g = J.obj(c, "meeting_gift");
+        if (g == null || uid == null || J.has(db.arr("gift_received"), uid + ":" + J.s(c, "id"))) return null;
+        return J.o("name", J.s(g, "name"), "gifts", J.arr(g, "description").deepCopy(), "remain", 1, "background", "", "display_type", 0,
+                "url", "", "way", 0, "current_day", 0, "today_status", false);
+    }
+
+    /** NormalWelfareCard of the day sign-in. */
+    private static JsonObject signInCard(Store db, JsonObject c, String uid) {
+        JsonObject ci = clockIn(db, c, uid);
+        JsonArray gifts = new JsonArray();
+        for (JsonObject d : J.objs(ci.getAsJsonArray("data"))) {
+            gifts.add(J.o("content", J.s(d, "name"), "icon", J.s(d, "icon"), "num_desc", J.s(d, "num_desc"),
+                    "quantity", J.i(d, "value"), "day", J.i(d, "day"), "status", J.i(d, "sign_in_status")));
+        }
+        return J.o("name", "每日签到", "gifts", gifts, "remain", 0, "background", "", "display_type", 0, "url", "",
+                "way", J.i(c, "sign_way"), "current_day", J.i(ci, "user_clockin_day"), "today_status", J.b(ci, "today_clockin_status"));
+    }
+
+    // ---- day sign-in: a seven-day cycle per user and circle (way: the circle's sign_way) ----
 
     private static JsonObject clockRecord(Store db, String uid, String serverId) {
         for (JsonObject o : db.all("clockins")) if (J.s(o, "uid").equals(uid) && J.s(o, "server_id").equals(serverId)) return o;
@@ -400,12 +453,21 @@ final class Circles {
         return o;
     }
 
+    /** Starts the user's cycle in a circle daysAgo days back, with nothing signed (the server's test API). */
+    static void startClockIn(Store db, String uid, String serverId, int daysAgo) {
+        JsonObject rec = clockRecord(db, uid, serverId);
+        rec.addProperty("start", LocalDate.now().toEpochDay() - daysAgo);
+        rec.add("signed", J.a());
+        rec.add("makeups", J.a());
+    }
+
     /** Today's day in the cycle (1..7); a finished cycle starts again. */
     private static int today(JsonObject rec) {
         long d = LocalDate.now().toEpochDay() - J.l(rec, "start");
         if (d >= 7) {
             rec.addProperty("start", LocalDate.now().toEpochDay() - d % 7);
             rec.add("signed", J.a());
+            rec.add("makeups", J.a());
             d = d % 7;
         }
         return (int) d + 1;
@@ -425,10 +487,12 @@ final class Circles {
             o.addProperty("sign_in_status", status);
             data.add(o);
         }
-        return J.o("way", 0, "data", data, "user_clockin_day", signed.size(),
+        int shared = 0;
+        for (JsonElement m : J.arr(rec, "makeups")) if (m.getAsString().endsWith(":2")) shared++;
+        return J.o("way", J.i(c, "sign_way"), "data", data, "user_clockin_day", signed.size(),
                 "today_clockin_status", J.has(signed, String.valueOf(today)), "is_pop_day_welfare", !J.has(signed, String.valueOf(today)),
-                "role_info", null, "clock_in_url", "", "display_type", 0, "card_background", "", "video_makeup_count", 1,
-                "share_makeup_count", 0, "popup_background", "");
+                "role_info", role(db, uid, J.s(c, "id")), "clock_in_url", "", "display_type", 0, "card_background", "", "video_makeup_count", 1,
+                "share_makeup_count", Math.max(0, J.i(c, "share_makeup_count") - shared), "popup_background", "");
     }
 
     /** Signs today, or with is_makeup a missed earlier day; the day's coins are credited. */
@@ -440,6 +504,13 @@ final class Circles {
         if (day < 1 || day > today) throw new ApiError(400, "PARAM_ERROR", "不能签到该日期");
         JsonArray signed = J.arr(rec, "signed");
         if (J.has(signed, String.valueOf(day))) throw new ApiError(400, "ALREADY_SIGNED", day == today ? "今日已签到" : "该日已签到");
+        if (q.b("is_makeup")) {
+            if (day == today) throw new ApiError(400, "PARAM_ERROR", "今日无需补签");
+            int shared = 0;
+            for (JsonElement m : J.arr(rec, "makeups")) if (m.getAsString().endsWith(":2")) shared++;
+            if (q.i("type", 0) == 2 && shared >= J.i(c, "share_makeup_count")) throw new ApiError(400, "MAKEUP_USE_UP", "补签次数已用完");
+            J.arr(rec, "makeups").add(day + ":" + q.i("type", 0));
+        }
         signed.add(String.valueOf(day));
         for (JsonObject d : J.objs(J.arr(q.db.conf("day_welfare"), "days"))) {
             if (J.i(d, "day") == day && J.i(d, "type") == 1) q.db.addCoins(q.uid, J.l(d, "value"), "每日签到");

@@ -23,7 +23,9 @@ final class Feed {
 
     /** The codes the app knows for a deleted post or comment. */
     private static final int POST_GONE = 420, COMMENT_GONE = 421;
-    private static final int LIKE_POST = 1, LIKE_COMMENT = 2;
+    private static final int LIKE_POST = 1, LIKE_COMMENT = 2, VOTE = 4;
+    /** VoteTimeStatus and VoteMode of the app. */
+    private static final int VOTE_WAIT = 1, VOTE_ON = 2, VOTE_OVER = 3, VOTE_SINGLE = 1;
 
     static void routes(Router r) {
         r.on("GET /feed/v2/activities", TOKEN, Feed::list);
@@ -181,7 +183,7 @@ final class Feed {
         });
         r.on("GET /server/v1/discovery_page/home", TOKEN, q -> {
             List<JsonObject> all = new ArrayList<>();
-            for (JsonObject p : Views.newestFirst(q.db.all("posts"))) if (Views.visible(p, q.uid)) all.add(p);
+            for (JsonObject p : Views.newestFirst(q.db.all("posts"))) if (Views.visible(p, q.uid) && J.s(p, "short_video_id").isEmpty()) all.add(p);
             JsonArray out = new JsonArray();
             List<JsonObject> page = Req.page(all, q.str("cursor"), q.i("limit", 20), p -> J.s(p, "id"));
             for (JsonObject p : page) out.add(Views.mineActivity(q.db, p, q.uid));
@@ -191,6 +193,40 @@ final class Feed {
             return o;
         });
         r.on("GET /server/v1/discovery_page/search", TOKEN, Feed::squareSearch);
+        r.on("POST /feed/v1/map/proxy", USER, Feed::places);
+        r.on("GET /server/v1/short_video/list", TOKEN, q -> {
+            List<JsonObject> dramas = q.db.all("short_videos");
+            int limit = q.i("limit", 20);
+            List<JsonObject> page = Req.page(dramas, q.str("cursor"), limit, d -> J.s(d, "id"));
+            JsonArray out = new JsonArray();
+            for (JsonObject d : page) {
+                List<JsonObject> eps = episodes(q, J.s(d, "id"));
+                JsonObject o = J.o("id", J.s(d, "id"), "title", J.s(d, "title"), "cover_image", J.s(d, "cover_image"),
+                        "total_episode", String.valueOf(eps.size()), "category", J.s(d, "category"));
+                int watched = 0;
+                String watchedId = "";
+                List<String> visits = q.uid == null ? List.of() : J.strs(J.arr(q.me(), "visits"));
+                for (int k = 0; k < eps.size(); k++) {
+                    if (visits.contains(J.s(eps.get(k), "id"))) {
+                        watched = k + 1;
+                        watchedId = J.s(eps.get(k), "id");
+                    }
+                }
+                o.addProperty("watched_episode", watched);
+                o.addProperty("watched_episode_id", watchedId);
+                out.add(o);
+            }
+            JsonObject o = J.o("items", out);
+            o.addProperty("next_cursor", page.size() < limit || page.isEmpty() ? "" : J.s(page.get(page.size() - 1), "id"));
+            return o;
+        });
+        r.on("GET /feed/v1/gcs/complete/temp", USER, q -> {
+            JsonObject t = q.db.find("gcs_temps", "share_key", q.need("share_key"));
+            if (t == null || !J.s(t, "uid").equals(q.uid)) throw ApiError.notFound("通关分享");
+            JsonObject o = J.obj(t, "card").deepCopy();
+            o.addProperty("persistent_share_key", J.s(t, "share_key"));
+            return o;
+        });
     }
 
     private static JsonObject post(Req q, String id) {
@@ -229,6 +265,18 @@ final class Feed {
         return r;
     }
 
+    /** DynamicRankingBean rows of the three hottest posts (type 1 favourites, 2 comments). */
+    private static JsonArray ranking(List<JsonObject> hot, int type) {
+        JsonArray out = new JsonArray();
+        for (JsonObject p : hot.subList(0, Math.min(3, hot.size()))) {
+            JsonObject o = J.o("activity_id", J.s(p, "id"), "content", J.s(p, "content"), "title", J.s(p, "title"), "type", type,
+                    "new_long_essay_url", "", "sort_order", out.size() + 1, "media_type", Math.max(1, J.i(p, "media_type")),
+                    "publish_type", J.i(p, "publish_type"), "user_count", String.valueOf(J.arr(p, type == 1 ? "favorites" : "likes").size()));
+            out.add(o);
+        }
+        return out;
+    }
+
     /** The posts a list request selects, in its order. */
     private static List<JsonObject> select(Req q, int type) {
         String viewer = q.uid, server = q.str("server_id"), channel = q.str("circle_channel_id");
@@ -241,7 +289,8 @@ final class Feed {
         List<String> visits = type == 14 ? J.strs(J.arr(q.db.user(user.isEmpty() ? viewer : user), "visits")) : null;
         List<JsonObject> r = new ArrayList<>();
         for (JsonObject p : Views.newestFirst(q.db.all("posts"))) {
-            if (!Views.visible(p, viewer)) continue;
+            // drama episodes are listed by their drama only
+            if (!Views.visible(p, viewer) || !J.s(p, "short_video_id").isEmpty()) continue;
             if (!server.isEmpty() && !J.s(p, "server_id").equals(server)) continue;
             if (!channel.isEmpty() && ccType != 1) {
                 boolean in = ccType == 2 ? J.b(p, "is_recommend") : ccType == 3 ? J.i(p, "publish_type") == 3
@@ -249,6 +298,7 @@ final class Feed {
                 if (!in) continue;
             }
             if (publishType > 0 && J.i(p, "publish_type") != publishType) continue;
+            if (!q.str("parent_catalog_id").isEmpty() && !J.s(p, "catalog_id").equals(q.str("parent_catalog_id"))) continue;
             if (!keywords.isEmpty() && !(J.s(p, "title") + " " + J.s(p, "content")).toLowerCase(Locale.ROOT).contains(keywords)) continue;
             if (!topic.isEmpty() && !("," + J.s(p, "topic_ids") + ",").contains("," + topic + ",")) continue;
             String author = J.s(p, "user_id");
@@ -292,20 +342,31 @@ final class Feed {
         if (q.str("sort_id").isEmpty() && (type == 1 || type == 3)) {
             for (JsonObject p : all) if (J.b(p, "is_top")) top.add(Views.mineActivity(q.db, p, q.uid));
         }
-        JsonObject o = J.o("activities", out, "top_activities", top, "display", null);
+        JsonObject o = J.o("activities", out, "top_activities", top, "display", Circles.catalogDisplay(q));
         o.addProperty("last_id", page.isEmpty() ? "" : J.s(page.get(page.size() - 1), "id"));
+        // a circle's default channel heads its first page with the favourites and comments rankings
+        JsonObject cc = Circles.circleChannel(q.db, q.str("server_id"), q.str("circle_channel_id"));
+        if (q.str("sort_id").isEmpty() && type == 3 && J.i(cc, "is_default") == 1) {
+            List<JsonObject> hot = hottest(q.db, q.str("server_id"), q.uid);
+            o.add("ranking_list", J.o("collect_ranking", ranking(hot, 1), "comment_ranking", ranking(hot, 2)));
+        }
         return o;
     }
 
     /** GET /feed/v3/activities: video posts as ActivityV1, starting at current_id when no cursor is given. */
     private static Object videos(Req q) {
         List<JsonObject> all = new ArrayList<>();
-        for (JsonObject p : select(q, q.i("type", 1))) if (J.i(p, "media_type") == 2) all.add(p);
+        String drama = q.str("short_video_id");
+        if (!drama.isEmpty()) all.addAll(episodes(q, drama));
+        else for (JsonObject p : select(q, q.i("type", 1))) if (J.i(p, "media_type") == 2) all.add(p);
         String cursor = q.str("sort_id");
         List<JsonObject> page;
         String current = q.str("current_id");
         if (cursor.isEmpty() && !current.isEmpty()) {
             JsonObject cur = post(q, current);
+            // a drama goes on from the current episode; other lists put the current video first
+            int at = all.indexOf(cur);
+            if (!drama.isEmpty() && at >= 0) all = new ArrayList<>(all.subList(at, all.size()));
             all.remove(cur);
             all.add(0, cur);
         }
@@ -360,14 +421,16 @@ final class Feed {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject c : q.db.all("comments")) {
             if (!J.s(c, "topic_id").equals(J.s(p, "id")) || J.b(c, "deleted") || !J.s(c, "pid").equals(pid)) continue;
-            if (pid.isEmpty() && J.i(c, "quality") != quality) continue;
+            // the page asks quality 1 for the normal list and 2 for the folded one (comments of low quality, 1)
+            if (pid.isEmpty() && (J.i(c, "quality") == 1) != (quality == 2)) continue;
             list.add(c);
         }
         int sort = q.i("sort", 0);
         Comparator<JsonObject> byTime = Comparator.comparingLong(c -> J.l(c, "created_at"));
         if (pid.isEmpty()) {
             if (sort == 1) list.sort(Comparator.comparingInt((JsonObject c) -> J.arr(c, "likes").size()).reversed());
-            else if (sort == 2 || sort == 3) list.sort(byTime.reversed());
+            else if (sort == 2) list.sort(byTime.reversed());
+            else if (sort == 3) list.sort(Comparator.comparingLong((JsonObject c) -> lastReplyTo(q.db, c)).reversed());
             else list.sort(byTime);
             list.sort(Comparator.comparing((JsonObject c) -> !J.b(c, "is_pinned")));
         } else {
@@ -383,6 +446,13 @@ final class Feed {
             out.add(Views.comment(q.db, c, q.uid, pid.isEmpty()));
         }
         return J.o("pid", pid, "max_pinned_comment_count", 3, "comments", out);
+    }
+
+    /** The time of a comment's newest reply, or its own time. */
+    private static long lastReplyTo(Store db, JsonObject c) {
+        long t = J.l(c, "created_at");
+        for (JsonObject r : db.all("comments")) if (J.s(r, "pid").equals(J.s(c, "id")) && !J.b(r, "deleted")) t = Math.max(t, J.l(r, "created_at"));
+        return t;
     }
 
     private static Object addComment(Req q) {
@@ -410,12 +480,126 @@ final class Feed {
     private static Object like(Req q, boolean on) {
         int type = q.i("object_type", LIKE_POST);
         String id = q.need("object_id");
+        if (type == VOTE) return vote(q, id, on);
         JsonObject target = type == LIKE_COMMENT ? comment(q, id) : type == LIKE_POST ? post(q, id) : null;
         if (target == null) throw new ApiError(400, "PARAM_ERROR", "参数错误 object_type");
         JsonArray likes = J.arr(target, "likes");
         if (on && !J.has(likes, q.uid)) likes.add(q.uid);
         if (!on) J.remove(likes, q.uid);
         return J.o("object_id", id);
+    }
+
+    /** The episodes of a short drama: its video posts in episode order. */
+    private static List<JsonObject> episodes(Req q, String dramaId) {
+        return episodes(q.db, dramaId, q.uid);
+    }
+
+    private static List<JsonObject> episodes(Store db, String dramaId, String viewer) {
+        List<JsonObject> r = new ArrayList<>();
+        for (JsonObject p : db.all("posts")) if (J.s(p, "short_video_id").equals(dramaId) && Views.visible(p, viewer)) r.add(p);
+        r.sort(Comparator.comparingInt((JsonObject p) -> J.i(p, "episode")));
+        return r;
+    }
+
+    /** The episode fields of ActivityV1 for a post of a short drama. */
+    static void dramaFields(Store db, JsonObject p, String viewer, JsonObject o) {
+        String drama = J.s(p, "short_video_id");
+        o.addProperty("short_video_id", drama);
+        if (drama.isEmpty()) return;
+        List<JsonObject> eps = episodes(db, drama, viewer);
+        o.addProperty("sv_episode_id", J.s(p, "id"));
+        o.addProperty("sv_current_episode", eps.indexOf(p) + 1);
+        o.addProperty("sv_total_episode", eps.size());
+        o.addProperty("sv_episode_duration", J.s(p, "duration"));
+        o.addProperty("sv_episode_cover_image", J.s(p, "video_thumbnail"));
+        o.addProperty("sv_is_finish", J.b(db.find("short_videos", "id", drama), "finished"));
+        o.addProperty("sv_is_viewed", viewer != null && J.has(J.arr(db.user(viewer), "visits"), J.s(p, "id")));
+    }
+
+    /** MapApiResult: the seed's places within radius metres of "lat,lng", nearest first. */
+    private static Object places(Req q) {
+        JsonObject params = J.obj(q.json, "params");
+        String[] at = J.s(params, "location").split(",");
+        if (at.length != 2) throw new ApiError(400, "PARAM_ERROR", "参数错误 location");
+        double lat, lng, radius;
+        try {
+            lat = Double.parseDouble(at[0].trim());
+            lng = Double.parseDouble(at[1].trim());
+            radius = J.s(params, "radius").isEmpty() ? 1000 : Double.parseDouble(J.s(params, "radius"));
+        } catch (NumberFormatException e) {
+            throw new ApiError(400, "PARAM_ERROR", "参数错误 location");
+        }
+        List<double[]> found = new ArrayList<>();
+        List<JsonObject> all = q.db.all("places");
+        for (int k = 0; k < all.size(); k++) {
+            double d = metres(lat, lng, J.obj(all.get(k), "location"));
+            if (d <= radius) found.add(new double[]{d, k});
+        }
+        found.sort(Comparator.comparingDouble(d -> d[0]));
+        JsonArray pois = new JsonArray();
+        for (double[] d : found) {
+            JsonObject pl = all.get((int) d[1]);
+            pois.add(J.o("title", J.s(pl, "title"), "location", J.obj(pl, "location").deepCopy()));
+        }
+        return J.o("result", J.o("pois", pois));
+    }
+
+    private static double metres(double lat, double lng, JsonObject to) {
+        double la2 = to.get("lat").getAsDouble(), ln2 = to.get("lng").getAsDouble();
+        double dLat = Math.toRadians(la2 - lat), dLng = Math.toRadians(ln2 - lng);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(la2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** A vote on one option of a post's vote module goes through the like endpoint (object_type 4). */
+    private static Object vote(Req q, String optionId, boolean on) {
+        for (JsonObject p : q.db.all("posts")) {
+            JsonObject m = J.obj(p, "vote_module");
+            JsonObject option = m == null ? null : Views.findIn(J.arr(m, "votes"), "vote_id", optionId);
+            if (option == null || !Views.visible(p, q.uid)) continue;
+            int status = voteStatus(m);
+            if (status == VOTE_OVER) throw new ApiError(429, "VOTE_IS_OVER", "投票已结束");
+            if (status == VOTE_WAIT) throw new ApiError(429, "VOTE_NOT_START", "投票未开始");
+            if (on && J.i(m, "vote_mode") == VOTE_SINGLE) {
+                for (JsonObject o : J.objs(J.arr(m, "votes"))) {
+                    if (o != option && J.has(J.arr(o, "voters"), q.uid)) throw new ApiError(429, "VOTE_SINGLE", "单选投票只能选一项");
+                }
+            }
+            JsonArray voters = J.arr(option, "voters");
+            if (on && !J.has(voters, q.uid)) voters.add(q.uid);
+            if (!on) J.remove(voters, q.uid);
+            return J.o("object_id", optionId);
+        }
+        throw new ApiError(POST_GONE, "NOT_FOUND", "动态不存在或已删除");
+    }
+
+    /** From the start and end times (seconds), unless the module was closed. */
+    private static int voteStatus(JsonObject m) {
+        long now = J.now();
+        if (J.b(m, "closed") || !J.s(m, "end_time").isEmpty() && J.l(m, "end_time") <= now) return VOTE_OVER;
+        return J.l(m, "start_time") > now ? VOTE_WAIT : VOTE_ON;
+    }
+
+    /** VoteModule as the viewer sees it: counts, the viewer's choices and the status now. */
+    static JsonObject voteModule(JsonObject p, String viewer) {
+        JsonObject m = J.obj(p, "vote_module");
+        if (m == null) return null;
+        JsonArray votes = new JsonArray();
+        List<String> users = new ArrayList<>();
+        long total = 0;
+        for (JsonObject o : J.objs(J.arr(m, "votes"))) {
+            JsonArray voters = J.arr(o, "voters");
+            total += voters.size();
+            for (String u : J.strs(voters)) if (!users.contains(u)) users.add(u);
+            JsonObject v = J.o("vote_id", J.s(o, "vote_id"), "name", J.s(o, "name"), "content", J.s(o, "content"),
+                    "count", voters.size(), "is_vote", viewer != null && J.has(voters, viewer));
+            v.addProperty("content_type", Math.max(1, J.i(o, "content_type")));
+            votes.add(v);
+        }
+        JsonObject o = J.o("vote_mode", Math.max(1, J.i(m, "vote_mode")), "vote_status", voteStatus(m), "user_vote_count", users.size(),
+                "start_time", J.s(m, "start_time"), "end_time", J.s(m, "end_time"), "votes", votes, "vote_total", total);
+        o.addProperty("vote_title", J.s(m, "vote_title"));
+        return o;
     }
 
     private static Object fold(Req q, int quality) {

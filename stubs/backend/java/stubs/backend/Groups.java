@@ -35,8 +35,9 @@ final class Groups {
             String circle = q.str("circle_id");
             if (!circle.isEmpty()) Circles.need(q.db, circle);
             String id = q.db.newId("g");
+            // a new sub-group's IM group takes the id form of the app's small groups (DodConfig.isSmallGroup)
             JsonObject g = J.o("id", id, "owner_id", q.uid, "name", String.join("、", names), "avatar", "", "circle_id", circle,
-                    "im_group_id", "@TGS#" + id, "members", members, "admins", J.a(), "share_setting", 0, "nicknames", new JsonObject());
+                    "im_group_id", "@PRI#_[small_" + id + "]", "members", members, "admins", J.a(), "share_setting", 0, "nicknames", new JsonObject());
             q.db.arr("groups").add(g);
             return subGroup(q.db, g, q.uid);
         });
@@ -49,6 +50,24 @@ final class Groups {
             return J.o("groups", out, "next_cursor", page.size() < q.i("limit", 20) || page.isEmpty() ? "" : J.s(page.get(page.size() - 1), "id"));
         });
         r.on("GET /server/v1/group/base_info", USER, q -> subGroup(q.db, member(q), q.uid));
+        // the members' latest posts with pictures or a video, shown above a sub-group's messages (GroupMemberLastDyBean)
+        r.on("GET /server/v1/group/member_media_activities", USER, q -> {
+            JsonObject g = q.db.find("groups", "im_group_id", q.need("group_id"));
+            if (g == null || J.b(g, "deleted")) throw new ApiError(404, "GROUP_NOT_FOUND", "群不存在");
+            if (!J.has(J.arr(g, "members"), q.uid)) throw new ApiError(403, "PERMISSION_DENIED", "你不在该群内");
+            JsonArray out = new JsonArray();
+            for (JsonObject p : Views.newestFirst(q.db.all("posts"))) {
+                String uid = J.s(p, "user_id");
+                boolean media = J.arr(p, "pictures").size() > 0 || !J.s(p, "video").isEmpty();
+                if (!media || !J.has(J.arr(g, "members"), uid) || !Views.visible(p, q.uid)) continue;
+                JsonObject u = q.db.user(uid);
+                out.add(J.o("activity_id", J.s(p, "id"), "user_id", uid, "nickname", J.s(u, "nickname"), "avatar", J.s(u, "avatar"),
+                        "group_nickname", J.s(J.obj(g, "nicknames"), uid), "pictures", J.arr(p, "pictures").deepCopy(),
+                        "video_cover", J.s(p, "video_cover"), "created_at", J.s(p, "created_at"), "media_type", J.i(p, "media_type"),
+                        "circle_id", J.s(p, "server_id"), "topic_ids", J.s(p, "topic_ids"), "new_long_essay_url", ""));
+            }
+            return J.o("activities", out);
+        });
         r.on("PUT /server/v1/group/base_info", USER, q -> {
             JsonObject g = admin(q);
             String name = q.need("name");
@@ -133,9 +152,23 @@ final class Groups {
             return null;
         });
         r.on("POST /server/v1/group/share", USER, q -> {
-            member(q);
-            q.db.needUser(q.need("user_id"));
+            JsonObject g = member(q);
+            List<String> to = new ArrayList<>(q.list("user_ids"));
+            if (!q.str("user_id").isEmpty()) to.add(q.str("user_id"));
+            if (to.isEmpty()) throw new ApiError(400, "PARAM_ERROR", "请选择好友");
+            JsonArray shared = J.arr(g, "shared_to");
+            for (String id : to) {
+                q.db.needUser(id);
+                if (!J.has(shared, id)) shared.add(id);
+            }
             return null;
+        });
+        r.on("GET /server/v1/group/recommend_game_circle_list", USER, q -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject c : q.db.all("circles")) {
+                list.add(J.o("circle_id", J.s(c, "id"), "circle_name", J.s(c, "name"), "circle_avatar", J.s(c, "avatar")));
+            }
+            return J.o("list", list);
         });
         r.on("GET /server/v1/group/select_members", USER, q -> {
             String kw = q.str("keyword").toLowerCase(Locale.ROOT);

@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static stubs.backend.Router.Auth.PUBLIC;
@@ -68,8 +69,10 @@ final class Misc {
                     "share_url", J.s(q.db.config(), "share_base_url") + "/invite/" + J.s(c, "id"), "scopes", J.a());
         });
         r.on("GET /server/v1/channel/catalog", TOKEN, q -> {
-            Circles.need(q.db, q.need("server_id"));
-            return J.o("carousel", J.a(), "catalogs", J.a(), "topics", J.a(), "common_question", null, "parent", null);
+            JsonObject cc = Views.findIn(J.arr(Circles.need(q.db, q.need("server_id")), "circle_channels"), "circle_channel_id", q.str("channel_id"));
+            JsonObject parent = cc == null ? null : Views.findIn(J.arr(cc, "catalogs"), "catalog_id", q.str("parent_id"));
+            if (parent == null) throw ApiError.notFound("分类");
+            return J.o("carousel", J.a(), "catalogs", J.arr(parent, "children").deepCopy(), "topics", J.a(), "common_question", null, "parent", parent);
         });
         r.on("GET /server/v1/wiki/items", TOKEN, q -> {
             Circles.need(q.db, q.need("server_id"));
@@ -115,8 +118,26 @@ final class Misc {
             return J.o("ways", J.arr(q.db.config(), "bind_ways").deepCopy(), "server", J.o("id", J.s(c, "id"), "name", J.s(c, "name"),
                     "overview", J.s(c, "overview"), "avatar", J.s(c, "avatar"), "background", J.s(c, "background")));
         });
+        // the roles the game's own accounts hold under the user's phone (seed "game_roles")
+        r.on("GET /circle/v1/server/platform_list", USER, q -> {
+            JsonObject c = Circles.need(q.db, q.need("server_id"));
+            JsonArray roles = new JsonArray();
+            for (JsonObject g : gameRoles(q, J.s(c, "id"))) roles.add(g.deepCopy());
+            JsonObject game = Views.findIn(J.arr(q.db.config(), "games"), "server_id", J.s(c, "id"));
+            return J.o("platform_list", J.a(), "bind_game_type", 1, "role_list", roles, "mobile", J.s(q.me(), "phone"),
+                    "game", game == null ? null : game.deepCopy());
+        });
         r.on("POST /circle/v1/server/game_account", USER, q -> {
             JsonObject c = Circles.need(q.db, q.need("server_id"));
+            for (JsonObject g : gameRoles(q, J.s(c, "id"))) {
+                if (!J.s(g, "role_id").equals(q.need("role_id"))) continue;
+                JsonObject roles = J.obj(q.me(), "roles");
+                if (roles == null) q.me().add("roles", roles = new JsonObject());
+                JsonObject role = g.deepCopy();
+                role.addProperty("zone_name", J.s(g, "area_name"));
+                roles.add(J.s(c, "id"), role);
+                return J.o("cd_day", 0, "bind_game", role, "bind_game_type", 1, "email_bind_status", 0);
+            }
             JsonObject role = J.o("role_id", q.need("role_id"), "role_name", "角色" + q.need("role_id"), "avatar", "",
                     "area_id", q.str("area_id"), "area_name", q.str("area_id"), "platform", q.i("platform", 0), "zone", q.str("area_id"),
                     "world_id", 0, "zone_name", q.str("area_id"), "role_avatar", "", "level", "1", "background", "", "world_name", "");
@@ -252,6 +273,14 @@ final class Misc {
             }
             throw new ApiError(404, "NOT_FOUND", "邀请链接无效");
         });
+    }
+
+    private static List<JsonObject> gameRoles(Req q, String serverId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject g : J.objs(J.arr(q.db.config(), "game_roles"))) {
+            if (J.s(g, "server_id").equals(serverId) && J.s(g, "phone").equals(J.s(q.me(), "phone"))) out.add(g);
+        }
+        return out;
     }
 
     /** GameCard of a role bound in a circle. */

@@ -26,6 +26,8 @@ final class Shop {
 
     /** PayType_WX and PayStatus values. */
     private static final int PAY_WX = 1, UNPAID = 0, PAID = 1;
+    /** Guard value a daily guard adds. */
+    private static final long PROTECT_DAILY = 10;
 
     static void routes(Router r) {
         r.on("GET /shop/account/v1/user", USER, q -> {
@@ -83,10 +85,16 @@ final class Shop {
             List<JsonObject> page = list.subList(Math.min(from, list.size()), Math.min(list.size(), from + limit));
             return J.o("recv_gift", new ArrayList<>(page), "next_cursor", from + page.size() < list.size() ? from + page.size() : 0);
         });
+        // the gift wall: every gift of the catalogue, with the count received (total null when none)
         r.on("GET /shop/gift/v1/record", TOKEN, q -> {
             JsonObject u = q.db.needUser(q.need("user_id"));
             JsonArray out = new JsonArray();
-            for (JsonObject g : received(q.db, J.s(u, "id"))) out.add(giftItem(q.db, g));
+            for (JsonObject g : q.db.all("gifts")) {
+                long n = 0;
+                for (JsonObject rec : received(q.db, J.s(u, "id"))) if (J.s(rec, "gift_id").equals(J.s(g, "gift_id"))) n += J.l(rec, "quantity");
+                out.add(J.o("gift_id", J.s(g, "gift_id"), "gift_name", J.s(g, "name"), "gift_icon", J.s(g, "icon"), "total", n > 0 ? n : null,
+                        "order", J.i(g, "order"), "quantity", n));
+            }
             return J.o("recv_gift", out, "next_cursor", 0);
         });
         r.on("GET /shop/gift/v1/new", USER, q -> {
@@ -105,8 +113,7 @@ final class Shop {
         });
         r.on("GET /shop/protector/v1/top", TOKEN, q -> {
             JsonObject u = q.db.needUser(q.need("user_id"));
-            Map<String, Long> byGiver = new LinkedHashMap<>();
-            for (JsonObject g : received(q.db, J.s(u, "id"))) byGiver.merge(J.s(g, "from"), J.l(g, "cost"), Long::sum);
+            Map<String, Long> byGiver = guardValues(q.db, J.s(u, "id"));
             List<Map.Entry<String, Long>> top = new ArrayList<>(byGiver.entrySet());
             top.sort(Map.Entry.<String, Long>comparingByValue().reversed());
             JsonArray out = new JsonArray();
@@ -121,7 +128,22 @@ final class Shop {
             }
             JsonObject me = q.me();
             if (self == null && me != null) self = guardUser(me, 0, 0, false);
-            return J.o("protectors", out, "self", self, "user", guardUser(u, 0, 0, false), "is_protect", self != null && J.b(self, "on_list"));
+            long total = byGiver.values().stream().mapToLong(Long::longValue).sum();
+            return J.o("protectors", out, "self", self, "user", guardUser(u, total, 0, false), "is_protect", self != null && J.b(self, "on_list"));
+        });
+        // the daily guard: once a day the caller adds PROTECT_DAILY to the user's guard value
+        r.on("POST /shop/protector/v1/protect", USER, q -> {
+            JsonObject u = q.db.needUser(q.need("user_id"));
+            if (J.s(u, "id").equals(q.uid)) throw new ApiError(400, "PARAM_ERROR", "不能守护自己");
+            String day = java.time.LocalDate.now().toString();
+            for (JsonObject g : q.db.all("protects")) {
+                if (J.s(g, "from").equals(q.uid) && J.s(g, "to").equals(J.s(u, "id")) && day.equals(J.s(g, "day"))) {
+                    throw new ApiError(400, "PROTECTED_TODAY", "今天已经守护过了");
+                }
+            }
+            q.db.arr("protects").add(J.o("from", q.uid, "to", J.s(u, "id"), "day", day));
+            long total = guardValues(q.db, J.s(u, "id")).values().stream().mapToLong(Long::longValue).sum();
+            return J.o("protect", total, "protect_increase", PROTECT_DAILY);
         });
     }
 
@@ -160,6 +182,14 @@ final class Shop {
                     "created_at", J.now(), "way", q.str("way")));
         }
         return J.o("total_cost", String.valueOf(cost * to.size()), "gold_coin_balance", String.valueOf(q.db.coins(q.uid)), "card_balance", 0);
+    }
+
+    /** A user's guard value by giver: the coins of the gifts each sent, and their daily guards. */
+    private static Map<String, Long> guardValues(Store db, String uid) {
+        Map<String, Long> byGiver = new LinkedHashMap<>();
+        for (JsonObject g : received(db, uid)) byGiver.merge(J.s(g, "from"), J.l(g, "cost"), Long::sum);
+        for (JsonObject p : db.all("protects")) if (J.s(p, "to").equals(uid)) byGiver.merge(J.s(p, "from"), PROTECT_DAILY, Long::sum);
+        return byGiver;
     }
 
     private static List<JsonObject> received(Store db, String uid) {

@@ -152,7 +152,9 @@ final class Social {
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject b : q.db.all("blacklist")) if (J.s(b, "owner").equals(q.uid)) mine.add(b);
             int limit = q.i("limit", 20);
-            List<JsonObject> page = Req.page(mine, q.str("cursor"), limit, b -> J.s(b, "id"));
+            // the app asks for the first page with cursor "0" and stops at a null next_cursor
+            String cursor = "0".equals(q.str("cursor")) ? "" : q.str("cursor");
+            List<JsonObject> page = Req.page(mine, cursor, limit, b -> J.s(b, "id"));
             JsonArray out = new JsonArray();
             for (JsonObject b : page) {
                 JsonObject u = q.db.user(J.s(b, "uid"));
@@ -160,7 +162,7 @@ final class Social {
                         "created_at", String.valueOf(J.l(b, "created_at")), "hasBlack", true));
             }
             boolean more = !page.isEmpty() && mine.indexOf(page.get(page.size() - 1)) < mine.size() - 1;
-            return J.o("list", out, "next_cursor", more ? J.s(page.get(page.size() - 1), "id") : "", "has_more", more);
+            return J.o("list", out, "next_cursor", more ? J.s(page.get(page.size() - 1), "id") : null, "has_more", more);
         });
         r.on("GET /user/v1/page", TOKEN, Social::userPage);
         r.on("GET /circle/v1/personal/info", TOKEN, Social::personalInfo);
@@ -299,7 +301,18 @@ final class Social {
                 "avatar_frame_icon", "", "game_cards", J.a(), "self_is_platform_admin", false, "is_ban", false);
         o.addProperty("fans_count", relation(q.db, id, FANS).size());
         o.addProperty("follow_count", relation(q.db, id, FOLLOWS).size());
-        o.add("relation_cards", J.a());
+        // mentor and disciple relations of the user: the mentor on the left, the disciple on the right
+        JsonArray cards = new JsonArray();
+        for (JsonObject m : q.db.all("mentors")) {
+            if (!J.s(m, "mentor").equals(id) && !J.s(m, "disciple").equals(id)) continue;
+            JsonObject left = q.db.user(J.s(m, "mentor")), right = q.db.user(J.s(m, "disciple"));
+            long days = (J.now() - J.l(m, "created_at")) / 86400 + 1;
+            JsonObject card = J.o("background", "", "user_left", left == null ? null : Views.user(left),
+                    "user_right", right == null ? null : Views.user(right), "date_str", "", "days", days, "level", 1, "relation", 1);
+            card.addProperty("title", "师徒");
+            cards.add(card);
+        }
+        o.add("relation_cards", cards);
         return o;
     }
 
@@ -314,7 +327,7 @@ final class Social {
         JsonObject o = J.o("nickname", J.s(u, "nickname"), "current_circle", circle == null ? null : Views.circleV4(circle),
                 "cname", cname, "signature", J.s(u, "signature"), "gender", J.i(u, "gender"), "avatar", J.s(u, "avatar"),
                 "is_follow", q.db.follows(q.uid, id), "has_admin_mgr", circle != null && J.s(circle, "owner_id").equals(q.uid),
-                "is_in_self_blacklist", q.uid != null && q.db.blocked(q.uid, id), "is_ban_talking", false, "identity_groups", J.a(),
+                "is_in_self_blacklist", q.uid != null && q.db.blocked(q.uid, id), "is_ban_talking", circle != null && Circles.banExpire(circle, id) > 0, "identity_groups", J.a(),
                 "self_privilege", circle != null && J.s(circle, "owner_id").equals(q.uid) ? J.s(circle, "owner_privilege") : "",
                 "is_robot", false, "robot_description", "", "charm_value", 0, "charm_icon", "", "robot_add_status", 0,
                 "robot_features", J.a(), "my_cname", mine, "official_flag", J.i(u, "official_flag"),

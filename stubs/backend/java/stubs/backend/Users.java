@@ -161,7 +161,7 @@ final class Users {
             throw new ApiError(Router.TOKEN_INVALID, "TOKEN_INVALID", "登录已失效，请重新登录");
         }
         String fixed = u == null ? "" : J.s(u, "sms_code");
-        q.db.smsCodes.put(phone, fixed.isEmpty() ? q.db.digits(6) : fixed);
+        q.db.smsCodes.put(phone, fixed.isEmpty() ? q.db.digits(4) : fixed);
         return null;
     }
 

@@ -103,7 +103,7 @@ final class Views {
                 "is_recommend", J.b(p, "is_recommend"), "long_essay_url", "", "new_long_essay_url", "",
                 "topics", topics(db, p), "is_follow", db.follows(viewer, author), "activity_count", 0, "member_num", 0,
                 "comment_permission", J.i(p, "comment_permission"), "is_push", J.b(p, "is_push"),
-                "location", J.obj(p, "location"), "vote_module", J.obj(p, "vote_module"));
+                "location", J.obj(p, "location"), "vote_module", Feed.voteModule(p, viewer));
     }
 
     /** MineActivity (feed lists). */
@@ -149,7 +149,7 @@ final class Views {
         o.addProperty("video_low", "");
         o.addProperty("current_status", 0);
         o.addProperty("formatImageName", "");
-        o.addProperty("short_video_id", "");
+        Feed.dramaFields(db, p, viewer, o);
         o.addProperty("can_modify_channel", J.s(p, "user_id").equals(viewer));
         return o;
     }

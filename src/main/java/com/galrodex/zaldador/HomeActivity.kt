@@ -12,6 +12,7 @@ import com.galrodex.zaldador.base.BaseActivity
 import com.galrodex.zaldador.databinding.ActivityHomeBinding
 import com.galrodex.zaldador.ext.analysisSchemeForward
 import com.galrodex.zaldador.ext.checkUrl
+import com.galrodex.zaldador.ext.getCleanAppVersion
 import com.galrodex.zaldador.ext.isFameHall
 import com.galrodex.zaldador.ext.isLoggedIn
 import com.galrodex.zaldador.ext.navigateBack
@@ -140,6 +141,8 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
 
     private fun requestHomeData() {
         mViewModel.getAppBaseInfo()
+        // the circle tab's popups wait for this check's answer (TabCircleFragment's VersionUpGrade slot)
+        mViewModel.upgradeCheck(getCleanAppVersion())
         mViewModel.getAppOfficialFlagInfo(CacheUtil.getOfficialFlagChangeTag())
         if (isLoggedIn()) {
             mViewModel.getIMUsersig()

@@ -27,6 +27,10 @@ public class AMAdLoadSlot {
         return b.adContainer;
     }
 
+    public int getFetchTimeOut() {
+        return b.fetchTimeOut;
+    }
+
     public static class Builder {
         private String slotId;
         private int adCount = 1;

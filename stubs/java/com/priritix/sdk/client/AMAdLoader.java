@@ -1,6 +1,6 @@
 // Stand-in for the "AM" ad SDK (com.priritix.sdk.client, not in the tree): loads ads for one slot. Each
 // load answers as AMSdk's answer says: the listener gets the slot's count of plain ads, or the
-// error, on the main thread.
+// error, on the main thread (a timeout only once the slot's fetch timeout has passed).
 package com.priritix.sdk.client;
 
 import android.content.Context;
@@ -47,7 +47,7 @@ public class AMAdLoader {
     public void loadRewardAd(Context context, AMRewardAdListener listener) {
         AMError error = AMSdk.loadError();
         int ecpm = AMSdk.ecpm;
-        AMSdk.post(() -> {
+        AMSdk.answer(slot, () -> {
             if (listener == null) return;
             if (error != null) {
                 listener.onAdLoadFail(error);
@@ -61,7 +61,7 @@ public class AMAdLoader {
     public void loadFullScreenAd(Context context, AMFullScreenAdListener listener) {
         AMError error = AMSdk.loadError();
         int ecpm = AMSdk.ecpm;
-        AMSdk.post(() -> {
+        AMSdk.answer(slot, () -> {
             if (listener == null) return;
             if (error != null) {
                 listener.onAdLoadFail(error);
@@ -75,7 +75,7 @@ public class AMAdLoader {
     public void loadInterstitialAd(Context context, AMInterstitialAdListener listener) {
         AMError error = AMSdk.loadError();
         int ecpm = AMSdk.ecpm;
-        AMSdk.post(() -> {
+        AMSdk.answer(slot, () -> {
             if (listener == null) return;
             if (error != null) {
                 listener.onAdLoadFail(error);
@@ -88,7 +88,7 @@ public class AMAdLoader {
     public void loadSplashAd(Context context, AMSplashAdListener listener) {
         AMError error = AMSdk.loadError();
         int ecpm = AMSdk.ecpm;
-        AMSdk.post(() -> {
+        AMSdk.answer(slot, () -> {
             if (listener == null) return;
             if (error != null) {
                 listener.onAdLoadFail(error);
@@ -102,7 +102,7 @@ public class AMAdLoader {
     public void loadAndShowBannerAd(Context context, AMBannerAdListener listener, AMBannerAdInteractionListener interactionListener) {
         AMError error = AMSdk.loadError();
         int ecpm = AMSdk.ecpm;
-        AMSdk.post(() -> {
+        AMSdk.answer(slot, () -> {
             if (error != null) {
                 if (listener != null) listener.onAdLoadFail(error);
                 return;
@@ -124,7 +124,7 @@ public class AMAdLoader {
     public void loadNativeAd(Context context, AMNativeAdListener listener) {
         AMError error = AMSdk.loadError();
         int ecpm = AMSdk.ecpm;
-        AMSdk.post(() -> {
+        AMSdk.answer(slot, () -> {
             if (listener == null) return;
             if (error != null) {
                 listener.onAdLoadFail(error);
@@ -137,7 +137,7 @@ public class AMAdLoader {
     public void loadExpressAd(Context context, AMExpressAdListener listener) {
         AMError error = AMSdk.loadError();
         int ecpm = AMSdk.ecpm;
-        AMSdk.post(() -> {
+        AMSdk.answer(slot, () -> {
             if (listener == null) return;
             if (error != null) {
                 listener.onAdLoadFail(error);

@@ -7,6 +7,7 @@ public class AMError {
     public static final int CODE_NO_FILL = 40004;
     public static final int CODE_REQUEST = 40005;
     public static final int CODE_SHOW = 40006;
+    public static final int CODE_TIMEOUT = 40008;
 
     public final int code;
     public final String msg;

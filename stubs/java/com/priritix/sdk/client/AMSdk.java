@@ -1,6 +1,8 @@
 // Stand-in for the "AM" ad SDK (com.priritix.sdk.client, not in the tree). No ad server can be
-// reached here: a load answers as `answer` says — NO_FILL (the default), ERROR, or FILL with plain
-// ads priced `ecpm` (in fen); only tests change these. Init succeeds once a config is given; every
+// reached here: a load answers as `answer` says — NO_FILL (the default), ERROR, FILL with plain
+// ads priced `ecpm` (in fen), or TIMEOUT (the server does not answer: the load fails with a timeout
+// once the slot's fetch timeout has passed, and gets no answer when the slot sets none); only
+// tests change these. Init succeeds once a config is given; every
 // callback arrives on the main thread.
 package com.priritix.sdk.client;
 
@@ -10,7 +12,7 @@ import android.os.Looper;
 
 public class AMSdk {
 
-    public enum Answer { NO_FILL, FILL, ERROR }
+    public enum Answer { NO_FILL, FILL, ERROR, TIMEOUT }
 
     public static volatile Answer answer = Answer.NO_FILL;
     public static volatile int ecpm = 0;
@@ -62,6 +64,15 @@ public class AMSdk {
         MAIN.post(runnable);
     }
 
+    /** Delivers a load's answer: at once, or for TIMEOUT after the slot's fetch timeout (never without one). */
+    static void answer(AMAdLoadSlot slot, Runnable runnable) {
+        if (answer != Answer.TIMEOUT || config == null) {
+            MAIN.post(runnable);
+        } else if (slot.getFetchTimeOut() > 0) {
+            MAIN.postDelayed(runnable, slot.getFetchTimeOut());
+        }
+    }
+
     /** The answer a load gets now: null for a fill, otherwise the error. */
     static AMError loadError() {
         if (config == null) return new AMError(AMError.CODE_INIT, "sdk not initialized");
@@ -70,6 +81,8 @@ public class AMSdk {
                 return null;
             case ERROR:
                 return new AMError(AMError.CODE_REQUEST, "request error");
+            case TIMEOUT:
+                return new AMError(AMError.CODE_TIMEOUT, "fetch timeout");
             default:
                 return new AMError(AMError.CODE_NO_FILL, "no ad fill");
         }

@@ -58,16 +58,16 @@ object WebViewDirUtil {
                 "" + context.packageName
             }
             if (currentProcessName != context.packageName) {
-                webViewDirFileSet.add(myDataDirPath + "" + webViewDataDirSuffix + "")
+                webViewDirFileSet.add(myDataDirPath + "/app_webview_" + webViewDataDirSuffix + "/webview_data.lock")
                 if (RomUtils.isHuawei()) {
-                    webViewDirFileSet.add(myDataDirPath + "" + webViewDataDirSuffix + "")
+                    webViewDirFileSet.add(myDataDirPath + "/app_hws_webview_" + webViewDataDirSuffix + "/webview_data.lock")
                 }
             } else {
-                webViewDirFileSet.add(myDataDirPath + "")
-                webViewDirFileSet.add(myDataDirPath + "" + webViewDataDirSuffix + "")
+                webViewDirFileSet.add(myDataDirPath + "/app_webview/webview_data.lock")
+                webViewDirFileSet.add(myDataDirPath + "/app_webview_" + webViewDataDirSuffix + "/webview_data.lock")
                 if (RomUtils.isHuawei()) {
-                    webViewDirFileSet.add(myDataDirPath + "")
-                    webViewDirFileSet.add(myDataDirPath + "" + webViewDataDirSuffix + "")
+                    webViewDirFileSet.add(myDataDirPath + "/app_hws_webview/webview_data.lock")
+                    webViewDirFileSet.add(myDataDirPath + "/app_hws_webview_" + webViewDataDirSuffix + "/webview_data.lock")
                 }
             }
 

@@ -2,6 +2,10 @@ package com.galrodex.zaldador.testing
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.ui.WelcomeActivity
 import org.robolectric.Robolectric
@@ -12,12 +16,17 @@ import com.galrodex.zaldador.util.CacheUtil
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.FormBody
 import okhttp3.OkHttpClient
+import com.google.gson.JsonElement
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import com.tencent.mmkv.MMKV
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 import java.nio.file.Files
 import java.time.Duration
@@ -31,14 +40,30 @@ import java.time.Duration
 object TestApp {
     val backend: BackendServer by lazy { BackendServer.start(0) }
 
+    /**
+     * The served SDKs' own reports (Umeng's APM config and logs) go to their makers' hosts over https:
+     * no test calls them, so such a connection fails at once as it does offline, and opens no socket.
+     * (Refused, not an unknown host: Umeng's http util retries an unknown host without end.)
+     */
+    private val offline by lazy {
+        java.net.URL.setURLStreamHandlerFactory { protocol ->
+            if (protocol != "https") null else object : java.net.URLStreamHandler() {
+                override fun openConnection(u: java.net.URL): java.net.URLConnection = throw java.net.ConnectException("offline: " + u.host)
+            }
+        }
+    }
+
     const val PHONE = "13800000000"
     const val SMS_CODE = "123456"
 
     fun prepare(privacyAgreed: Boolean = true) {
+        offline
         // -Dtest.log=true shows the app's log while a test runs
         if (System.getProperty("test.log") != null) ShadowLog.stream = System.out
         backend.reset()
         backend.setMaintenance(null)
+        // a new process: the circle picked in an earlier test's session is not remembered
+        com.galrodex.zaldador.GApp.lastSelectedCircleId = ""
         MMKV.onExit()
         MMKV.initialize(Files.createTempDirectory("mmkv").toString())
         CacheUtil.saveSwitchEnvironmentBean(EnvironmentBean("本机", "local", 2, backend.baseUrl(), null))
@@ -64,15 +89,73 @@ object TestApp {
     }
 
     /** The home screen as the app reaches it with a saved login: WelcomeActivity starts HomeActivity. */
-    fun startHome(): HomeActivity {
+    fun startHome(account: String = PHONE): HomeActivity {
         prepare()
-        saveLogin()
+        saveLogin(account)
         Robolectric.buildActivity(WelcomeActivity::class.java).setup()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var next: Intent? = null
         idleUntil { next = app.nextStartedActivity; next != null }
         check(next!!.component!!.className == HomeActivity::class.java.name) { "Welcome started $next" }
         return Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+    }
+
+    /**
+     * The other side of a chat: [user] logs into the in-memory IM, sends [msg] (to a user or a
+     * group), and the seed user logs back in, as two devices would share the IM server.
+     */
+    fun imSendAs(user: String, msg: V2TIMMessage, toUser: String? = null, groupId: String? = null) {
+        val im = V2TIMManager.getInstance()
+        val me = im.loginUser
+        im.login(user, "sig-$user", null)
+        V2TIMManager.getMessageManager().sendMessage(msg, toUser, groupId, null)
+        if (me != null) im.login(me, CacheUtil.getImUserSig(), null)
+    }
+
+    /**
+     * A call that another seed user's device makes (the other side of a job): signs in [account]
+     * and sends the form; returns the reply's data, or throws with the server's message.
+     */
+    fun callAs(account: String, method: String, path: String, vararg form: Pair<String, String>): JsonElement {
+        val http = OkHttpClient()
+        fun call(request: Request) = JsonParser.parseString(http.newCall(request).execute().use { it.body!!.string() }).asJsonObject
+        val login = """{"account":"$account","passwd":"abc12345"}""".toRequestBody("application/json".toMediaType())
+        val token = call(Request.Builder().url(backend.baseUrl() + "/user/v1/login/verify/account").post(login).build())
+            .getAsJsonObject("data").get("token").asString
+        val body = FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build()
+        val reply = call(Request.Builder().url(backend.baseUrl() + path).header("token", token).method(method, body).build())
+        check(reply.get("code").asInt == 200) { "$path: $reply" }
+        return reply.get("data")
+    }
+
+    /** The text of the last toast, whether shown with a text or with a view of its own. */
+    fun toast(): String? = ShadowToast.getLatestToast()?.let { t ->
+        t.view?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
+    }
+
+    /** The page on top of the activity's navigation host. */
+    fun topPage(activity: FragmentActivity): Fragment? =
+        activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull()
+
+    /** The shown views under [root] whose text contains [text]. */
+    fun shown(root: View, text: String): List<View> {
+        val found = ArrayList<View>()
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        return found.filter { it.isShown }
+    }
+
+    /** Taps what shows [text]: its list row when it sits in a list, else the view. False when not shown. */
+    fun clickText(root: View, text: String): Boolean {
+        val view = shown(root, text).firstOrNull() ?: return false.also { swipeUp(root) }
+        var v: View = view
+        while (v.parent is View && v.parent !is RecyclerView) v = v.parent as View
+        return (if (v.parent is RecyclerView) v else view).performClick()
+    }
+
+    /** Swipes the shown lists under [root] one screen on, as a user looking for a row does. */
+    fun swipeUp(root: View) {
+        if (root is RecyclerView && root.isShown && root.canScrollVertically(1)) root.scrollBy(0, root.height / 2)
+        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) swipeUp(root.getChildAt(i))
     }
 
     /**
@@ -87,5 +170,28 @@ object TestApp {
             check(System.currentTimeMillis() < end) { "condition not reached in ${timeoutMs}ms" }
             Thread.sleep(20)
         }
+    }
+
+    private var lastTap = 0L
+
+    /**
+     * A user's tap on the shown [text] under [root]: on the view or the nearest parent that takes
+     * clicks, once the app's navigation throttle (one navigation per 500 ms of real time) has passed.
+     */
+    fun tap(root: View, text: String) {
+        var v: View = shown(root, text).firstOrNull() ?: error("\"$text\" is not shown")
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        idleUntil { System.currentTimeMillis() >= lastTap + 550 }
+        lastTap = System.currentTimeMillis()
+        v.performClick()
+    }
+
+    /**
+     * The user looks at the page for [ms] before a tap that navigates: the app keeps one navigation
+     * per 500 ms of wall-clock time, so the wall clock moves on while the main looper keeps running.
+     */
+    fun pause(ms: Long = 550) {
+        val end = System.currentTimeMillis() + ms
+        idleUntil { System.currentTimeMillis() >= end }
     }
 }

@@ -98,8 +98,9 @@ class GameRecommendFragment : BaseFragment<DiscoverViewModel, FragmentGameRecomm
 
     override fun initView(savedInstanceState: Bundle?) {
         mViewModel.getGameRecommendCardList()
-        val params: FrameLayout.LayoutParams =
-            mDatabind.srl.layoutParams as FrameLayout.LayoutParams
+        // The pager adds this page's root to its frame only after initView: until then it has no params.
+        val params: FrameLayout.LayoutParams = mDatabind.srl.layoutParams as? FrameLayout.LayoutParams
+            ?: FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT).also { mDatabind.srl.layoutParams = it }
         params.topMargin = getContentOffset(this)
         mDatabind.srl.setOnRefreshListener {
             refresh()

@@ -554,7 +554,7 @@ class DynamicCommentFragment : BaseFragment<DynamicViewModel, FragmentDynamicCom
                 if (TextUtils.isEmpty(it.replied_id)) {
                     addCommentAndScroll(it)
                 } else {
-                    addCommentReply(it)
+                    AddCommentReplyHandler(this).invoke(it)
                 }
             }, {
             })

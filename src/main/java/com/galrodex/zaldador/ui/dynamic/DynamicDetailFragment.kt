@@ -749,7 +749,7 @@ class DynamicDetailFragment : BaseFragment<DynamicViewModel, ActivityDynamicDeta
                 )
                 mQACommentFragment?.mDeleteCommentResult = CommentDeleteResultRef(this)
                 childFragmentManager.beginTransaction()
-                    .replace(R.id.fl_comment, mQACommentFragment!!).commitAllowingStateLoss()
+                    .replace(R.id.fl_comment, mQACommentFragment!!).commitNowAllowingStateLoss()
             }
             mQACommentFragment?.apply {
                 setIsAuthor(isMyDynamic)
@@ -766,7 +766,7 @@ class DynamicDetailFragment : BaseFragment<DynamicViewModel, ActivityDynamicDeta
                 mCommentFragment?.mDeleteCommentResult = CommentDeleteResultRef(this)
                 mCommentFragment?.currentStatus = bean.current_status
                 childFragmentManager.beginTransaction()
-                    .replace(R.id.fl_comment, mCommentFragment!!).commitAllowingStateLoss()
+                    .replace(R.id.fl_comment, mCommentFragment!!).commitNowAllowingStateLoss()
             }
             mCommentFragment?.apply {
                 setDynamicManagerPermission(hasDynamicManagerPermission())

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
 import com.galrodex.zaldador.MainFragment
+import com.galrodex.zaldador.GApp
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.ad.interstitial.StayTaskListener
 import com.galrodex.zaldador.base.BaseMainTabFragment
@@ -266,6 +267,7 @@ class MineFragment : BaseMainTabFragment<MineViewModel, FragmentMineBinding>() {
                 resultState,
                 onSuccess = {
                     it.run {
+                        GApp.isPasswordSet = is_password_set ?: false
                         mUserInfo = this
                         mUserId = it.uid
                         updateAccountInfo(it)

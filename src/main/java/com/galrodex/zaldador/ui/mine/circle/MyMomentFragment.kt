@@ -48,7 +48,7 @@ class MyMomentFragment: BaseFragment<BaseViewModel, ActivityMyCircleBinding>() {
                 )
             )
             add(CollectDynamicFragment.newInstance(previousPageReportData))
-            add(VisitHistoryFragment.newInstance(previousPageReportData))
+            add(VisitHistoryFragment.newInstance(CacheUtil.getUid(), previousPageData = previousPageReportData))
         }
         // Pages are the instances built above, not new ones. The count comes from titleList, so
         // titleList and mFragments must stay the same length and in the same order.

@@ -662,12 +662,7 @@ class C2CChatFragment : BaseFragment<CircleViewModel, FragmentC2cChatBinding>() 
         }
         friendRequestViewModel.friendRelationBeanResult.observe(this) {
             parseState(this,
-                it, { friendRelationBean ->
-                    c2cChatData(friendRelationBean)
-                }, {
-                    // Messages still load when the relation request fails.
-                    loadIMMessage()
-                })
+                it, C2CChatFragmentObserver2FriendRelation(this), C2CChatFragmentObserver2FriendRelationError(this))
         }
         mViewModel.pullNewActivityResult.observe(this) { resultState ->
             parseState(this,

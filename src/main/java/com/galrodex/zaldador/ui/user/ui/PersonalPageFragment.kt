@@ -922,12 +922,8 @@ class PersonalPageFragment : BaseFragment<CircleAppViewModel, ActivityPersonalPa
     override fun createObserver() {
         super.createObserver()
         mViewModel.userPageInfo.observe(this) { resultState ->
-            parseState(resultState, { bean ->
-                mPersonalInfoBean = bean
-                setFriendLeftImage()
-                // The button style is set from the new bean before the tabs are rebuilt from it.
-                initViewPager()
-            })
+            // binds the page (name, avatar, counts, badges, button style), then rebuilds the tabs
+            parseState(resultState, PersonalPageFragmentObserver1_1(this))
         }
         mViewModel.friendApplyResult.observe(this) { resultState ->
             parseState(resultState, {

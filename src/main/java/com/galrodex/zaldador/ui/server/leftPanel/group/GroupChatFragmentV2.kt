@@ -187,7 +187,7 @@ class GroupChatFragmentV2 : BaseFragment<CircleViewModel, FragmentGroupChatV2Bin
         mShortcutsViewModel.getQaShortcuts(groupID)
         mFaceViewModel.getFaces()
         mFaceViewModel.getAppFaces(serverID)
-        MqttSubscribeUtils.subscribeServerGroup(groupID)
+        MqttSubscribeUtils.subscribeServerGroup(serverID)
         val previousPageJson = ConversionEntityUtils.buildGroupJson(serverID, groupID)
         curPageReportData = previousPageJson
         goUploadPageVisit("", EventPageProperties.chatRoomChatPageId, EventPageProperties.chatRoomChatPageName, previousPageJson)

@@ -372,7 +372,11 @@ public class InputView extends LinearLayout {
             String mention = "@" + (TextUtils.isEmpty(atUserName) ? atUserId : atUserName) + " ";
             mentionMap.put(mention, atUserId);
             textInput.setMentionMap(mentionMap);
-            appendTextAndShowSoftInput(mention);
+            // the "@" the user typed to open the member page is the mention's own
+            int end = textInput.getSelectionEnd();
+            CharSequence typed = textInput.getText();
+            boolean atTyped = end > 0 && (typed.charAt(end - 1) == '@' || typed.charAt(end - 1) == '＠');
+            appendTextAndShowSoftInput(atTyped ? mention.substring(1) : mention);
         }, 200);
     }
 

@@ -1,0 +1,52 @@
+package com.galrodex.zaldador.network
+
+import android.widget.TextView
+import com.galrodex.zaldador.R
+import com.galrodex.zaldador.testing.TestApp
+import com.galrodex.zaldador.ui.WelcomeActivity
+import com.galrodex.zaldador.util.CacheUtil
+import com.galrodex.zaldador.widget.dialog.CommonButtonDlg
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class NetworkJobTest {
+    /** The app's ApiService reaches the stand-in with the saved token and parses the reply into the bean. */
+    @Test
+    fun apiServiceSendsSavedTokenAndParsesBean() {
+        TestApp.prepare()
+        val login = TestApp.saveLogin()
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        val reply = runBlocking { getApiService().getUserBaseInfo() }
+        assertEquals(200, reply.code)
+        assertEquals(listOf(login.uid, "阿星"), listOf(reply.data.uid, reply.data.nickname))
+    }
+
+    /** Without a saved login (visitor token), or before privacy consent (no token header), a user-only call is refused. */
+    @Test
+    fun userOnlyCallFailsWithoutSavedToken() {
+        TestApp.prepare()
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        assertEquals(401, runBlocking { getApiService().getUserBaseInfo() }.code)
+        TestApp.saveLogin()
+        CacheUtil.setPrivacyAgreed(false)
+        assertEquals(401, runBlocking { getApiService().getUserBaseInfo() }.code)
+    }
+
+    /** During maintenance the app's first calls answer 599 and the maintenance dialog shows the server's message. */
+    @Test
+    fun maintenanceReplyShowsMaintenanceDialog() {
+        TestApp.prepare()
+        TestApp.backend.setMaintenance("服务器维护中，请稍后再来")
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        var dialog: CommonButtonDlg? = null
+        TestApp.idleUntil { dialog = welcome.supportFragmentManager.findFragmentByTag("deleteDialog") as CommonButtonDlg?; dialog?.view != null }
+        assertEquals("服务器维护中，请稍后再来", dialog!!.requireView().findViewById<TextView>(R.id.tv_content).text.toString())
+    }
+}

@@ -1,0 +1,64 @@
+package com.galrodex.zaldador.ui.circle
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.galrodex.zaldador.R
+import com.galrodex.zaldador.testing.TestApp
+import com.galrodex.zaldador.ui.circle.CircleSteps.row
+import com.galrodex.zaldador.ui.circle.CircleSteps.screen
+import com.galrodex.zaldador.ui.circle.CircleSteps.serverHome
+import com.galrodex.zaldador.ui.circle.CircleSteps.texts
+import com.galrodex.zaldador.ui.circle.CircleSteps.waitText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** J07: the circle tab. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class CircleTabJobTest {
+    /** The tab opens the first joined circle with its chat channels; the drawer switches to another. */
+    @Test
+    fun showsJoinedCirclesAndSwitches() {
+        val home = TestApp.startHome()
+        val tab = home.screen<TabCircleFragment>()
+        waitText({ tab.view }, "星海远征")
+        waitText({ home.serverHome().view }, "组队开黑")
+
+        tab.mDatabind.ivCircleSubscribe.performClick()
+        val drawer = home.findViewById<RecyclerView>(R.id.rv_circle)
+        drawer.row("幻境物语").performClick()
+        waitText({ tab.mDatabind.tvCircleName }, "幻境物语")
+        TestApp.idleUntil { texts(home.serverHome().view).let { "大厅" in it && "组队开黑" !in it } }
+    }
+
+    /** The circle settings page subscribes to a recommended circle and drops a joined one. */
+    @Test
+    fun subscribesAndUnsubscribes() {
+        val home = TestApp.startHome()
+        HomeCircleSettingFragment.start(home, null)
+        val page = home.screen<HomeCircleSettingFragment>()
+        page.mDatabind.rvRecommend.row("像素农场").findViewById<View>(R.id.ic_subscribe).performClick()
+        page.mDatabind.rvSubscribe.row("星海远征").findViewById<View>(R.id.ic_subscribe).performClick()
+        page.mDatabind.tvSure.performClick()
+        TestApp.idleUntil { !page.isAdded }
+        val joined = TestApp.backend.state().snapshot().getAsJsonObject("subscriptions").getAsJsonArray("10001").map { it.asString }
+        assertEquals(listOf("s2", "s3"), joined)
+        waitText({ home.screen<TabCircleFragment>().mDatabind.tvCircleName }, "幻境物语")
+    }
+
+    /** The last joined circle cannot be dropped. */
+    @Test
+    fun keepsAtLeastOneCircle() {
+        val home = TestApp.startHome()
+        HomeCircleSettingFragment.start(home, null)
+        val page = home.screen<HomeCircleSettingFragment>()
+        page.mDatabind.rvSubscribe.row("星海远征").findViewById<View>(R.id.ic_subscribe).performClick()
+        page.mDatabind.rvSubscribe.row("幻境物语").findViewById<View>(R.id.ic_subscribe).performClick()
+        assertEquals(home.getString(R.string.subscribe_circle_at_least), CircleSteps.toast())
+        assertEquals(1, page.mDatabind.rvSubscribe.adapter!!.itemCount)
+    }
+}

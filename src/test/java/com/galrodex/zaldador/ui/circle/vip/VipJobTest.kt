@@ -1,0 +1,59 @@
+package com.galrodex.zaldador.ui.circle.vip
+
+import androidx.core.os.bundleOf
+import com.galrodex.zaldador.R
+import com.galrodex.zaldador.testing.TestApp
+import com.galrodex.zaldador.ui.circle.CircleSteps.row
+import com.galrodex.zaldador.ui.circle.CircleSteps.screen
+import com.galrodex.zaldador.ui.circle.CircleSteps.serverHome
+import com.galrodex.zaldador.ui.circle.CircleSteps.texts
+import com.galrodex.zaldador.ui.circle.CircleSteps.waitText
+import com.galrodex.zaldador.ext.isRoleBound
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** J35: the VIP centre and a VIP's ad-free quota. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class VipJobTest {
+    private fun user() = TestApp.backend.state().snapshot().getAsJsonArray("users").map { it.asJsonObject }.first { it.get("id").asString == "10001" }
+
+    /**
+     * The circle's VIP centre lists its levels and each level's gifts; a level not reached offers no
+     * claim. (No page of the tree opens it: it is shown on the home activity as its own page.)
+     */
+    @Test
+    fun vipCentreShowsLevelsAndGifts() {
+        val home = TestApp.startHome()
+        home.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, VipCenterFragment().apply { arguments = bundleOf("KEY_SERVER_ID" to "s1") }).commitNow()
+        val vip = home.screen<VipCenterFragment>()
+        waitText({ vip.mDatabind.tabLayout }, "V1")
+        vip.mDatabind.rvPackageList.row("专属头像框")
+        assertEquals("VIP1可领取", vip.mDatabind.tvGetPackage.text.toString())
+        vip.mDatabind.tvGetPackage.performClick()
+        val until = System.currentTimeMillis() + 500
+        TestApp.idleUntil { System.currentTimeMillis() > until }
+        assertTrue(texts(vip.view).none { it == home.getString(R.string.has_rewards) })
+    }
+
+    /** With ad-free uses left, the reward-video card gives its welfare without the ad and spends one use. */
+    @Test
+    fun adFreeQuotaSkipsTheAd() {
+        val home = TestApp.startHome()
+        TestApp.backend.grantAdFree("10001", 2)
+        TestApp.callAs(TestApp.PHONE, "POST", "/circle/v1/server/game_account", "server_id" to "s1", "role_id" to "r1", "area_id" to "一区")
+        val server = home.serverHome()
+        TestApp.idleUntil { server.mServerHomeBean != null }
+        server.mDatabind.ivRefresh.performClick()
+        TestApp.idleUntil { isRoleBound(server.mServerHomeBean) && server.mServerHomeBean?.ad_free_count == 2L }
+        server.mDatabind.rvWelfare.row("看视频领礼包").performClick()
+        TestApp.idleUntil { user().get("ad_free_count").asLong == 1L }
+        assertTrue(user().get("coins").asInt > 500)
+        TestApp.idleUntil { TestApp.toast()?.contains("剩余免广告次数1") == true }
+    }
+}

@@ -1,0 +1,43 @@
+package com.galrodex.zaldador.ui.dynamic
+
+import com.galrodex.zaldador.R
+import com.galrodex.zaldador.testing.TestApp
+import com.galrodex.zaldador.ui.discover.ManhuaDramaRecommendFragment
+import com.galrodex.zaldador.ui.dynamic.FeedSteps.discover
+import com.galrodex.zaldador.ui.dynamic.FeedSteps.find
+import com.galrodex.zaldador.ui.dynamic.FeedSteps.records
+import com.galrodex.zaldador.ui.dynamic.FeedSteps.row
+import com.galrodex.zaldador.ui.dynamic.FeedSteps.selectTab
+import com.galrodex.zaldador.ui.dynamic.FeedSteps.texts
+import com.galrodex.zaldador.ui.dynamic.FeedSteps.until
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** J17: the discover tab's short-video feed: the videos, newest first, swiped on and liked. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class DynamicVideoJobTest {
+    @Test
+    fun swipeAndLikeVideos() {
+        val home = TestApp.startHome()
+        // a user who has seen the swipe guide before (its hand loops forever, which a paused looper never gets past)
+        com.galrodex.zaldador.util.CacheUtil.setVideoFirstVisitGuide()
+        val discover = home.discover()
+        selectTab(discover.mDatabind.tabLayout, home.getString(R.string.discover_manhua_drama))
+        home.find<ManhuaDramaRecommendFragment>()
+        val video = home.find<DynamicVideoFragment> { (it.mAdapter?.data?.size ?: 0) >= 2 }
+        assertEquals(listOf("a7", "a4"), video.mAdapter!!.data.map { it.activity_id })
+        val list = video.mDatabind.rvDynamicVideoList
+        assertTrue(texts(row(list, 0)).contains("录了一段竞技场的视频"))
+
+        // swipe to the next video, then like it
+        val second = row(list, 1)
+        assertTrue(texts(second).contains("新版本内容抢先看"))
+        second.findViewById<android.view.View>(R.id.tv_like).performClick()
+        until("a like on a4") { records("posts").first { it["id"].asString == "a4" }.getAsJsonArray("likes").any { it.asString == "10001" } }
+    }
+}

@@ -1,0 +1,50 @@
+package com.galrodex.zaldador.ui.dynamic
+
+import android.view.KeyEvent
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.galrodex.model.bean.MineActivity
+import com.galrodex.zaldador.testing.TestApp
+import com.galrodex.zaldador.ui.circle.TabCircleFragment
+import com.galrodex.zaldador.ui.dynamic.FeedSteps.find
+import com.galrodex.zaldador.ui.dynamic.FeedSteps.openFromSquare
+import com.galrodex.zaldador.ui.dynamic.FeedSteps.page
+import com.galrodex.zaldador.ui.dynamic.FeedSteps.tap
+import com.galrodex.zaldador.ui.dynamic.FeedSteps.topicChip
+import com.galrodex.zaldador.ui.dynamic.FeedSteps.texts
+import com.galrodex.zaldador.ui.server.ServerDynamicListFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** J19: searching a circle's posts; a topic page opened from a post. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class TopicSearchJobTest {
+    private fun ServerDynamicListFragment.ids(): List<String?> =
+        (mDatabind.rlvDynamic.adapter as BaseQuickAdapter<*, *>).data.filterIsInstance<MineActivity>().map { it.id }
+
+    @Test
+    fun searchPostsAndOpenTopic() {
+        val home = TestApp.startHome()
+        home.find<TabCircleFragment>().mDatabind.ivDynamicSearch.tap()
+        val search = home.page<DynamicSearchFragment>()
+        search.mDatabind.cetSearch.setText("攻略")
+        search.mDatabind.cetSearch.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        val found = home.find<ServerDynamicListFragment> { it.parentFragment === search && it.ids().isNotEmpty() }
+        assertEquals(listOf("a1"), found.ids())
+        home.onBackPressedDispatcher.onBackPressed()
+
+        // the topic of a post, opened from it
+        val detail = home.openFromSquare("a1")
+        val topic = detail.topicChip("新手入门")
+        topic.tap()
+        val page = home.page<DynamicTopicFragment>()
+        FeedSteps.until("the topic's name") { texts(page.view).any { it.contains("新手入门") } }
+        val posts = home.find<ServerDynamicListFragment> { it.parentFragment === page && it.ids().isNotEmpty() }
+        assertTrue(posts.ids().contains("a1"))
+    }
+}

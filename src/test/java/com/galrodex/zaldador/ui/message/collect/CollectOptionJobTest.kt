@@ -1,0 +1,102 @@
+package com.galrodex.zaldador.ui.message.collect
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.galrodex.zaldador.HomeActivity
+import com.galrodex.zaldador.R
+import com.google.gson.Gson
+import com.tencent.qcloud.tuikit.tuichat.bean.MessageCustom
+import com.galrodex.zaldador.testing.TestApp
+import com.galrodex.zaldador.testing.TestApp.clickText
+import com.galrodex.zaldador.testing.TestApp.idleUntil
+import com.galrodex.zaldador.ui.server.leftPanel.group.GroupChatFragmentV2
+import com.galrodex.zaldador.widget.CreateCollectOptionItem
+import com.tencent.imsdk.v2.V2TIMManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** J15: a poll ("群征集") created from a circle channel's chat. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class CollectOptionJobTest {
+    private fun votes() = TestApp.backend.state().snapshot().getAsJsonArray("votes")
+
+    private fun options(v: View): List<EditText> =
+        if (v is CreateCollectOptionItem) listOfNotNull(find(v)) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { options(g.getChildAt(it)) } } ?: emptyList()
+
+    private fun find(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+
+    private lateinit var home: HomeActivity
+
+    private fun channel(before: () -> Unit = {}): GroupChatFragmentV2 {
+        home = TestApp.startHome()
+        idleUntil { V2TIMManager.getInstance().loginUser != null }
+        before()
+        home.findViewById<View>(R.id.cl_2).performClick()
+        idleUntil { clickText(home.window.decorView, "星海远征") }
+        idleUntil { TestApp.topPage(home) is GroupChatFragmentV2 || run { clickText(home.window.decorView, "大厅"); false } }
+        return TestApp.topPage(home) as GroupChatFragmentV2
+    }
+
+    /** Two equal options are refused before anything is sent; with two different ones the poll is created. */
+    @Test
+    fun createPollFromChannel() {
+        val input = channel().mDatabind.chatLayout.inputLayout
+        idleUntil { TestApp.shown(input, "群征集").isNotEmpty() || run { clickText(input, "+"); false } }
+        TestApp.tap(input, "群征集")
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var started: android.content.Intent? = null
+        idleUntil { started = app.nextStartedActivity; started?.component?.className == CreateCollectOptionActivity::class.java.name }
+        val page = Robolectric.buildActivity(CreateCollectOptionActivity::class.java, started).setup().get()
+
+        page.mDatabind.etTitle.setText("周末玩什么")
+        val (first, second) = options(page.mDatabind.llOptionContainer)
+        first.setText("竞技场")
+        second.setText(" 竞技场")
+        idleUntil { page.mDatabind.tvComplete.isEnabled }
+        page.mDatabind.tvComplete.performClick()
+        idleUntil { TestApp.toast() == "第1,2项选项重复，请修改" }
+        assertEquals(0, votes()?.size() ?: 0)
+
+        second.setText("副本")
+        page.mDatabind.tvComplete.performClick()
+        idleUntil { TestApp.toast() == "创建成功" }
+        assertTrue(page.isFinishing)
+        val vote = votes()[0].asJsonObject
+        assertEquals("周末玩什么", vote.get("title").asString)
+        assertEquals("@TGS#s1_ch1", vote.get("im_group_id").asString)
+        assertEquals(listOf("竞技场", "副本"), vote.getAsJsonArray("options").map { it.asJsonObject.get("content").asString })
+    }
+
+    /** The owner's poll card is in the channel: the user picks an option and sees himself among who chose it. */
+    @Test
+    fun chooseOptionAndSeeWho() {
+        val chat = channel {
+            TestApp.callAs("13800000002", "POST", "/server/v1/vote/send_vote", "title" to "周末玩什么", "multi_select" to "false",
+                "end_time" to "0", "options" to "竞技场", "options" to "副本", "im_group_id" to "@TGS#s1_ch1")
+            // the card the server posts into the chat for the new poll
+            val option = { id: Int, text: String -> mapOf("VoteOption" to mapOf("Id" to id, "Content" to text, "VoteId" to 1), "UserNum" to 0, "JoinUserId" to emptyList<Int>(), "ShowUser" to emptyList<Any>(), "Progress" to 0) }
+            val card = mapOf("Vote" to mapOf("Id" to 1, "Title" to "周末玩什么", "CreatorId" to 10002, "EndTime" to 0, "IsEnd" to false, "MultiSelect" to false),
+                "OptionInfoList" to listOf(option(1, "竞技场"), option(2, "副本")), "Total" to 0)
+            val json = Gson().toJson(MessageCustom().apply { businessID = "groupCollect"; data = Gson().toJson(card); content = "周末玩什么" })
+            TestApp.imSendAs("10002", V2TIMManager.getMessageManager().createCustomMessage(json.toByteArray(), "周末玩什么"), groupId = "@TGS#s1_ch1")
+        }
+        val messages = chat.mDatabind.chatLayout.messageLayout
+        var row: View? = null
+        idleUntil { row = TestApp.shown(messages, "副本").firstOrNull()?.parent as? View; row != null }
+        row!!.findViewById<View>(com.tencent.qcloud.tuikit.tuichat.R.id.rl_root_layout).performClick()
+        idleUntil { votes()[0].asJsonObject.getAsJsonArray("options")[1].asJsonObject.getAsJsonArray("uids").map { it.asString } == listOf("10001") }
+        Thread.sleep(550)
+        row!!.findViewById<View>(com.tencent.qcloud.tuikit.tuichat.R.id.ll_vote_join).performClick()
+        idleUntil { TestApp.topPage(home) is CollectOptionMemberFragment }
+        idleUntil { TestApp.shown(TestApp.topPage(home)!!.requireView(), "阿星").isNotEmpty() }
+    }
+}

@@ -1,0 +1,88 @@
+package com.galrodex.zaldador.ui.mine
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.galrodex.zaldador.HomeActivity
+import com.galrodex.zaldador.R
+import com.galrodex.zaldador.testing.TestApp
+import com.galrodex.zaldador.ui.loginRegister.LoginActivity
+import com.galrodex.zaldador.ui.loginRegister.LoginSteps.next
+import com.galrodex.zaldador.ui.loginRegister.LoginSteps.toast
+import com.galrodex.zaldador.ui.mine.MineSteps.page
+import com.galrodex.zaldador.ui.mine.badge.BadgesManagerFragment
+import com.galrodex.zaldador.ui.user.ui.PersonalPageFragment
+import com.galrodex.model.bean.ZhGender
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** J23: the profile editor (mine tab -> own page -> edit): nickname, gender, avatar, badges. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PersonalInfoJobTest {
+    private fun editor(home: HomeActivity): PersonalInfoEditFragment {
+        val mine = MineSteps.mine(home)
+        TestApp.idleUntil { !mine.mUserId.isNullOrEmpty() }
+        mine.mDatabind.llInfoLayout.performClick()
+        page<PersonalPageFragment>(home).mDatabind.ivRight.performClick()
+        val edit = page<PersonalInfoEditFragment>(home)
+        TestApp.idleUntil { edit.mDatabind.tvNickname.text.toString() == "阿星" }
+        return edit
+    }
+
+    private fun me(): JsonObject =
+        TestApp.backend.state().snapshot().getAsJsonArray("users").map { it.asJsonObject }.first { it.get("id").asString == "10001" }
+
+    @Test
+    fun editNicknameGenderAndBadges() {
+        val home = MineSteps.home()
+        val edit = editor(home)
+
+        edit.mDatabind.clickHandler!!.goToNicknameEditor()
+        val nick = page<NicknameEditFragment>(home)
+        nick.mDatabind.etNickname.setText(" ")
+        nick.mDatabind.titleLayout.btnOperate.performClick()
+        assertEquals(home.getString(R.string.please_input_nickname), toast())
+        nick.mDatabind.etNickname.setText("星星")
+        nick.mDatabind.titleLayout.btnOperate.performClick()
+        page<PersonalInfoEditFragment>(home) // back on the editor, which reloads the profile
+        TestApp.idleUntil { edit.mDatabind.tvNickname.text.toString() == "星星" }
+
+        edit.mDatabind.llGender.performClick()
+        TestApp.idleUntil { edit.childFragmentManager.findFragmentByTag("changeGenderDlg")?.view != null }
+        edit.childFragmentManager.findFragmentByTag("changeGenderDlg")!!.requireView().findViewById<View>(R.id.tv_male).performClick()
+        TestApp.idleUntil { edit.childFragmentManager.findFragmentByTag("confirmDlg")?.view != null }
+        edit.childFragmentManager.findFragmentByTag("confirmDlg")!!.requireView().findViewById<View>(R.id.tv_right).performClick()
+        TestApp.idleUntil { edit.mDatabind.tvGender.text.toString() == "男" }
+
+        // badges: wear the second owned one beside the first and save
+        edit.mDatabind.clickHandler!!.openBadgesManager()
+        val badges = page<BadgesManagerFragment>(home)
+        val owned = badges.mDatabind.rvBadgesOwned
+        TestApp.idleUntil { owned.findViewHolderForAdapterPosition(1) != null }
+        owned.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_wear).performClick()
+        badges.mDatabind.titleLayout.btnOperate.performClick()
+        TestApp.idleUntil { toast() == home.getString(R.string.save_suc) }
+
+        val me = me()
+        assertEquals(listOf("星星", ZhGender.MALE.value, "[\"b1\",\"b2\"]"),
+            listOf(me.get("nickname").asString, me.get("gender").asInt, me.get("worn_badges").toString()))
+    }
+
+    @Test
+    fun expiredSessionAsksToLogInAgain() {
+        val home = MineSteps.home()
+        val edit = editor(home)
+        edit.mDatabind.clickHandler!!.goToNicknameEditor()
+        val nick = page<NicknameEditFragment>(home)
+        TestApp.backend.reset() // the server forgets the session
+        nick.mDatabind.etNickname.setText("星星")
+        nick.mDatabind.titleLayout.btnOperate.performClick()
+        next(LoginActivity::class.java)
+        assertEquals(home.getString(R.string.token_invalid), toast())
+        assertEquals("阿星", me().get("nickname").asString)
+    }
+}

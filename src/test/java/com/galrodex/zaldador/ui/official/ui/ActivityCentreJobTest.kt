@@ -1,0 +1,28 @@
+package com.galrodex.zaldador.ui.official.ui
+
+import com.galrodex.model.bean.OpenOfficialBean
+import com.galrodex.zaldador.testing.TestApp
+import com.galrodex.zaldador.ui.circle.CircleSteps.screen
+import com.galrodex.zaldador.ui.circle.CircleSteps.serverHome
+import com.galrodex.zaldador.ui.circle.CircleSteps.waitText
+import com.jeremyliao.liveeventbus.LiveEventBus
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** J09: the official activity centre, opened by the app's event (its own class: other homes would take the event). */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ActivityCentreJobTest {
+    /** The circle's activity centre lists its welfare and its activities. */
+    @Test
+    fun listsTheCirclesWelfareAndActivities() {
+        val home = TestApp.startHome()
+        home.serverHome()
+        LiveEventBus.get<OpenOfficialBean>("BUS_KEY_OPEN_ACTIVITY_CENTER").post(OpenOfficialBean(0))
+        waitText({ home.screen<WelfareFragment>().view }, "新人福利礼包")
+        home.screen<OfficialFragment>().mDatabind.tabOfficial.getTabAt(1)!!.select()
+        waitText({ home.screen<ActivityFragment>().view }, "周年庆狂欢")
+    }
+}

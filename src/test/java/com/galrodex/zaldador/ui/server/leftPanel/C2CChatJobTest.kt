@@ -1,0 +1,89 @@
+package com.galrodex.zaldador.ui.server.leftPanel
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.galrodex.zaldador.HomeActivity
+import com.galrodex.zaldador.R
+import com.galrodex.zaldador.testing.TestApp
+import com.galrodex.zaldador.testing.TestApp.clickText
+import com.galrodex.zaldador.testing.TestApp.idleUntil
+import com.galrodex.zaldador.testing.TestApp.shown
+import com.galrodex.zaldador.ui.message.privateLetter.StrangeChatListFragment
+import com.tencent.imsdk.v2.V2TIMManager
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** J11: a private chat: messages both ways, chat settings, a friend request from a chat. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class C2CChatJobTest {
+    private lateinit var home: HomeActivity
+
+    /** A user's tap on a row once it shows (the list drops taps closer than 500 ms apart). */
+    private fun open(root: View, text: String) {
+        idleUntil { shown(root, text).isNotEmpty() }
+        Thread.sleep(550)
+        TestApp.tap(root, text)
+    }
+
+    /** The chat that [from]'s message [text] started, opened from the strangers' inbox of the message tab. */
+    private fun openChat(from: String, text: String): C2CChatFragment {
+        home = TestApp.startHome()
+        idleUntil { V2TIMManager.getInstance().loginUser != null }
+        TestApp.imSendAs(from, V2TIMManager.getMessageManager().createTextMessage(text), toUser = "10001")
+        home.findViewById<View>(R.id.cl_message).performClick()
+        open(home.window.decorView, "陌生人消息")
+        idleUntil { TestApp.topPage(home) is StrangeChatListFragment }
+        open(TestApp.topPage(home)!!.requireView(), text)
+        idleUntil { TestApp.topPage(home) is C2CChatFragment }
+        return TestApp.topPage(home) as C2CChatFragment
+    }
+
+    private fun C2CChatFragment.shows(text: String) = shown(mDatabind.chatLayout.messageLayout, text).isNotEmpty()
+
+    private fun C2CChatFragment.send(text: String) {
+        fun find(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(mDatabind.chatLayout.inputLayout)!!.run { setText(text); setSelection(text.length) }
+        clickText(mDatabind.chatLayout.inputLayout, "发送")
+    }
+
+    /** A friend's message opens the chat; the reply reaches the friend's side; settings show the friend and keep the pet switch. */
+    @Test
+    fun chatWithFriendAndSettings() {
+        val chat = openChat("10003", "今晚上线吗")
+        idleUntil { chat.shows("今晚上线吗") }
+        idleUntil { !chat.mDatabind.llAddFriendLayout.isShown }
+        chat.send("九点见")
+        idleUntil { chat.shows("九点见") }
+        val seen = ArrayList<String>()
+        V2TIMManager.getInstance().login("10003", "sig-10003", null)
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList("10001", 20, null,
+            object : com.tencent.imsdk.v2.V2TIMValueCallback<List<com.tencent.imsdk.v2.V2TIMMessage>> {
+                override fun onSuccess(list: List<com.tencent.imsdk.v2.V2TIMMessage>) { list.forEach { seen.add(it.textElem?.text.orEmpty()) } }
+                override fun onError(code: Int, desc: String?) {}
+            })
+        idleUntil { "九点见" in seen }
+        V2TIMManager.getInstance().login("10001", com.galrodex.zaldador.util.CacheUtil.getImUserSig(), null)
+
+        idleUntil { TestApp.topPage(home) is C2CChatSettingFragment || run { chat.mDatabind.ivMore.performClick(); false } }
+        val settings = TestApp.topPage(home) as C2CChatSettingFragment
+        idleUntil { shown(settings.requireView(), "云游者").isNotEmpty() }
+        settings.mDatabind.sbShowSparkPet.performClick()
+        idleUntil { settings.mDatabind.sbShowSparkPet.isEnabled && settings.mDatabind.sbShowSparkPet.isChecked }
+    }
+
+    /** With someone who is not a friend the chat offers a friend request, which the server keeps. */
+    @Test
+    fun notFriendSendsRequest() {
+        val chat = openChat("10004", "可以一起组队吗")
+        idleUntil { chat.mDatabind.llAddFriendLayout.isShown }
+        chat.mDatabind.tvFollow.performClick()
+        idleUntil { TestApp.toast() == "请求已发送" }
+        val follows = TestApp.backend.state().snapshot().getAsJsonArray("follows").map { it.asJsonObject }
+        assertTrue(follows.any { it.get("from").asString == "10001" && it.get("to").asString == "10004" })
+    }
+}

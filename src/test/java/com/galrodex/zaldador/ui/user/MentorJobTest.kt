@@ -1,0 +1,101 @@
+package com.galrodex.zaldador.ui.user
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import com.galrodex.zaldador.HomeActivity
+import com.galrodex.zaldador.R
+import com.galrodex.zaldador.ext.navigateToUserPersonalPage
+import com.galrodex.zaldador.testing.TestApp
+import com.galrodex.zaldador.ui.mine.MineFragment
+import com.galrodex.zaldador.ui.server.leftPanel.C2CChatFragment
+import com.galrodex.zaldador.ui.user.ui.MentorRelationFragment
+import com.galrodex.zaldador.ui.user.ui.PersonalPageFragment
+import com.galrodex.zaldador.widget.dialog.MenterDeclarationDlg
+import com.galrodex.zaldador.widget.dialog.MenterInviteDlg
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** J32: a mentor invitation from the chat with a friend, with its declaration; the relation on the user's page. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MentorJobTest {
+    private lateinit var home: HomeActivity
+
+    private fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
+
+    private inline fun <reified T : Fragment> find(root: Fragment): T? = all(root).filterIsInstance<T>().firstOrNull()
+
+    /** Mine tab → a user's page, as the app's avatar taps open it. */
+    private fun userPage(uid: String): PersonalPageFragment {
+        home.findViewById<View>(R.id.cl_me).performClick()
+        var mine: MineFragment? = null
+        TestApp.idleUntil { mine = find(home.supportFragmentManager.primaryNavigationFragment!!); mine?.view != null }
+        TestApp.pause()
+        mine!!.navigateToUserPersonalPage(userID = uid)
+        TestApp.idleUntil { (TestApp.topPage(home) as? PersonalPageFragment)?.view != null }
+        return TestApp.topPage(home) as PersonalPageFragment
+    }
+
+    /** The friend's page → "发消息" → the chat's "+" panel → "师徒": the invitation. */
+    private fun openInvite(): MenterInviteDlg {
+        val page = userPage("10003")
+        TestApp.idleUntil { page.mDatabind.txtAddFriends.isShown && TestApp.shown(page.requireView(), "云游者").isNotEmpty() }
+        TestApp.pause()
+        page.mDatabind.txtAddFriends.performClick()
+        TestApp.idleUntil { (TestApp.topPage(home) as? C2CChatFragment)?.view != null }
+        val chat = TestApp.topPage(home) as C2CChatFragment
+        TestApp.idleUntil { TestApp.shown(chat.requireView(), "+").isNotEmpty() }
+        TestApp.shown(chat.requireView(), "+").first().performClick()
+        TestApp.idleUntil { TestApp.shown(chat.requireView(), "师徒").isNotEmpty() }
+        TestApp.tap(chat.requireView(), "师徒")
+        var invite: MenterInviteDlg? = null
+        TestApp.idleUntil { invite = chat.childFragmentManager.findFragmentByTag("menterInviteDlg") as? MenterInviteDlg; invite?.view != null }
+        return invite!!
+    }
+
+    private fun requests() = TestApp.backend.state().snapshot().getAsJsonArray("mentor_requests")?.map { it as JsonObject } ?: emptyList()
+
+    /** J32: invite the friend to be one's disciple with a declaration; once accepted the page shows the pair. */
+    @Test
+    fun inviteWithDeclarationThenRelation() {
+        home = TestApp.startHome()
+        val invite = openInvite()
+        invite.requireView().findViewById<View>(R.id.siv_master).performClick()
+        invite.requireView().findViewById<View>(R.id.tv_right).performClick()
+        var decl: MenterDeclarationDlg? = null
+        TestApp.idleUntil { decl = invite.childFragmentManager.findFragmentByTag("menterDeclarationDlg") as? MenterDeclarationDlg; decl?.view != null }
+        decl!!.requireView().findViewById<EditText>(R.id.et_declaration).setText("带你上分")
+        decl!!.requireView().findViewById<View>(R.id.tv_right).performClick()
+        TestApp.idleUntil { requests().isNotEmpty() }
+        val req = requests().single()
+        assertEquals("10003", req["to"].asString)
+        assertEquals(1, req["type"].asInt)
+        assertEquals("带你上分", req["declaration"].asString)
+        TestApp.idleUntil { invite.view == null }
+
+        TestApp.callAs("13800000003", "POST", "/server/v1/mentor/disciple/req/accept", "req_id" to req["id"].asString)
+        val page = userPage("10003")
+        TestApp.idleUntil { page.mDatabind.tabLayout.tabCount > 2 }
+        page.mDatabind.tabLayout.getTabAt(2)!!.select()
+        TestApp.idleUntil { find<MentorRelationFragment>(page)?.view?.let { TestApp.shown(it, "云游者").isNotEmpty() } == true }
+    }
+
+    /** Mentor and disciple already: a second invitation is refused with the server's word. */
+    @Test
+    fun alreadyMentorAndDisciple() {
+        home = TestApp.startHome()
+        TestApp.callAs("13800000003", "POST", "/server/v1/mentor/disciple/req", "receiver_uid" to "10001", "type" to "2")
+        val id = requests().single()["id"].asString
+        TestApp.callAs(TestApp.PHONE, "POST", "/server/v1/mentor/disciple/req/accept", "req_id" to id)
+        val invite = openInvite()
+        invite.requireView().findViewById<View>(R.id.siv_apprentice).performClick()
+        invite.requireView().findViewById<View>(R.id.tv_right).performClick()
+        TestApp.idleUntil { TestApp.toast() == "你们已经是师徒关系" }
+        assertEquals(1, requests().size)
+    }
+}

@@ -1,0 +1,53 @@
+package com.galrodex.zaldador.ui.user.ui
+
+import com.galrodex.zaldador.R
+import com.galrodex.zaldador.testing.TestApp
+import com.galrodex.zaldador.ui.dynamic.FeedSteps.find
+import com.galrodex.zaldador.ui.dynamic.FeedSteps.openFromSquare
+import com.galrodex.zaldador.ui.dynamic.FeedSteps.page
+import com.galrodex.zaldador.ui.dynamic.FeedSteps.records
+import com.galrodex.zaldador.ui.dynamic.FeedSteps.tap
+import com.galrodex.zaldador.ui.dynamic.FeedSteps.until
+import com.galrodex.zaldador.ui.server.CircleReportReasonFragment
+import com.galrodex.zaldador.ui.gifts.ui.SendGiftsDialogFragment
+import com.galrodex.zaldador.ui.server.leftPanel.C2CChatFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** J21: an author's page, opened from their post: follow, then chat; gift; report. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PersonalPageJobTest {
+    @Test
+    fun followChatGiftReport() {
+        val home = TestApp.startHome()
+        home.openFromSquare("a3").mDatabind.sivAvatar.tap()
+        var page = home.page<PersonalPageFragment>()
+        val b = page.mDatabind
+        until({ "the name, shown: ${b.txtName.text}" }) { b.txtName.text.toString() == "夜行猫" }
+
+        // follow: the button then offers a chat
+        assertEquals(home.getString(R.string.follow), b.txtAddFriends.text.toString())
+        b.txtAddFriends.tap()
+        until("a follow") { records("follows").any { it["from"].asString == "10001" && it["to"].asString == "10004" } }
+        until("chat button") { b.txtAddFriends.text.toString() == home.getString(R.string.send_message) }
+        b.txtAddFriends.tap()
+        home.page<C2CChatFragment>()
+        home.onBackPressedDispatcher.onBackPressed()
+        page = home.page()
+
+        // a gift
+        page.mDatabind.txtSendGifts.tap()
+        home.find<SendGiftsDialogFragment> { it.isResumed }.dismiss()
+
+        // report, from the page's "more" menu
+        page.mDatabind.ivRight.tap()
+        val more = home.find<UserInfoMoreDialogFragment> { it.isResumed }
+        more.mBinding.txtReport.tap()
+        assertTrue(home.page<CircleReportReasonFragment>().isResumed)
+    }
+}

@@ -1,0 +1,64 @@
+package com.galrodex.zaldador.ui.web
+
+import com.galrodex.zaldador.HomeActivity
+import com.galrodex.zaldador.testing.TestApp
+import com.galrodex.zaldador.ui.web.WebSteps.callFromPage
+import com.galrodex.zaldador.util.CacheUtil
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * J37: an H5 page (stubs/backend/h5/task.html, served by the backend stand-in) opened from the mine
+ * tab in the app's web page, calling the JS bridge (see WebSteps.callFromPage).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class WebJobTest {
+    private lateinit var home: HomeActivity
+
+    /** J37: the page served on this machine asks for login and token, shows a toast and opens a link. */
+    @Test
+    fun pageTalksToTheApp() {
+        home = TestApp.startHome()
+        val web = WebSteps.openTaskPage(home)
+        val view = web.mDatabind.webView
+        val url = TestApp.backend.baseUrl() + "/h5/task.html"
+        assertEquals(url, shadowOf(view).lastLoadedUrl)
+        val html = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
+        assertTrue(html.contains("window.JSBridge.call"))
+
+        assertEquals("window.JSBridgeCallback(\"cb1\", {\"isLogin\":true})", view.callFromPage("login", "{}", "cb1"))
+        val token = JSONObject(view.callFromPage("getToken", "{}", "cb2").substringAfter(", ").removeSuffix(")"))
+        assertEquals(CacheUtil.token, token.getString("token"))
+        view.callFromPage("showToast", """{"text":"签到成功，金币+10"}""", "cb3")
+        assertEquals("签到成功，金币+10", TestApp.toast())
+
+        // a post's link: the app checks it at the server and opens it in a page of its own
+        // (as a user reads the page before tapping: the app drops a second navigation within 500 ms)
+        TestApp.pause()
+        val link = TestApp.backend.baseUrl() + "/h5/activity/a1"
+        view.callFromPage("openLink", """{"link":"$link"}""", "cb4")
+        TestApp.idleUntil { (TestApp.topPage(home) as? WebFragment)?.let { it !== web && it.view != null } == true }
+        assertEquals(link, shadowOf((TestApp.topPage(home) as WebFragment).mDatabind.webView).lastLoadedUrl)
+    }
+
+    /** A method the app does not have answers an error; a link the server does not know opens nothing. */
+    @Test
+    fun unknownMethodAndLink() {
+        home = TestApp.startHome()
+        val web = WebSteps.openTaskPage(home)
+        val view = web.mDatabind.webView
+        assertEquals("window.JSBridgeCallback(\"x1\", {\"error\":\"方法不存在\"})", view.callFromPage("openWormhole", "{}", "x1"))
+        view.callFromPage("openLink", """{"link":"${TestApp.backend.baseUrl()}/h5/nowhere"}""", "x2")
+        runCatching { TestApp.idleUntil(1500) { false } }
+        assertTrue(TestApp.topPage(home) === web)
+    }
+}

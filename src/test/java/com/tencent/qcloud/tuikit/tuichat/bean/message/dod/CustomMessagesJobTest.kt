@@ -1,0 +1,56 @@
+package com.tencent.qcloud.tuikit.tuichat.bean.message.dod
+
+import android.view.View
+import com.galrodex.zaldador.R
+import com.galrodex.zaldador.testing.TestApp
+import com.galrodex.zaldador.testing.TestApp.idleUntil
+import com.galrodex.zaldador.testing.TestApp.shown
+import com.galrodex.zaldador.ui.message.privateLetter.StrangeChatListFragment
+import com.galrodex.zaldador.ui.server.leftPanel.C2CChatFragment
+import com.google.gson.Gson
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.qcloud.tuikit.tuichat.bean.MessageCustom
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** J42: the app's custom IM messages arrive in a chat and each shows in its own card. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class CustomMessagesJobTest {
+    private fun custom(businessID: String, data: Any, content: String) = Gson().toJson(MessageCustom().apply {
+        this.businessID = businessID
+        this.data = Gson().toJson(data)
+        this.content = content
+    }).toByteArray()
+
+    private fun fromFriend(bytes: ByteArray, description: String) =
+        TestApp.imSendAs("10003", V2TIMManager.getMessageManager().createCustomMessage(bytes, description), toUser = "10001")
+
+    private fun tapRow(root: View, text: String) {
+        idleUntil { shown(root, text).isNotEmpty() }
+        Thread.sleep(550)
+        TestApp.tap(root, text)
+    }
+
+    @Test
+    fun cardsRenderInChat() {
+        val home = TestApp.startHome()
+        idleUntil { V2TIMManager.getInstance().loginUser != null }
+        fromFriend(custom("web_card", CustomWebCard().apply { title = "星海远征周年庆"; desc = "点击领取周年礼包"; link = "https://example.org/a" }, "[链接]"), "[链接]")
+        fromFriend(custom("announcement", CustomAnnouncement().apply { announceContent = "周六凌晨维护两小时" }, "[公告]"), "[公告]")
+        home.findViewById<View>(R.id.cl_message).performClick()
+        // the list shows the last card by its content
+        tapRow(home.window.decorView, "陌生人消息")
+        idleUntil { TestApp.topPage(home) is StrangeChatListFragment }
+        val strangers = TestApp.topPage(home)!!.requireView()
+        idleUntil { shown(strangers, "[公告]").isNotEmpty() }
+        tapRow(strangers, "10003")
+        idleUntil { TestApp.topPage(home) is C2CChatFragment }
+        val messages = (TestApp.topPage(home) as C2CChatFragment).mDatabind.chatLayout.messageLayout
+        idleUntil { listOf("星海远征周年庆", "点击领取周年礼包", "周六凌晨维护两小时").all { shown(messages, it).isNotEmpty() } }
+        assertTrue(shown(messages, "businessID").isEmpty())
+    }
+}
