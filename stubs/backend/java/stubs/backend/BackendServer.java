@@ -97,6 +97,13 @@ public final class BackendServer {
         store.reset();
     }
 
+    /** The server forgets every session: each token it handed out is a lapsed login from now on. */
+    public void dropSessions() {
+        synchronized (store) {
+            store.tokens.clear();
+        }
+    }
+
     /** The state, for tests: snapshot() gives a copy of the JSON tree. */
     public Store state() {
         return store;
@@ -130,6 +137,20 @@ public final class BackendServer {
         }
     }
 
+    /** The persona test's web page: the user's result, which the discover square then reads. */
+    public void setPersona(String uid, String persona) {
+        synchronized (store) {
+            store.needUser(uid).addProperty("persona", persona);
+        }
+    }
+
+    /** The server's test API for votes: a post's vote ends now, as at its end time. */
+    public void endVote(String postId) {
+        synchronized (store) {
+            J.obj(store.find("posts", "id", postId), "vote_module").addProperty("closed", true);
+        }
+    }
+
     /** Puts the server under maintenance: every API call answers code 599 with this message; null ends it. */
     public void setMaintenance(String message) {
         synchronized (store) {
@@ -141,6 +162,13 @@ public final class BackendServer {
     public void setIncompatibleChannels(String... channels) {
         synchronized (store) {
             store.config().add("incompatible_channels", J.el(List.of(channels)));
+        }
+    }
+
+    /** A newer version on the server: its upgrade check offers it to older apps. */
+    public void setNewestVersion(String version) {
+        synchronized (store) {
+            J.obj(store.config(), "upgrade").addProperty("version", version);
         }
     }
 

@@ -2,7 +2,7 @@
  * Backend stand-in (the app's own HTTP API server cannot be had here): the server side of chats in
  * circle channels and sub-groups (the messages themselves go through the IM stand-in): channel and
  * group info, who may speak, members and @-lists, announcements, nicknames, followed channels,
- * custom stickers, and a circle's activity and welfare lists.
+ * custom stickers, a circle's activity and welfare lists, and the switches of a circle's AI game partner.
  */
 package stubs.backend;
 
@@ -262,6 +262,30 @@ final class Chat {
             }
             return J.o("members", members);
         });
+        // a circle's AI game partner (a bot the server answers for): whether it is on, for the system and for the user
+        r.on("GET /server/v1/usersetting", USER, q -> J.o("system_status", J.i(partner(q.db, q.need("bot_im_id")), "system_bot_status"),
+                "user_status", J.has(J.arr(q.me(), "partners_off"), q.need("bot_im_id")) ? 0 : 1));
+        r.on("PUT /server/v1/usersetting", USER, q -> {
+            JsonObject set = J.obj(q.json, "game_partner_setting");
+            String bot = J.s(partner(q.db, J.s(set, "bot_im_id")), "bot_im_id");
+            JsonArray off = J.arr(q.me(), "partners_off");
+            off.remove(J.el(bot));
+            if (J.i(set, "status") == 2) off.add(bot);
+            return null;
+        });
+        r.on("POST /intelligence/v1/gamepartner/notice", USER, q -> {
+            partner(q.db, q.need("bot_im_id"));
+            return null;
+        });
+    }
+
+    /** The game_partner config (GamePartnerConfig) of the circle whose AI partner is this IM user. */
+    private static JsonObject partner(Store db, String botImId) {
+        for (JsonObject c : db.all("circles")) {
+            JsonObject p = J.obj(c, "game_partner");
+            if (p != null && J.s(p, "bot_im_id").equals(botImId)) return p;
+        }
+        throw ApiError.notFound("AI伙伴");
     }
 
     /** The poll named by vote_id in the chat im_group_id. */

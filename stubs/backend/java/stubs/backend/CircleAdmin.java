@@ -252,6 +252,27 @@ final class CircleAdmin {
             if (b == null) throw ApiError.notFound("机器人");
             return J.o("permission", J.s(b, "permission"), "robot_id", J.s(b, "id"));
         });
+        // the sign-in robot's attendance: a member's first call of a day signs them in for 10 points
+        r.on("GET /circle/v1/robot/clockin", USER, q -> {
+            JsonObject c = Circles.need(q.db, q.need("server_id"));
+            boolean hasRobot = false;
+            for (JsonObject b : J.objs(J.arr(q.db.config(), "robots"))) {
+                if (J.has(J.arr(c, "robots"), J.s(b, "user_id")) && Views.findIn(J.arr(b, "features"), "native_attr", "1") != null) hasRobot = true;
+            }
+            if (!hasRobot) throw ApiError.notFound("签到机器人");
+            JsonObject rec = null;
+            for (JsonObject o : q.db.all("robot_clockins")) if (J.s(o, "uid").equals(q.uid) && J.s(o, "server_id").equals(J.s(c, "id"))) rec = o;
+            if (rec == null) q.db.arr("robot_clockins").add(rec = J.o("uid", q.uid, "server_id", J.s(c, "id"), "days", J.a()));
+            String today = String.valueOf(java.time.LocalDate.now().toEpochDay());
+            boolean first = !J.has(J.arr(rec, "days"), today);
+            if (first) J.arr(rec, "days").add(today);
+            int days = J.arr(rec, "days").size(), continuous = 0, ranking = 1;
+            while (J.has(J.arr(rec, "days"), String.valueOf(Long.parseLong(today) - continuous))) continuous++;
+            for (JsonObject o : q.db.all("robot_clockins")) if (J.s(o, "server_id").equals(J.s(c, "id")) && J.arr(o, "days").size() > days) ranking++;
+            return J.o("add_score", first ? 10 : 0, "score_num", days * 10, "ranking_num", ranking, "total_clockin_day", days,
+                    "continuous_clockin_day", continuous, "today_sign", first ? "签到成功" : "今日已签到", "score_shop_url", "",
+                    "score_task_url", "", "msg_seq", first ? (Object) 1 : null);
+        });
         r.on("GET /circle/v1/channel/shortcuts", USER, q -> {
             JsonObject ch = needChannel(q.db, q.need("channel_id"));
             JsonObject c = circleOfChannel(q.db, J.s(ch, "id"));

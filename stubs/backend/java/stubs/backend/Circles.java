@@ -403,7 +403,7 @@ final class Circles {
                 "activity_circle_id", id, "activity_circle_name", J.s(c, "name"), "activity_channel_name", "",
                 "ban_talking_expire_time", banExpire(c, uid), "bind_game", uid == null ? null : J.obj(J.obj(db.user(uid), "roles"), id), "game_name", J.s(c, "game_name"), "nickname", memberName(db, c, uid),
                 "top", null, "top_shortcut", null, "server_id", id, "channels", flat, "all_channels", flat.deepCopy(),
-                "operation_promotion", null, "floating_window", null, "server_function", J.arr(c, "functions").deepCopy(),
+                "operation_promotion", null, "floating_window", null, "game_partner_config", J.obj(c, "game_partner"), "server_function", J.arr(c, "functions").deepCopy(),
                 "is_follow", joined, "banner_icons", J.arr(c, "banners").deepCopy(), "has_bind_game", false, "feed_count", 0,
                 "is_reservation", 0, "privilege", CircleAdmin.privilege(db, c, uid),
                 "gold_coin_balance", uid == null ? "0" : String.valueOf(db.coins(uid)), "charm", "0",

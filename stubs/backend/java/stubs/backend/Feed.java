@@ -386,6 +386,8 @@ final class Feed {
         }
         String server = old != null ? J.s(old, "server_id") : q.str("server_id");
         String channel = q.str("channel_id");
+        // the discover square is server and channel "0": a post of no circle
+        if (server.equals("0")) server = channel = "";
         if (!server.isEmpty()) {
             JsonObject c = Circles.need(q.db, server);
             JsonArray ccs = J.arr(c, "circle_channels");

@@ -52,7 +52,12 @@ final class Misc {
                     "vip_url", "", "bubble", null);
         });
         r.on("GET /server/v1/game_partner_status", USER, q -> J.o("list", J.a()));
-        r.on("GET /server/v1/square", TOKEN, q -> q.db.conf("discover_operate"));
+        r.on("GET /server/v1/square", TOKEN, q -> {
+            JsonObject o = q.db.conf("discover_operate").deepCopy();
+            // a user who took the persona test (a web page) has its result
+            if (q.uid != null && !J.s(q.me(), "persona").isEmpty()) o.addProperty("persona", J.s(q.me(), "persona"));
+            return o;
+        });
         r.on("GET /server/v1/discovery_page/play", TOKEN, q -> {
             List<JsonObject> plays = J.objs(J.arr(q.db.config(), "plays"));
             List<JsonObject> page = Req.page(plays, q.str("cursor"), q.i("limit", 20), p -> J.s(p, "id"));
@@ -145,6 +150,39 @@ final class Misc {
             if (roles == null) q.me().add("roles", roles = new JsonObject());
             roles.add(J.s(c, "id"), role);
             return J.o("cd_day", 0, "bind_game", role, "bind_game_type", 1, "email_bind_status", 0);
+        });
+        // email binding: a role of the game's own accounts found by channel, zone and id; a 4-digit
+        // code goes to the account's mailbox (kept as "email_codes") and binds the role
+        r.on("GET /circle/v1/client/role_info", USER, q -> {
+            JsonObject g = emailRole(q, q.need("zone_name"), q.need("role_id"));
+            if (g == null) return J.o("role_id", "");
+            JsonObject roles = J.obj(q.me(), "roles");
+            JsonObject bound = roles == null ? null : J.obj(roles, q.need("server_id"));
+            return J.o("role_id", J.s(g, "role_id"), "role_name", J.s(g, "role_name"), "level", J.s(g, "level"), "avatar", "",
+                    "world_id", J.s(g, "world_id"), "world_name", "", "zone", J.s(g, "area_id"), "zone_name", J.s(g, "area_name"),
+                    "role_status", bound != null && J.s(bound, "role_id").equals(J.s(g, "role_id")) ? 1 : 0, "area_id", J.s(g, "area_id"));
+        });
+        r.on("POST /circle/v1/client/email", USER, q -> {
+            q.db.arr("email_codes").add(J.o("uid", q.uid, "server_id", q.need("server_id"), "role_id", q.need("role_id"),
+                    "zone", q.need("zone"), "code", q.db.digits(4)));
+            return null;
+        });
+        r.on("POST /circle/v1/client/email_game_account", USER, q -> {
+            JsonObject sent = null;
+            for (JsonObject c : q.db.all("email_codes")) {
+                if (J.s(c, "uid").equals(q.uid) && J.s(c, "server_id").equals(q.need("server_id")) && J.s(c, "role_id").equals(q.need("role_id"))) sent = c;
+            }
+            if (sent == null || !J.s(sent, "code").equals(q.need("code"))) throw new ApiError(429, "EMAIL_CODE_ERROR", "验证码错误，请重新输入");
+            JsonObject g = null;
+            for (JsonObject x : J.objs(J.arr(q.db.config(), "game_roles"))) {
+                if (J.s(x, "server_id").equals(J.s(sent, "server_id")) && J.s(x, "role_id").equals(J.s(sent, "role_id"))) g = x;
+            }
+            JsonObject roles = J.obj(q.me(), "roles");
+            if (roles == null) q.me().add("roles", roles = new JsonObject());
+            JsonObject role = g.deepCopy();
+            role.addProperty("zone_name", J.s(g, "area_name"));
+            roles.add(J.s(sent, "server_id"), role);
+            return null;
         });
         r.on("DELETE /circle/v1/server/game_account", USER, q -> {
             JsonObject roles = J.obj(q.me(), "roles");
@@ -283,8 +321,16 @@ final class Misc {
         return out;
     }
 
+    /** A role of the circle's game in the zone with the id, whoever's phone holds it. */
+    private static JsonObject emailRole(Req q, String zoneName, String roleId) {
+        for (JsonObject g : J.objs(J.arr(q.db.config(), "game_roles"))) {
+            if (J.s(g, "server_id").equals(q.need("server_id")) && J.s(g, "area_name").equals(zoneName) && J.s(g, "role_id").equals(roleId)) return g;
+        }
+        return null;
+    }
+
     /** GameCard of a role bound in a circle. */
-    private static JsonObject gameCard(JsonObject c, JsonObject role) {
+    static JsonObject gameCard(JsonObject c, JsonObject role) {
         JsonObject card = J.o("server_id", J.s(c, "id"), "game_type", 0, "game_name", J.s(c, "game_name"), "role_id", J.s(role, "role_id"),
                 "world_id", "", "world_name", "", "background", "", "role_name", J.s(role, "role_name"), "role_avatar", "",
                 "level", J.s(role, "level"), "numerics", J.a(), "game_personal_page_url", "");

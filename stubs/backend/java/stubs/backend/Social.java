@@ -294,11 +294,19 @@ final class Social {
             JsonObject badge = q.db.find("badges", "id", b);
             badges.add(J.o("prop_id", b, "icon", J.s(badge, "icon"), "description", J.s(badge, "description"), "name", J.s(badge, "name")));
         }
+        JsonArray gameCards = new JsonArray();
+        JsonObject roles = J.obj(u, "roles");
+        if (roles != null) {
+            for (String sid : roles.keySet()) {
+                JsonObject c = q.db.find("circles", "id", sid);
+                if (c != null) gameCards.add(Misc.gameCard(c, roles.getAsJsonObject(sid)));
+            }
+        }
         JsonObject o = J.o("background", J.s(u, "background"), "user", Views.user(u), "charm_icon", "", "charm_value", "0",
                 "location", J.s(u, "location"), "activities", acts, "servers", servers, "protectors", J.a(),
                 "activity_number", String.valueOf(count), "is_self", id.equals(q.uid), "charm_url", "",
                 "is_follow", q.db.follows(q.uid, id), "in_blacklist", q.uid != null && q.db.blocked(q.uid, id), "badges", badges,
-                "avatar_frame_icon", "", "game_cards", J.a(), "self_is_platform_admin", false, "is_ban", false);
+                "avatar_frame_icon", "", "game_cards", gameCards, "self_is_platform_admin", false, "is_ban", false);
         o.addProperty("fans_count", relation(q.db, id, FANS).size());
         o.addProperty("follow_count", relation(q.db, id, FOLLOWS).size());
         // mentor and disciple relations of the user: the mentor on the left, the disciple on the right

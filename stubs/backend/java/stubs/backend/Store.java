@@ -41,10 +41,12 @@ public final class Store {
         reset();
     }
 
-    /** Back to the seed: every write, session, code and upload is dropped. */
+    /**
+     * Back to the seed: every write, code and upload is dropped. Sessions stay, so that a call still
+     * in flight from an earlier test is answered as its seed user and not as a lapsed login.
+     */
     synchronized void reset() {
         db = seed.deepCopy();
-        tokens.clear();
         smsCodes.clear();
         uploads.clear();
         seq = 1000;

@@ -67,7 +67,7 @@ class RequestJobTest {
     @Test
     fun loginExpiredOpensLogin() {
         start()
-        TestApp.backend.reset() // the server forgets the session
+        TestApp.backend.dropSessions() // the server forgets the session
         vm.getUserInfo()
         assertEquals(401, (outcome(vm.getUserInfoResult) as AppException).errCode)
         assertTrue(GApp.isVisitorLogin)

@@ -14,12 +14,13 @@ public class CosXmlService {
 
     private final CosXmlServiceConfig config;
     private final QCloudCredentialProvider credentialProvider;
-    private final File root;
+    /** A path, not a File: the app keeps upload beans holding tasks of this service as JSON (Gson), which reads no java.io.File on this JVM. */
+    private final String root;
 
     public CosXmlService(Context context, CosXmlServiceConfig config, QCloudCredentialProvider credentialProvider) {
         this.config = config;
         this.credentialProvider = credentialProvider;
-        this.root = new File(context.getFilesDir(), "cos");
+        this.root = new File(context.getFilesDir(), "cos").getPath();
     }
 
     public CosXmlServiceConfig getConfig() {

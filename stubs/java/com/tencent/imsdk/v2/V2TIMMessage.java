@@ -39,6 +39,7 @@ public class V2TIMMessage implements Serializable {
     V2TIMVideoElem videoElem;
     V2TIMFileElem fileElem;
     V2TIMFaceElem faceElem;
+    String cloudCustomData;
 
     V2TIMMessage() {
     }
@@ -123,6 +124,15 @@ public class V2TIMMessage implements Serializable {
 
     public V2TIMFaceElem getFaceElem() {
         return faceElem;
+    }
+
+    /** What the sender attached for the cloud to keep with the message (TUIKit puts a reply's quote here). */
+    public String getCloudCustomData() {
+        return cloudCustomData;
+    }
+
+    public void setCloudCustomData(String data) {
+        cloudCustomData = data;
     }
 
 }

@@ -64,6 +64,8 @@ object TestApp {
         backend.setMaintenance(null)
         // a new process: the circle picked in an earlier test's session is not remembered
         com.galrodex.zaldador.GApp.lastSelectedCircleId = ""
+        // nor the gallery's last tap (its double-tap guard reads SystemClock, which each test starts anew)
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         MMKV.onExit()
         MMKV.initialize(Files.createTempDirectory("mmkv").toString())
         CacheUtil.saveSwitchEnvironmentBean(EnvironmentBean("本机", "local", 2, backend.baseUrl(), null))

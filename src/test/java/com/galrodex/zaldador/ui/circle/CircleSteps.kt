@@ -8,8 +8,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galrodex.zaldador.HomeActivity
+import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
 import com.galrodex.zaldador.ui.ServerHomeFragment
+import com.galrodex.zaldador.ui.server.leftPanel.group.GroupChatFragmentV2
+import com.tencent.imsdk.v2.V2TIMManager
 import com.google.gson.JsonObject
 import org.robolectric.shadows.ShadowToast
 
@@ -70,6 +73,15 @@ object CircleSteps {
 
     /** A tap that opens a page. */
     fun View.open() = nav { performClick() }
+
+    /** The friend tab of the home bar, the circle and its channel: the channel's chat page. */
+    fun HomeActivity.openChannel(circle: String = "星海远征", channel: String = "大厅"): GroupChatFragmentV2 {
+        TestApp.idleUntil { V2TIMManager.getInstance().loginUser != null }
+        findViewById<View>(R.id.cl_2).performClick()
+        TestApp.idleUntil { TestApp.clickText(window.decorView, circle) }
+        TestApp.idleUntil { TestApp.topPage(this) is GroupChatFragmentV2 || run { TestApp.clickText(window.decorView, channel); false } }
+        return TestApp.topPage(this) as GroupChatFragmentV2
+    }
 
     /** A circle of the backend stand-in, as it now holds it. */
     fun circle(id: String): JsonObject =

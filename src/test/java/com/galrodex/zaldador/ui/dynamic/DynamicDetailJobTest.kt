@@ -130,4 +130,25 @@ class DynamicDetailJobTest {
             likers?.data?.map { it.nickname } == listOf("阿星")
         }
     }
+
+    @Test
+    fun commentWithAPicture() {
+        val home = TestApp.startHome()
+        org.robolectric.Shadows.shadowOf(home.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
+        val detail = home.openFromSquare("a2")
+        val comments = detail.mCommentFragment!!
+        detail.mDatabind.tvAddComment.performClick()
+        var dialog: DynamicCommentDialogFragment? = null
+        TestApp.idleUntil { dialog = all(detail).filterIsInstance<DynamicCommentDialogFragment>().firstOrNull(); dialog?.isResumed == true }
+        dialog!!.mBinding.ivRichPic.performClick()
+        val photo = java.io.File(home.cacheDir, "shot.png")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(home, photo.path)))
+        TestApp.idleUntil { dialog!!.mBinding.sivChooseImg.isShown }
+        send(detail, "截图为证")
+        TestApp.idleUntil { records("comments").any { it["content"].asString == "截图为证" && it["picture"].asString.isNotEmpty() } }
+        TestApp.idleUntil { comments.mAdapter.data.any { it.content == "截图为证" && !it.picture.isNullOrEmpty() } }
+    }
 }
+

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** The rules the feed jobs rest on: a comment's length limit, a post deleted while listed. */
+/** The rules the feed jobs rest on: a comment's length limit, a post deleted while listed, a vote past its end. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DynamicRulesTest {
@@ -46,5 +46,16 @@ class DynamicRulesTest {
         row(square.mDatabind.rlvDynamic, square.myDynamicAdapter.headerLayoutCount + square.myDynamicAdapter.data.indexOfFirst { it.id == "a2" }).tap()
         until("the app's message") { TestApp.toast() == home.getString(R.string.txt_this_dynamic_has_delete_des) }
         home.page<MainFragment>()
+    }
+
+    @Test
+    fun anEndedVoteTakesNoVote() {
+        val home = TestApp.startHome()
+        TestApp.backend.endVote("a6")
+        val vote = home.openFromSquare("a6").mDatabind.voteLayout
+        until("the vote's end shown") { FeedSteps.texts(vote).contains(home.getString(R.string.had_finished)) }
+        row(vote.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_vote_txt), 0).findViewById<android.view.View>(R.id.ll_vote_txt).performClick()
+        until("the app's message") { TestApp.toast() == home.getString(R.string.vote_finished) }
+        assertEquals(0, records("posts").first { it["id"].asString == "a6" }.getAsJsonObject("vote_module").getAsJsonArray("votes")[0].asJsonObject.getAsJsonArray("voters").size())
     }
 }

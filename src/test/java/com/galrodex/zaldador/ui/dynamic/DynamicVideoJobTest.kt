@@ -2,7 +2,11 @@ package com.galrodex.zaldador.ui.dynamic
 
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
+import com.galrodex.zaldador.ui.discover.ManhuaDramaFragment
 import com.galrodex.zaldador.ui.discover.ManhuaDramaRecommendFragment
+import com.galrodex.zaldador.ui.discover.ManhuaDramaTheaterFragment
+import com.galrodex.zaldador.ui.dynamic.FeedSteps.tap
+import com.galrodex.zaldador.widget.dialog.ManhuaDramaEpisodeDlg
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.discover
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.find
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.records
@@ -17,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J17: the discover tab's short-video feed: the videos, newest first, swiped on and liked. */
+/** J17: the discover tab's short-video feed: the videos, newest first, swiped on and liked; a drama watched by its episodes. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DynamicVideoJobTest {
@@ -39,5 +43,26 @@ class DynamicVideoJobTest {
         assertTrue(texts(second).contains("新版本内容抢先看"))
         second.findViewById<android.view.View>(R.id.tv_like).performClick()
         until("a like on a4") { records("posts").first { it["id"].asString == "a4" }.getAsJsonArray("likes").any { it.asString == "10001" } }
+    }
+
+    @Test
+    fun watchADramaByItsEpisodes() {
+        val home = TestApp.startHome()
+        com.galrodex.zaldador.util.CacheUtil.setVideoFirstVisitGuide()
+        val discover = home.discover()
+        selectTab(discover.mDatabind.tabLayout, home.getString(R.string.discover_manhua_drama))
+        selectTab(home.find<ManhuaDramaFragment>().mDatabind.tabLayout, home.getString(R.string.theater))
+        val theater = home.find<ManhuaDramaTheaterFragment> { (it.mDatabind.rlvDynamic.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(texts(row(theater.mDatabind.rlvDynamic, 0)).contains("星海往事"))
+        row(theater.mDatabind.rlvDynamic, 0).tap()
+
+        // the drama plays from episode 1; its episode list picks episode 2
+        val video = home.find<DynamicVideoFragment> { it.isResumed && it.mAdapter?.data?.firstOrNull()?.activity_id == "e1" }
+        until("both episodes") { video.mAdapter!!.data.map { it.activity_id } == listOf("e1", "e2") }
+        row(video.mDatabind.rvDynamicVideoList, 0).findViewById<android.view.View>(R.id.rl_episode).performClick()
+        val episodes = home.find<ManhuaDramaEpisodeDlg> { it.isResumed }
+        until("the episode list") { (episodes.mDataBinding.rvEpisode.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size == 2 }
+        row(episodes.mDataBinding.rvEpisode, 1).performClick()
+        until("episode 2 playing") { video.mCurrentPlayingIndex == 1 }
     }
 }

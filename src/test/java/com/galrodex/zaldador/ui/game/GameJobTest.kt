@@ -5,20 +5,29 @@ import androidx.fragment.app.Fragment
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
+import com.galrodex.zaldador.ui.game.ui.BindMiniProgramDescFragment
 import com.galrodex.zaldador.ui.game.ui.BindRoleFragment
+import com.galrodex.zaldador.ui.game.ui.EmailBindFirstFragment
+import com.galrodex.zaldador.ui.game.ui.EmailBindSecondFragment
 import com.galrodex.zaldador.ui.game.ui.GameChoiceRolDialogFragment
+import com.galrodex.zaldador.ui.game.ui.GameRoleBindManagerFragment
 import com.galrodex.zaldador.ui.game.ui.SelectGameBindMethodFragment
+import com.galrodex.zaldador.ui.game.ui.SelectGameChannelDialog
 import com.galrodex.zaldador.ui.game.ui.SelectGameFragment
 import com.galrodex.zaldador.ui.gamePushSubscribe.GamePushSubscribeFragment
+import com.galrodex.zaldador.ui.user.ui.PersonalPageFragment
+import com.galrodex.zaldador.ui.web.JSBridgeInterface
+import com.galrodex.zaldador.ui.web.WebFragment
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J31: pick a game, bind a role the phone's game account holds, then the game push page and a role change. */
+/** J31: pick a game, bind a role the phone's game account holds, then the game push page and a role change; the other ways (email code, mini-program, H5 page) and the role manager. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class GameJobTest {
@@ -44,8 +53,16 @@ class GameJobTest {
         return page(SelectGameFragment::class.java)
     }
 
-    private fun role(server: String) = TestApp.backend.state().snapshot().getAsJsonArray("users").map { it as JsonObject }
-        .first { it["id"].asString == "10001" }.getAsJsonObject("roles")?.getAsJsonObject(server)
+    private fun role(server: String, uid: String = "10001") = TestApp.backend.state().snapshot().getAsJsonArray("users").map { it as JsonObject }
+        .first { it["id"].asString == uid }.getAsJsonObject("roles")?.getAsJsonObject(server)
+
+    /** Picks [name] in the role sheet that [host] opened, and confirms. */
+    private fun chooseRole(host: Fragment, name: String) {
+        var choose: GameChoiceRolDialogFragment? = null
+        TestApp.idleUntil { choose = host.childFragmentManager.findFragmentByTag("choiceRol") as? GameChoiceRolDialogFragment; choose?.view?.isShown == true }
+        TestApp.idleUntil { TestApp.clickText(choose!!.requireView(), name) }
+        choose!!.requireView().findViewById<View>(R.id.txt_sure).performClick()
+    }
 
     /** J31: the phone's roles are listed, the first is bound; the push page shows it and changes it to the other. */
     @Test
@@ -66,10 +83,7 @@ class GameJobTest {
         TestApp.idleUntil { push.mDatabind.tvRoleName.text.toString() == "星辰 30" }
         assertEquals("更换角色", push.mDatabind.tvClickToBind.text.toString())
         push.mDatabind.tvClickToBind.performClick()
-        var choose: GameChoiceRolDialogFragment? = null
-        TestApp.idleUntil { choose = push.childFragmentManager.findFragmentByTag("choiceRol") as? GameChoiceRolDialogFragment; choose?.view?.isShown == true }
-        TestApp.idleUntil { TestApp.clickText(choose!!.requireView(), "流光") }
-        choose!!.requireView().findViewById<View>(R.id.txt_sure).performClick()
+        chooseRole(push, "流光")
         TestApp.idleUntil { push.mDatabind.tvRoleName.text.toString() == "流光 12" }
         assertEquals("r102", role("s1")!!["role_id"].asString)
     }
@@ -95,6 +109,86 @@ class GameJobTest {
         val push = page(GamePushSubscribeFragment::class.java)
         TestApp.idleUntil { push.mDatabind.tvUnbindRole.isShown }
         push.mDatabind.tvClickToBind.performClick()
+        page(SelectGameBindMethodFragment::class.java)
+    }
+
+    /** Picks [text] in the channel/zone sheet that [host] opened with [tag]. */
+    private fun pick(host: Fragment, tag: String, text: String) {
+        var sheet: SelectGameChannelDialog? = null
+        TestApp.idleUntil { sheet = host.childFragmentManager.findFragmentByTag(tag) as? SelectGameChannelDialog; sheet?.view?.isShown == true }
+        TestApp.idleUntil { TestApp.clickText(sheet!!.requireView(), text) }
+    }
+
+    /** J31 by email: another account's role found by channel, zone and id; a wrong mailed code is refused on the page, the right one binds. */
+    @Test
+    fun bindByEmailCode() {
+        val games = selectGame("13800000003")
+        tapWhenShown({ games.requireView() }, "星海远征")
+        val methods = page(SelectGameBindMethodFragment::class.java)
+        tapWhenShown({ methods.requireView() }, "邮箱验证绑定")
+        val first = page(EmailBindFirstFragment::class.java)
+        first.mDatabind.tvLoginChannel.performClick()
+        pick(first, "selectGameChannelDialog", "官服")
+        first.mDatabind.tvGameServer.performClick()
+        pick(first, "selectGameServerDialog", "一区")
+        first.mDatabind.etRoleId.setText("r201")
+        first.mDatabind.tvSearchRole.performClick()
+        TestApp.idleUntil { first.mDatabind.tvNickname.text.toString() == "月影" }
+        assertEquals("获取验证码", first.mDatabind.tvGetCode.text.toString())
+
+        first.mDatabind.tvGetCode.performClick()
+        val second = page(EmailBindSecondFragment::class.java)
+        val code = TestApp.backend.state().snapshot().getAsJsonArray("email_codes").single().asJsonObject["code"].asString
+        second.mDatabind.cetCode.setText(if (code == "0000") "1111" else "0000")
+        TestApp.idleUntil { second.mDatabind.tvEmailCodeStatus.text.toString() == "验证码错误，请重新输入" }
+        assertNull(role("s1", "10003"))
+        second.mDatabind.cetCode.setText(code)
+        TestApp.idleUntil { TestApp.toast() == "绑定成功" }
+        assertEquals("r201", role("s1", "10003")!!["role_id"].asString)
+    }
+
+    /** Manage roles: the own page's game tab shows the bound role; its manage page changes it to the other. */
+    @Test
+    fun manageRolesFromOwnPage() {
+        home = TestApp.startHome()
+        TestApp.callAs(TestApp.PHONE, "POST", "/circle/v1/server/game_account", "server_id" to "s1", "role_id" to "r101", "area_id" to "a1", "platform" to "1")
+        home.findViewById<View>(R.id.cl_me).performClick()
+        TestApp.idleUntil { home.findViewById<View>(R.id.ll_info_layout)?.isShown == true }
+        TestApp.pause()
+        home.findViewById<View>(R.id.ll_info_layout).performClick()
+        val own = page(PersonalPageFragment::class.java)
+        var card: View? = null
+        TestApp.idleUntil { card = TestApp.shown(own.requireView(), "星辰").firstOrNull()?.parent as? View; card != null }
+        card!!.findViewById<View>(R.id.tv_game_role_manager).performClick()
+        val manager = page(GameRoleBindManagerFragment::class.java)
+        val list = manager.mDatabind.rlvGameRoleInfo
+        TestApp.idleUntil { TestApp.shown(list, "星辰").isNotEmpty() }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_role_manager).performClick()
+        chooseRole(manager, "流光")
+        TestApp.idleUntil { TestApp.shown(list, "流光").isNotEmpty() }
+        assertEquals("r102", role("s1")!!["role_id"].asString)
+    }
+
+    /** The mini-program way copies its link for WeChat; the game's H5 page reports its binding and is closed. */
+    @Test
+    fun miniProgramAndWebPageWays() {
+        val games = selectGame(TestApp.PHONE)
+        tapWhenShown({ games.requireView() }, "星海远征")
+        val methods = page(SelectGameBindMethodFragment::class.java)
+        tapWhenShown({ methods.requireView() }, "小程序绑定")
+        val mini = page(BindMiniProgramDescFragment::class.java)
+        mini.mDatabind.tvShareToWechat.performClick()
+        TestApp.idleUntil { mini.childFragmentManager.findFragmentByTag("shareDialog")?.view != null }
+        val clip = home.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertEquals(TestApp.backend.baseUrl() + "/h5/mini/bind?server_id=s1", clip)
+        mini.mDatabind.titleBar.ivTitleBack.performClick()
+
+        tapWhenShown({ page(SelectGameBindMethodFragment::class.java).requireView() }, "网页绑定")
+        val web = page(WebFragment::class.java)
+        assertEquals(TestApp.backend.baseUrl() + "/h5/bind.html", shadowOf(web.mDatabind.webView).lastLoadedUrl)
+        // the page's success (see stubs/backend/h5/bind.html): the app closes the page at once
+        (shadowOf(web.mDatabind.webView).getJavascriptInterface(WebFragment.JS_BRIDGE_NAME) as JSBridgeInterface)
+            .call("""{"method":"bindGameRoleSuccess","params":"{}","callbackId":"b1"}""")
         page(SelectGameBindMethodFragment::class.java)
     }
 }

@@ -30,8 +30,8 @@ object LoginSteps {
     }
 
     /**
-     * TestApp.prepare, and a new process's state: an earlier test's calls still in flight get "login expired"
-     * from the reset server and ask for a login (GApp.isVisitorLogin), so they are let finish first.
+     * TestApp.prepare, and a new process's state: an earlier test's calls still in flight are let finish
+     * first, and a login that they asked for (GApp.isVisitorLogin) is forgotten.
      */
     fun freshStart() {
         TestApp.prepare()

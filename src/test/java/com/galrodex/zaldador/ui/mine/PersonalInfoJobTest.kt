@@ -78,7 +78,7 @@ class PersonalInfoJobTest {
         val edit = editor(home)
         edit.mDatabind.clickHandler!!.goToNicknameEditor()
         val nick = page<NicknameEditFragment>(home)
-        TestApp.backend.reset() // the server forgets the session
+        TestApp.backend.dropSessions() // the server forgets the session
         nick.mDatabind.etNickname.setText("星星")
         nick.mDatabind.titleLayout.btnOperate.performClick()
         next(LoginActivity::class.java)

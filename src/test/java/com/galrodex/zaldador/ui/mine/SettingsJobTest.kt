@@ -1,7 +1,10 @@
 package com.galrodex.zaldador.ui.mine
 
+import android.app.DownloadManager
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
@@ -10,6 +13,7 @@ import com.galrodex.zaldador.ui.mine.feedback.FeedbackFragment
 import com.galrodex.zaldador.ui.mine.setting.ClearAllChatHistoryFragment
 import com.galrodex.zaldador.ui.server.MessageNotifySettingFragment
 import com.galrodex.zaldador.ui.user.ui.ClearCacheDialogFragment
+import com.galrodex.zaldador.widget.dialog.VersionUpdateDlg
 import com.google.gson.JsonObject
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
@@ -19,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 
@@ -97,12 +102,30 @@ class SettingsJobTest {
         assertEquals("梦游社 V1.0.0", about.mDatabind.tvVersion.text.toString())
         TestApp.tap(about.requireView(), "检查更新")
         TestApp.idleUntil { TestApp.toast() == "已是最新版本" }
+        // a newer version on the server: the prompt, and its update queues the server's download
+        TestApp.backend.setNewestVersion("1.2.0")
+        TestApp.tap(about.requireView(), "检查更新")
+        var prompt: VersionUpdateDlg? = null
+        TestApp.idleUntil { prompt = about.childFragmentManager.findFragmentByTag("upgradeDlg") as? VersionUpdateDlg; prompt?.view != null }
+        assertEquals("发现新版本", prompt!!.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
+        prompt!!.requireView().findViewById<View>(R.id.tv_update).performClick()
+        val downloads = shadowOf(home.getSystemService(DownloadManager::class.java))
+        TestApp.idleUntil { downloads.requestCount == 1 }
+        assertEquals(TestApp.backend.baseUrl() + "/h5/download.html", shadowOf(downloads.getRequest(0)).uri.toString())
 
         TestApp.pause()
         MessageNotifySettingFragment.navigateToSettings(home, "s1")
         val notify = page(MessageNotifySettingFragment::class.java)
         TestApp.idleUntil { notify.mNotifyBean != null }
         assertEquals("接收所有消息提醒", notify.mDatabind.tvPhoneNotifyDes.text.toString())
+        // the circle's notify level changed to "@me only": the page and the server keep it
+        notify.mDatabind.llSetServerNotify.performClick()
+        var sheet: DialogFragment? = null
+        TestApp.idleUntil { sheet = notify.childFragmentManager.findFragmentByTag("ChannelMessageNotifySettingDialogFragment") as? DialogFragment; sheet?.view != null }
+        sheet!!.requireView().findViewById<View>(R.id.tv_just_at_me).performClick()
+        TestApp.idleUntil { notify.mDatabind.tvPhoneNotifyDes.text.toString() == "仅接收@我的消息提醒" }
+        val circle = TestApp.backend.state().snapshot().getAsJsonArray("circles").map { it as JsonObject }.first { it["id"].asString == "s1" }
+        assertEquals(2, circle.getAsJsonObject("msg_notify")["10001"].asInt)
     }
 
     private fun feedbacks() = TestApp.backend.state().snapshot().getAsJsonArray("feedbacks")?.map { it as JsonObject } ?: emptyList()

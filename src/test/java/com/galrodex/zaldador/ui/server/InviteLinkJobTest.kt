@@ -2,15 +2,21 @@ package com.galrodex.zaldador.ui.server
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
 import com.galrodex.zaldador.ui.circle.CircleSteps.dialog
+import com.galrodex.zaldador.ui.circle.CircleSteps.openChannel
 import com.galrodex.zaldador.ui.circle.CircleSteps.row
 import com.galrodex.zaldador.ui.circle.CircleSteps.serverHome
 import com.galrodex.zaldador.ui.circle.CircleSteps.waitText
 import com.galrodex.zaldador.widget.dialog.PullNewGuestDlg
 import com.galrodex.zaldador.ui.share.ui.ShareBottomDialog
+import com.google.gson.Gson
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.qcloud.tuikit.tuichat.bean.MessageCustom
+import com.tencent.qcloud.tuikit.tuichat.bean.message.dod.CustomWebCard
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,14 +40,23 @@ class InviteLinkJobTest {
     }
 
     /**
-     * A pull-new link read by the home screen shows the invited user the campaign's gift. (What hands
-     * the link to HomeActivity's view model on a device, the install SDK's wake-up, is not in the tree.)
+     * The inviter's web card in a circle channel carries a pull-new link; the invited user taps it
+     * in the chat and gets the campaign's gift dialog.
      */
     @Test
     fun pullNewLinkShowsTheGuestGift() {
         val home = TestApp.startHome()
-        TestApp.idleUntil { home.serverHome().mServerHomeBean != null }
-        home.mViewModel.parsePullNewUrl(TestApp.backend.baseUrl() + "/h5/invite/abc123")
+        TestApp.idleUntil { V2TIMManager.getInstance().loginUser != null }
+        val link = "https://s.shortlink.example/p/abc123"
+        val card = MessageCustom().apply {
+            businessID = "web_card"
+            data = Gson().toJson(CustomWebCard().apply { title = "新人礼包等你领"; desc = "点开领取 $link"; this.link = link })
+            content = "[链接]"
+        }
+        TestApp.imSendAs("10002", V2TIMManager.getMessageManager().createCustomMessage(Gson().toJson(card).toByteArray(), "[链接]"), groupId = "@TGS#s1_ch1")
+        val chat = home.openChannel()
+        TestApp.idleUntil { TestApp.shown(chat.mDatabind.chatLayout.messageLayout, "新人礼包等你领").isNotEmpty() }
+        chat.mDatabind.chatLayout.messageLayout.findViewById<View>(R.id.ll_custom_web_card_root).performClick()
         val dlg = home.dialog<PullNewGuestDlg>()
         waitText({ dlg.view }, "新人礼包")
     }

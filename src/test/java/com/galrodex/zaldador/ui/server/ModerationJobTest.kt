@@ -1,8 +1,12 @@
 package com.galrodex.zaldador.ui.server
 
+import android.Manifest
 import android.app.Activity
+import android.graphics.Bitmap
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.galrodex.zaldador.HomeActivity
+import com.galrodex.model.bean.AllowCommentType
 import com.galrodex.model.bean.GroupBiz
 import com.galrodex.model.bean.ReportObjectType
 import com.galrodex.zaldador.R
@@ -14,9 +18,18 @@ import com.galrodex.zaldador.ui.circle.CircleSteps.open
 import com.galrodex.zaldador.ui.circle.CircleSteps.row
 import com.galrodex.zaldador.ui.circle.CircleSteps.screen
 import com.galrodex.zaldador.ui.circle.CircleSteps.serverHome
+import com.galrodex.zaldador.ui.circle.server.ProhibitionFragment
+import com.galrodex.zaldador.ui.circle.server.ServerSettingFragment
+import com.galrodex.zaldador.ui.dynamic.FeedSteps.openFromSquare
+import com.galrodex.zaldador.ui.dynamic.FeedSteps.records
+import com.galrodex.zaldador.ui.server.circle.CommentManageDlgFragment
+import com.galrodex.zaldador.ui.share.ui.ShareBottomDialog
 import com.galrodex.zaldador.ui.user.ui.ProhibitSpeechActivity
 import com.galrodex.zaldador.ui.user.ui.UserInfoDialogFragment
 import com.galrodex.zaldador.ui.user.ui.UserInfoMoreDialogFragment
+import com.galrodex.zaldador.widget.dialog.CommonListWithTitleDlg
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.config.SelectorProviders
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,24 +38,44 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import java.io.File
 
-/** J30: reporting a circle, and muting a member by the circle's owner (10002 owns s1). */
+/** J30: reporting a circle, limiting who may comment, and muting a member by the circle's owner (10002 owns s1). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ModerationJobTest {
-    /** A user reports the circle with a reason and a description. */
+    /** A user reports the circle with a reason, a description and a picture from the gallery. */
     @Test
-    fun reportsTheCircleWithReasonAndText() {
+    fun reportsTheCircleWithReasonTextAndImage() {
         val home = TestApp.startHome()
         TestApp.idleUntil { home.serverHome().mServerHomeBean != null }
         nav { CircleReportReasonFragment.openReportReason(home, "s1", ReportObjectType.REPORT_CIRCLE.value, null, "s1") }
         home.screen<CircleReportReasonFragment>().mDatabind.rvReasonList.row("广告骚扰").open()
         val des = home.screen<CircleReportDesFragment>()
         des.mDatabind.etDes.setText("频道里一直发广告")
+        shadowOf(home.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        des.mDatabind.gvImgList.run { performItemClick(getChildAt(0), 0, 0) }
+        val photo = File(home.cacheDir, "ad.png")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(home, photo.path)))
         des.mDatabind.titleLayout.tvTitleOperate.performClick()
         TestApp.idleUntil { TestApp.toast() == "举报成功，我们收到后会第一时间进行核实" }
         val report = TestApp.backend.state().snapshot().getAsJsonArray("reports")[0].asJsonObject
         assertEquals(listOf("s1", "2", "频道里一直发广告"), listOf("object_id", "type_id", "reason").map { report.get(it).asString })
+        assertEquals(1, report.getAsJsonArray("images").size())
+    }
+
+    /** The author of a post lets only themself comment on it, from the post's more sheet. */
+    @Test
+    fun authorLimitsWhoMayComment() {
+        val home = TestApp.startHome()
+        val detail = home.openFromSquare("a6")
+        detail.mDatabind.ivShare.open()
+        val sheet = home.dialog<ShareBottomDialog>()
+        TestApp.idleUntil { TestApp.clickText(sheet.requireView(), home.getString(R.string.comment_manage)) }
+        home.dialog<CommentManageDlgFragment>().mBinding.rlSelf.performClick()
+        TestApp.idleUntil { detail.mDatabind.tvCommentPermission.text.toString() == home.getString(R.string.comment_only_self) }
+        assertEquals(AllowCommentType.COMMENT_PERMISSION_SELF_ONLY.type, records("posts").first { it["id"].asString == "a6" }["comment_permission"].asInt)
     }
 
     /** Opens [uid]'s card in circle s1 and mutes them for good, as the one signed in on [home]. */
@@ -74,6 +107,19 @@ class ModerationJobTest {
         muteFromCard(TestApp.startHome("13800000002"), "10001")
         TestApp.idleUntil { "10001" in muted() }
         assertTrue(circle("s1").getAsJsonObject("ban_talking").get("10001").asLong > System.currentTimeMillis() / 1000 + 86400)
+    }
+
+    /** The owner lifts a member's mute from the circle's muted list. */
+    @Test
+    fun ownerLiftsAMute() {
+        val home = TestApp.startHome("13800000002")
+        TestApp.callAs("13800000002", "POST", "/circle/v1/circle/member/ban_talking", "server_id" to "s1", "uid" to "10001", "ban_time" to "3600")
+        TestApp.idleUntil { home.serverHome().mServerHomeBean != null }
+        nav { ServerSettingFragment.startServerSetting(home, "s1", "星海远征") }
+        home.screen<ServerSettingFragment>().mDatabind.tvForbiddenSpeechManager.open()
+        home.screen<ProhibitionFragment>().mDatabind.rvProhibition.row("阿星").findViewById<View>(R.id.tv_relieve).performClick()
+        home.dialog<CommonListWithTitleDlg>().requireView().findViewById<RecyclerView>(R.id.rv_content).row(home.getString(R.string.sure_relieve)).performClick()
+        TestApp.idleUntil { muted().isEmpty() }
     }
 
     /** A member who does not own the circle is refused. */

@@ -9,14 +9,17 @@ import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
 import com.galrodex.zaldador.ui.share.ui.ShareBottomDialog
 import com.galrodex.zaldador.ui.share.ui.SharePhrasesFragment
+import com.galrodex.zaldador.ui.share.ui.SharePictureDialog
 import com.galrodex.zaldador.ui.web.WebFragment
 import com.galrodex.zaldador.ui.web.WebSteps
+import com.galrodex.zaldador.ui.web.WebSteps.answerFromPage
 import com.galrodex.zaldador.ui.web.WebSteps.callFromPage
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.bean.SHARE_MEDIA
+import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,9 +40,9 @@ class ShareJobTest {
     private val url get() = TestApp.backend.baseUrl() + "/h5/task.html"
 
     /** The page's "分享给好友" button: shareWebCard to contacts and outside apps; the app's share sheet. */
-    private fun shareFromPage(types: String = "[1,3]", contentType: Int = 0): View {
+    private fun shareFromPage(types: String = "[1,3]", contentType: Int = 0, pic: Boolean = false): View {
         web.mDatabind.webView.callFromPage("shareWebCard", """{"title":"任务中心","content":"每天签到领金币","shareUrl":"$url",""" +
-            """"shareTypes":$types,"contentType":$contentType}""", "s${++calls}")
+            """"shareTypes":$types,"contentType":$contentType,"isSharePic":$pic}""", "s${++calls}")
         var sheet: ShareBottomDialog? = null
         TestApp.idleUntil {
             sheet = web.childFragmentManager.findFragmentByTag("webShare") as? ShareBottomDialog
@@ -136,5 +139,22 @@ class ShareJobTest {
         TestApp.clickText(share, "QQ好友")
         TestApp.idleUntil { TestApp.toast() == "未安装QQ" }
         assertEquals(before, ShareAction.getSharedActions().size)
+    }
+
+    /** J34 share a picture: the page makes it on the app's ask; QQ gets it (the Umeng stand-in records it). */
+    @Test
+    fun pictureToQq() {
+        start()
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mobileqq" })
+        TestApp.clickText(shareFromPage(pic = true).findViewById(R.id.rlvShare), "生成图片")
+        val pic = TestApp.backend.baseUrl() + "/h5/share_750_1334.svg"
+        web.mDatabind.webView.answerFromPage("getSharePictureUrl", """{"data":"{\"pictureUrl\":\"$pic\"}"}""")
+        var dialog: SharePictureDialog? = null
+        TestApp.idleUntil { dialog = web.childFragmentManager.findFragmentByTag("share_picture") as? SharePictureDialog; dialog?.view?.isShown == true }
+        val before = ShareAction.getSharedActions().size
+        dialog!!.requireView().findViewById<View>(R.id.tv_share_qq).performClick()
+        TestApp.idleUntil { ShareAction.getSharedActions().size > before }
+        assertEquals(SHARE_MEDIA.QQ, ShareAction.getSharedActions().last().platform)
+        assertEquals(pic, (ShareAction.getSharedActions().last().media as UMImage).imageUrl)
     }
 }

@@ -11,16 +11,18 @@ import com.galrodex.zaldador.ui.mine.MineFragment
 import com.galrodex.zaldador.ui.server.leftPanel.C2CChatFragment
 import com.galrodex.zaldador.ui.user.ui.MentorRelationFragment
 import com.galrodex.zaldador.ui.user.ui.PersonalPageFragment
+import com.galrodex.zaldador.widget.dialog.MasterEvaluationDlg
 import com.galrodex.zaldador.widget.dialog.MenterDeclarationDlg
 import com.galrodex.zaldador.widget.dialog.MenterInviteDlg
 import com.google.gson.JsonObject
+import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J32: a mentor invitation from the chat with a friend, with its declaration; the relation on the user's page. */
+/** J32: a mentor invitation from the chat with a friend, with its declaration; the relation on the user's page; the rating from the chat's tip. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MentorJobTest {
@@ -41,14 +43,19 @@ class MentorJobTest {
         return TestApp.topPage(home) as PersonalPageFragment
     }
 
-    /** The friend's page → "发消息" → the chat's "+" panel → "师徒": the invitation. */
-    private fun openInvite(): MenterInviteDlg {
+    /** The friend's page → "发消息": the chat with the friend. */
+    private fun openChat(): C2CChatFragment {
         val page = userPage("10003")
         TestApp.idleUntil { page.mDatabind.txtAddFriends.isShown && TestApp.shown(page.requireView(), "云游者").isNotEmpty() }
         TestApp.pause()
         page.mDatabind.txtAddFriends.performClick()
         TestApp.idleUntil { (TestApp.topPage(home) as? C2CChatFragment)?.view != null }
-        val chat = TestApp.topPage(home) as C2CChatFragment
+        return TestApp.topPage(home) as C2CChatFragment
+    }
+
+    /** The chat's "+" panel → "师徒": the invitation. */
+    private fun openInvite(): MenterInviteDlg {
+        val chat = openChat()
         TestApp.idleUntil { TestApp.shown(chat.requireView(), "+").isNotEmpty() }
         TestApp.shown(chat.requireView(), "+").first().performClick()
         TestApp.idleUntil { TestApp.shown(chat.requireView(), "师徒").isNotEmpty() }
@@ -97,5 +104,27 @@ class MentorJobTest {
         invite.requireView().findViewById<View>(R.id.tv_right).performClick()
         TestApp.idleUntil { TestApp.toast() == "你们已经是师徒关系" }
         assertEquals(1, requests().size)
+    }
+
+    /** Rating: the server's tip in the chat with the mentor opens the rating sheet; the score and a tag are kept. */
+    @Test
+    fun rateMentorFromChatTip() {
+        val tip = """{"businessID":"menterTips","content":"出师啦","data":"{\"type\":2,\"prefix_des\":\"出师啦\",\"postfix_des\":\"去评价\",\"relation_id\":\"mt1\"}"}"""
+        TestApp.imSendAs("10003", V2TIMManager.getMessageManager().createCustomMessage(tip.toByteArray(), "出师啦"), toUser = "10001")
+        V2TIMManager.getInstance().logout(null)
+        home = TestApp.startHome()
+        val chat = openChat()
+        TestApp.idleUntil { TestApp.shown(chat.requireView(), "去评价").isNotEmpty() }
+        TestApp.tap(chat.requireView(), "去评价")
+        var rate: MasterEvaluationDlg? = null
+        TestApp.idleUntil { rate = chat.childFragmentManager.findFragmentByTag("masterEvaluationDlg") as? MasterEvaluationDlg; rate?.view?.let { TestApp.shown(it, "技术好").isNotEmpty() } == true }
+        TestApp.clickText(rate!!.requireView(), "技术好")
+        rate!!.requireView().findViewById<android.widget.RatingBar>(R.id.star_rating).rating = 4f
+        rate!!.requireView().findViewById<View>(R.id.tv_sure).performClick()
+        TestApp.idleUntil { rate!!.view == null }
+        val kept = TestApp.backend.state().snapshot().getAsJsonArray("mentor_ratings").single() as JsonObject
+        assertEquals(4, kept["rate"].asInt)
+        assertEquals("10003", kept["receiver_uid"].asString)
+        assertEquals("mt2", kept.getAsJsonArray("tag_ids").single().asString)
     }
 }

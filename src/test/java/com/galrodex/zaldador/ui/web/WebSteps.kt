@@ -29,4 +29,14 @@ object WebSteps {
         TestApp.idleUntil { shadowOf(this).lastEvaluatedJavascript?.contains("\"$id\"") == true }
         return shadowOf(this).lastEvaluatedJavascript
     }
+
+    /**
+     * The page's window.JSBridgeInvoke answering the app's last ask for [method] (see task.html):
+     * window.JSBridge.callback(id, data) on the registered object.
+     */
+    fun WebView.answerFromPage(method: String, data: String) {
+        TestApp.idleUntil { shadowOf(this).lastEvaluatedJavascript?.startsWith("window.JSBridgeInvoke('$method'") == true }
+        val id = shadowOf(this).lastEvaluatedJavascript.substringAfterLast(", '").removeSuffix("')")
+        (shadowOf(this).getJavascriptInterface(WebFragment.JS_BRIDGE_NAME) as JSBridgeInterface).callback(id, data)
+    }
 }

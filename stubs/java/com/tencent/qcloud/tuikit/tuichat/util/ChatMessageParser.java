@@ -13,6 +13,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.MessageCustom;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.FaceMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.FileMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.ImageMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.ReplyMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TextMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TipsMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.VideoMessageBean;
@@ -88,7 +89,7 @@ public class ChatMessageParser {
         }
         switch (message.getElemType()) {
             case V2TIMMessage.V2TIM_ELEM_TYPE_TEXT:
-                return TextMessageBean.class;
+                return ReplyMessageBean.replyOf(message) != null ? ReplyMessageBean.class : TextMessageBean.class;
             case V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE:
                 return ImageMessageBean.class;
             case V2TIMMessage.V2TIM_ELEM_TYPE_FACE:

@@ -97,6 +97,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.FaceMessageBean
 import com.tencent.qcloud.tuikit.tuichat.bean.message.ImageMessageBean
 import com.tencent.qcloud.tuikit.tuichat.bean.message.dod.CustomSendGiftBean
 import com.tencent.qcloud.tuikit.tuichat.classicui.interfaces.OnItemClickListener
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.MessageRecyclerView
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.AIMateInputView
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView
 import com.tencent.qcloud.tuikit.tuichat.component.AudioPlayer
@@ -104,6 +105,7 @@ import com.tencent.qcloud.tuikit.tuichat.presenter.C2CChatPresenter
 import org.json.JSONObject
 import org.libpag.PAGScaleMode
 import org.libpag.PAGView
+import kotlin.jvm.internal.Ref
 
 class C2CChatFragment : BaseFragment<CircleViewModel, FragmentC2cChatBinding>() {
 
@@ -401,6 +403,8 @@ class C2CChatFragment : BaseFragment<CircleViewModel, FragmentC2cChatBinding>() 
                 }
             }
         })
+        // the messages' own taps (cards, mentor tips ...) reach the chat's full listener, as in the group chat
+        messageRecyclerView.setOnItemClickListener(ChatItemClickListener(Ref.ObjectRef<MessageRecyclerView>().apply { element = messageRecyclerView }, this))
         messageRecyclerView.setOnDodLogicListener(object : OnDodLogicListener() {
             override fun onMsgSend() {}
             override fun checkUserInfo(userID: String?) {

@@ -2,18 +2,24 @@ package com.galrodex.zaldador.ui.circle.server
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
+import com.galrodex.zaldador.ui.channel.AddIdentityGroupFragment
 import com.galrodex.zaldador.ui.channel.CreateChannelFragment
+import com.galrodex.zaldador.ui.channel.ManageCategorySortAdapter
 import com.galrodex.zaldador.ui.channel.WhoCanSeeFragment
 import com.galrodex.zaldador.ui.circle.CircleSteps
 import com.galrodex.zaldador.ui.circle.CircleSteps.circle
 import com.galrodex.zaldador.ui.circle.CircleSteps.dialog
 import com.galrodex.zaldador.ui.circle.CircleSteps.nav
 import com.galrodex.zaldador.ui.circle.CircleSteps.open
+import com.galrodex.zaldador.ui.circle.CircleSteps.openChannel
 import com.galrodex.zaldador.ui.circle.CircleSteps.row
+import com.galrodex.zaldador.ui.circle.CircleSteps.rows
+import com.galrodex.zaldador.ui.circle.CircleSteps.texts
 import com.galrodex.zaldador.ui.circle.CircleSteps.screen
 import com.galrodex.zaldador.ui.circle.CircleSteps.serverHome
 import com.galrodex.zaldador.ui.circle.CircleSteps.waitText
@@ -21,10 +27,12 @@ import com.galrodex.zaldador.ui.circle.server.channel.ChannelSettingFragment
 import com.galrodex.zaldador.ui.circle.server.channel.CreateChannelCategoryFragment
 import com.galrodex.zaldador.ui.circle.server.channel.EditChannelCategoryFragment
 import com.galrodex.zaldador.ui.circle.server.channel.ManageChannelFragment
+import com.galrodex.zaldador.ui.robot.ui.AttendanceInfoDialogFragment
 import com.galrodex.zaldador.ui.robot.ui.RobotStoreFragment
 import com.galrodex.zaldador.widget.dialog.CommonListDlg
 import com.galrodex.zaldador.widget.dialog.CommonListWithTitleDlg
 import com.google.gson.JsonObject
+import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,6 +115,24 @@ class CircleAdminJobTest {
         TestApp.idleUntil { categories().none { it.get("name").asString == "攻略心得" } }
     }
 
+    /** Categories are sorted by a drag in the sort view and saved on confirm. */
+    @Test
+    fun sortsCategories() {
+        val home = ownerHome()
+        nav { ManageChannelFragment.start(home, "s1") }
+        val manage = home.screen<ManageChannelFragment>()
+        manage.mDatabind.rvChannel.row("社区")
+        manage.mDatabind.ivChannelSort.performClick()
+        pick(home, home.getString(R.string.chat_room_category_sort))
+        val list = manage.mDatabind.rvChannel
+        val drag = (list.adapter as ManageCategorySortAdapter).draggableModule.itemTouchHelperCallback
+        val (first, second) = list.getChildViewHolder(list.row("聊天")) to list.getChildViewHolder(list.row("社区"))
+        if (drag.onMove(list, second, first)) drag.onMoved(list, second, 1, first, 0, 0, 0)
+        manage.mDatabind.tvSureSort.performClick()
+        TestApp.idleUntil { categories().map { it.get("id").asString } == listOf("cat2", "cat1") }
+        TestApp.idleUntil { texts(list.rows().first()).contains("社区") }
+    }
+
     /** Channels: a text channel is created in a category; slow mode is switched on and its interval set. */
     @Test
     fun createsAChannelAndSetsSlowMode() {
@@ -124,15 +150,23 @@ class CircleAdminJobTest {
         TestApp.idleUntil { categories()[0].getAsJsonArray("channels").map { it.asJsonObject }.first { it.get("id").asString == "ch1" }.get("slow_mode")?.asInt == 1 }
     }
 
-    /** Who can see: a channel is narrowed to some identity groups, saved when the page is left. */
+    /** Who can see: a channel is narrowed to an identity group picked from the circle's, saved when the page is left. */
     @Test
     fun narrowsWhoCanSeeAChannel() {
         val home = ownerHome()
+        TestApp.callAs(owner, "POST", "/circle/v1/server/identity_group", "server_id" to "s1", "name" to "版主", "colour" to "#5B8DEF")
+        val ch2 = { categories()[0].getAsJsonArray("channels").map { it.asJsonObject }.first { it.get("id").asString == "ch2" } }
         nav { WhoCanSeeFragment.startWhoCanSee(home, "s1", "ch2", 0) }
         val page = home.screen<WhoCanSeeFragment>()
         page.mDatabind.tvSomeCanSee.performClick()
+        page.mDatabind.tvAddIdentityGroup.open()
+        val add = home.screen<AddIdentityGroupFragment>()
+        add.mDatabind.rvIdentityGroupList.row("版主").performClick()
+        add.mDatabind.tvSure.performClick()
+        val group = circle("s1").getAsJsonArray("identity_groups").map { it.asJsonObject }.first { it.get("name").asString == "版主" }.get("group_id").asString
+        TestApp.idleUntil { ch2().getAsJsonArray("identity_groups")?.map { it.asString } == listOf(group) }
         page.mDatabind.titleLayout.ivTitleBack.performClick()
-        TestApp.idleUntil { categories()[0].getAsJsonArray("channels").map { it.asJsonObject }.first { it.get("id").asString == "ch2" }.get("view_mode")?.asInt == 1 }
+        TestApp.idleUntil { ch2().get("view_mode")?.asInt == 1 }
     }
 
     /** The robot store adds a robot to the circle once its permissions are confirmed. */
@@ -144,5 +178,21 @@ class CircleAdminJobTest {
         store.mDatabind.rvAllRobotList.row("签到助手").findViewById<View>(R.id.txt_add).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_submit).performClick()
         TestApp.idleUntil { circle("s1").getAsJsonArray("robots")?.map { it.asString } == listOf("90001") }
+    }
+
+    /** A member taps "check in" on the sign-in robot's card in a channel and sees the attendance it recorded. */
+    @Test
+    fun robotCheckInShowsAttendance() {
+        val home = TestApp.startHome()
+        TestApp.callAs(owner, "POST", "/circle/v1/robot/robot", "server_id" to "s1", "robot_id" to "rb1")
+        TestApp.idleUntil { V2TIMManager.getInstance().loginUser != null }
+        val card = """{"businessID":"robotAttendance","content":"今日签到开始啦","data":{"number":0,"avatar":[],"url":""}}"""
+        TestApp.imSendAs("90001", V2TIMManager.getMessageManager().createCustomMessage(card.toByteArray(), "[签到]"), groupId = "@TGS#s1_ch1")
+        val chat = home.openChannel()
+        TestApp.idleUntil { TestApp.shown(chat.mDatabind.chatLayout.messageLayout, home.getString(R.string.im_go_attendance)).isNotEmpty() }
+        TestApp.tap(chat.mDatabind.chatLayout.messageLayout, home.getString(R.string.im_go_attendance))
+        val info = home.dialog<AttendanceInfoDialogFragment>()
+        waitText({ info.view }, home.getString(R.string.attendance_success))
+        assertEquals("1", info.requireView().findViewById<TextView>(R.id.txtTotalClockinDay).text.toString())
     }
 }

@@ -9,6 +9,9 @@ import com.galrodex.zaldador.ui.dynamic.FeedSteps.row
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.selectTab
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.openFromSquare
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.texts
+import com.galrodex.zaldador.ui.dynamic.FeedSteps.records
+import com.galrodex.zaldador.ui.dynamic.FeedSteps.tap
+import com.galrodex.zaldador.ui.dynamic.FeedSteps.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J22: the mine tab's "my posts" page: what I published, what I collected, what I looked at. */
+/** J22: the mine tab's "my posts" page: what I published, what I collected, what I looked at; a question collected on its page, found under Q&A. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MyMomentJobTest {
@@ -45,5 +48,20 @@ class MyMomentJobTest {
         selectTab(moments.mDatabind.tabLayout, home.getString(R.string.title_history))
         val history = home.find<VisitHistoryFragment> { it.myDynamicAdapter.data.isNotEmpty() }
         assertEquals(listOf("a5"), history.myDynamicAdapter.data.map { it.id })
+    }
+
+    @Test
+    fun collectAQuestionAndFindItUnderQAndA() {
+        val home = TestApp.startHome()
+        val detail = home.openFromSquare("a3")
+        detail.mDatabind.tvCollection.performClick()
+        until("a favourite") { records("posts").first { it["id"].asString == "a3" }.getAsJsonArray("favorites").any { it.asString == "10001" } }
+        until("the tip") { detail.mDatabind.llCollectionTipLayout.isShown }
+        // the tip leads to my collections
+        detail.mDatabind.llCollectionTipLayout.tap()
+        home.page<MyMomentFragment>()
+        selectTab(home.find<CollectDynamicFragment>().mDatabind.tabLayout, home.getString(R.string.ask_and_answer))
+        val questions = home.find<CollectSortDynamicFragment> { it.arguments?.getInt(CollectSortDynamicFragment.KEY_PUBLISH_TYPE) == 3 && it.myDynamicAdapter.data.isNotEmpty() }
+        assertEquals(listOf("a3"), questions.myDynamicAdapter.data.map { it.id })
     }
 }

@@ -9,15 +9,22 @@ import com.galrodex.zaldador.testing.TestApp
 import com.galrodex.zaldador.testing.TestApp.clickText
 import com.galrodex.zaldador.testing.TestApp.idleUntil
 import com.galrodex.zaldador.testing.TestApp.shown
+import com.galrodex.zaldador.ui.circle.CircleSteps.dialog
+import com.galrodex.zaldador.ui.circle.CircleSteps.row
+import com.galrodex.zaldador.ui.circle.CircleSteps.screen
+import com.galrodex.zaldador.ui.circle.CircleSteps.serverHome
+import com.galrodex.zaldador.ui.circle.TabCircleFragment
 import com.galrodex.zaldador.ui.message.privateLetter.StrangeChatListFragment
+import com.galrodex.zaldador.widget.dialog.CommonButtonDlg
 import com.tencent.imsdk.v2.V2TIMManager
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J11: a private chat: messages both ways, chat settings, a friend request from a chat. */
+/** J11: a private chat: messages both ways, chat settings, a friend request from a chat, the AI partner's chat. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class C2CChatJobTest {
@@ -85,5 +92,24 @@ class C2CChatJobTest {
         idleUntil { TestApp.toast() == "请求已发送" }
         val follows = TestApp.backend.state().snapshot().getAsJsonArray("follows").map { it.asJsonObject }
         assertTrue(follows.any { it.get("from").asString == "10001" && it.get("to").asString == "10004" })
+    }
+
+    /** A circle's AI partner floats on its home; after a one-time notice its chat takes the AI input, and a message sent shows while the partner types. */
+    @Test
+    fun aiMateChatFromCircleHome() {
+        home = TestApp.startHome()
+        home.screen<TabCircleFragment>().mDatabind.ivCircleSubscribe.performClick()
+        home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_circle).row("幻境物语").performClick()
+        idleUntil { home.serverHome().mDatabind.aiMateFloating.isShown }
+        home.serverHome().mDatabind.aiMateFloating.performClick()
+        TestApp.tap(home.dialog<CommonButtonDlg>().requireView(), home.getString(R.string.app_sure))
+        idleUntil { TestApp.topPage(home) is C2CChatFragment }
+        val chat = TestApp.topPage(home) as C2CChatFragment
+        val input = chat.mDatabind.chatLayout.aiInputLayout
+        assertTrue(input.isShown && !chat.mDatabind.chatLayout.inputLayout.isShown)
+        input.findViewById<EditText>(com.tencent.qcloud.tuikit.tuichat.R.id.chat_message_input).setText("今天打哪个副本")
+        input.findViewById<View>(com.tencent.qcloud.tuikit.tuichat.R.id.ic_send_msg).performClick()
+        idleUntil { chat.shows("今天打哪个副本") }
+        assertEquals(home.getString(R.string.typing), chat.mDatabind.tvC2cTitle.text.toString())
     }
 }

@@ -11,6 +11,11 @@ import com.galrodex.zaldador.ui.dynamic.FeedSteps.until
 import com.galrodex.zaldador.ui.server.CircleReportReasonFragment
 import com.galrodex.zaldador.ui.gifts.ui.SendGiftsDialogFragment
 import com.galrodex.zaldador.ui.server.leftPanel.C2CChatFragment
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.galrodex.zaldador.ui.server.leftPanel.group.GroupChatFragmentV2
+import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J21: an author's page, opened from their post: follow, then chat; gift; report. */
+/** J21: an author's page, opened from their post: follow, then chat; gift; report. A member's card in a group chat: follow, then chat. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PersonalPageJobTest {
@@ -49,5 +54,28 @@ class PersonalPageJobTest {
         val more = home.find<UserInfoMoreDialogFragment> { it.isResumed }
         more.mBinding.txtReport.tap()
         assertTrue(home.page<CircleReportReasonFragment>().isResumed)
+    }
+
+    @Test
+    fun followFromAMembersCard() {
+        val home = TestApp.startHome()
+        TestApp.idleUntil { V2TIMManager.getInstance().loginUser != null }
+        TestApp.imSendAs("10004", V2TIMManager.getMessageManager().createTextMessage("有人组队吗"), groupId = "@TGS#s1_ch2")
+        home.findViewById<View>(R.id.cl_2).performClick()
+        TestApp.idleUntil { TestApp.clickText(home.window.decorView, "星海远征") }
+        TestApp.idleUntil { TestApp.topPage(home) is GroupChatFragmentV2 || run { TestApp.clickText(home.window.decorView, "组队开黑"); false } }
+        val chat = TestApp.topPage(home) as GroupChatFragmentV2
+        var row: View? = null
+        until("the message") { row = TestApp.shown(chat.mDatabind.chatLayout.messageLayout, "有人组队吗").firstOrNull(); row != null }
+        while (row!!.parent !is RecyclerView) row = row!!.parent as View
+        row!!.findViewWithTag<View>("left_avatar").performClick()
+
+        val button = home.find<UserInfoDialogFragment> { it.isResumed }.requireView().findViewById<TextView>(R.id.txtAddFriendOrPrivateLetter)
+        until("the card's follow button") { button.text.toString() == home.getString(R.string.follow) }
+        button.performClick()
+        until("a follow") { records("follows").any { it["from"].asString == "10001" && it["to"].asString == "10004" } }
+        until("chat button") { button.text.toString() == home.getString(R.string.send_message) }
+        button.tap()
+        home.page<C2CChatFragment>()
     }
 }

@@ -2,6 +2,7 @@ package com.galrodex.zaldador.ui.circle.server.identityGroup
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
@@ -12,6 +13,7 @@ import com.galrodex.zaldador.ui.circle.CircleSteps.row
 import com.galrodex.zaldador.ui.circle.CircleSteps.screen
 import com.galrodex.zaldador.ui.circle.CircleSteps.serverHome
 import com.galrodex.zaldador.ui.circle.CircleSteps.waitText
+import com.galrodex.zaldador.widget.SwitchLayout
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -58,6 +60,26 @@ class IdentityGroupJobTest {
         assertEquals("版主", g.get("name").asString)
         assertEquals(listOf("10003"), g.getAsJsonArray("members").map { it.asString })
         waitText({ manage.view }, "版主")
+    }
+
+    /**
+     * The owner lets all members manage posts, switched on among the all-members group's advanced
+     * permissions; managing robots stays locked there.
+     */
+    @Test
+    fun ownerEditsAdvancedPermissions() {
+        val (home, manage) = manage("13800000002")
+        TestApp.idleUntil { manage.mDatabind.tvAll.text.isNotEmpty() }
+        nav { manage.mDatabind.clickHandler!!.editAllIdentityGroup() }
+        val edit = home.screen<EditIdentityGroupFragment>()
+        edit.mDatabind.vpEditIdentity.currentItem = 1
+        val list = home.screen<IdentityAdvancedPermissionFragment>().mDatabind.rvAdvancedPermission
+        fun switch(name: String): View = generateSequence(TestApp.shown(list.row(name), name).first { (it as TextView).text.toString() == name }) { it.parent as? View }
+            .first { it is SwitchLayout }.findViewById(R.id.sb)
+        assertEquals(false, switch("管理机器人").isEnabled)
+        switch("管理动态").performClick()
+        edit.mDatabind.titleLayout.tvTitleOperate.performClick()
+        TestApp.idleUntil { circle("s1").getAsJsonArray("identity_groups").map { it.asJsonObject }.first { it.get("group_id").asString == "s1-all" }.get("privilege").asString[8] == '1' }
     }
 
     /** A group without a name is not sent. */

@@ -19,6 +19,7 @@ import com.tencent.qcloud.tuikit.timcommon.interfaces.dod.OnDodLogicListener;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.FaceMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.FileMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.ImageMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.ReplyMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TextMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.VideoMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.dod.*;
@@ -41,6 +42,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     static {
         HOLDERS.put(TextMessageBean.class, DefaultMessageHolder.class);
+        HOLDERS.put(ReplyMessageBean.class, DefaultMessageHolder.class);
         HOLDERS.put(ImageMessageBean.class, DefaultMessageHolder.class);
         HOLDERS.put(FaceMessageBean.class, DefaultMessageHolder.class);
         HOLDERS.put(VideoMessageBean.class, DefaultMessageHolder.class);
@@ -180,6 +182,12 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return;
         }
         TUIMessageBean bean = data.get(position - 1);
+        if (bean instanceof ReplyMessageBean && ((ReplyMessageBean) bean).getReplyQuoteBean() == null) {
+            int origin = indexOf(((ReplyMessageBean) bean).getOriginMsgId());
+            if (origin >= 0) {
+                ((ReplyMessageBean) bean).setOriginMessageBean(data.get(origin));
+            }
+        }
         MessageBaseHolder h = (MessageBaseHolder) holder;
         h.setProperties(properties);
         h.setOnItemClickListener(onItemClickListener);

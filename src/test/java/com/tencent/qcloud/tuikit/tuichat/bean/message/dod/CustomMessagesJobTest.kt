@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J42: the app's custom IM messages arrive in a chat and each shows in its own card. */
+/** J42: the app's custom IM messages arrive in a chat and each shows in its own card, and a reply quotes one. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CustomMessagesJobTest {
@@ -27,7 +27,7 @@ class CustomMessagesJobTest {
     }).toByteArray()
 
     private fun fromFriend(bytes: ByteArray, description: String) =
-        TestApp.imSendAs("10003", V2TIMManager.getMessageManager().createCustomMessage(bytes, description), toUser = "10001")
+        V2TIMManager.getMessageManager().createCustomMessage(bytes, description).also { TestApp.imSendAs("10003", it, toUser = "10001") }
 
     private fun tapRow(root: View, text: String) {
         idleUntil { shown(root, text).isNotEmpty() }
@@ -40,7 +40,7 @@ class CustomMessagesJobTest {
         val home = TestApp.startHome()
         idleUntil { V2TIMManager.getInstance().loginUser != null }
         fromFriend(custom("web_card", CustomWebCard().apply { title = "星海远征周年庆"; desc = "点击领取周年礼包"; link = "https://example.org/a" }, "[链接]"), "[链接]")
-        fromFriend(custom("announcement", CustomAnnouncement().apply { announceContent = "周六凌晨维护两小时" }, "[公告]"), "[公告]")
+        val notice = fromFriend(custom("announcement", CustomAnnouncement().apply { announceContent = "周六凌晨维护两小时" }, "[公告]"), "[公告]")
         home.findViewById<View>(R.id.cl_message).performClick()
         // the list shows the last card by its content
         tapRow(home.window.decorView, "陌生人消息")
@@ -52,5 +52,16 @@ class CustomMessagesJobTest {
         val messages = (TestApp.topPage(home) as C2CChatFragment).mDatabind.chatLayout.messageLayout
         idleUntil { listOf("星海远征周年庆", "点击领取周年礼包", "周六凌晨维护两小时").all { shown(messages, it).isNotEmpty() } }
         assertTrue(shown(messages, "businessID").isEmpty())
+
+        // the friend replies to the notice: back in the chat, the reply shows the notice as the notice's own quote bean puts it
+        val reply = V2TIMManager.getMessageManager().createTextMessage("几点开服？")
+        reply.cloudCustomData = Gson().toJson(mapOf("messageReply" to mapOf("messageID" to notice.msgID, "messageAbstract" to "公告", "messageSender" to "云游者")))
+        TestApp.imSendAs("10003", reply, toUser = "10001")
+        home.onBackPressedDispatcher.onBackPressed()
+        idleUntil { TestApp.topPage(home) is StrangeChatListFragment }
+        tapRow(TestApp.topPage(home)!!.requireView(), "10003")
+        idleUntil { TestApp.topPage(home) is C2CChatFragment }
+        val again = (TestApp.topPage(home) as C2CChatFragment).mDatabind.chatLayout.messageLayout
+        idleUntil { shown(again, "几点开服？").isNotEmpty() && shown(again, ": [公告]").isNotEmpty() }
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for TUIKit's TUIChat (see MessageContentHolder): the bubble of TUIKit's own message kinds
-// (text, image, face, video, file), built in code: a text line, or a picture.
+// (text, image, face, video, file), built in code: a text line, or a picture; a reply shows its quote
+// of the message it answers above its text.
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder;
 
 import android.util.Patterns;
@@ -12,17 +13,21 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
+import com.tencent.qcloud.tuikit.timcommon.bean.TUIReplyQuoteBean;
 import com.tencent.qcloud.tuikit.timcommon.component.face.FaceManager;
 import com.tencent.qcloud.tuikit.timcommon.util.ScreenUtil;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.FaceMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.ImageMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.ReplyMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TextMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.VideoMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.reply.TextReplyQuoteBean;
 
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 
 public class DefaultMessageHolder extends MessageContentHolder {
+    private final TextView quoteView;
     private final TextView textView;
     private final ImageView imageView;
 
@@ -30,6 +35,9 @@ public class DefaultMessageHolder extends MessageContentHolder {
         super(itemView);
         LinearLayout box = new LinearLayout(itemView.getContext());
         box.setOrientation(LinearLayout.VERTICAL);
+        quoteView = new TextView(itemView.getContext());
+        quoteView.setVisibility(View.GONE);
+        box.addView(quoteView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         textView = new TextView(itemView.getContext());
         imageView = new ImageView(itemView.getContext());
         imageView.setAdjustViewBounds(true);
@@ -47,6 +55,12 @@ public class DefaultMessageHolder extends MessageContentHolder {
 
     @Override
     public void layoutVariableViews(TUIMessageBean msg, int position) {
+        quoteView.setVisibility(msg instanceof ReplyMessageBean ? View.VISIBLE : View.GONE);
+        if (msg instanceof ReplyMessageBean) {
+            TUIReplyQuoteBean quote = ((ReplyMessageBean) msg).getReplyQuoteBean();
+            quoteView.setText(quote instanceof TextReplyQuoteBean ? quote.getSenderPrefix() + ((TextReplyQuoteBean) quote).getText()
+                    : ((ReplyMessageBean) msg).getOriginAbstract());
+        }
         String picture = null;
         if (msg instanceof ImageMessageBean) {
             picture = ((ImageMessageBean) msg).getDataPath();
