@@ -2,7 +2,7 @@ package com.galrodex.zaldador.constant
 
 /**
  * Reads a member's privileges in a circle. The server sends them as a string of decimal digits,
- * one per privilege index (0 super admin, 1 manage circle, 4 manage members, 8 manage dynamics,
+ * one per privilege index (0 super admin, 1 manage circle, 4 manage identity groups, 8 manage dynamics,
  * ... 24 manage bots, in the order of R.array.privilege_name_new); the digit is a PrivilegeStatus
  * value. The permission editor writes a digit back at an index to change one privilege.
  */
