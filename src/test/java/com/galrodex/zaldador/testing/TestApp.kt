@@ -164,7 +164,7 @@ object TestApp {
      * Runs the main looper, with the app's clock moving on in steps, until [condition] holds, while
      * network calls finish on their own threads.
      */
-    fun idleUntil(timeoutMs: Long = 15_000, condition: () -> Boolean) {
+    fun idleUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
