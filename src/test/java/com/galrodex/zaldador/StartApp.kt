@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.galrodex.zaldador.testing.TestApp
@@ -44,13 +45,37 @@ class StartApp {
         }
         println("Reached: ${activity.javaClass.name}")
         (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.let { printFragments(it, "  ") }
-        val window = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(window.width.coerceAtLeast(1), window.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        window.draw(Canvas(bitmap))
         val out = File(System.getProperty("start.out", "target"), "start-screen.png")
-        out.parentFile.mkdirs()
-        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        draw(activity, out)
         println("Window: ${out.absolutePath}")
+    }
+
+    companion object {
+        /**
+         * Writes a PNG of what the user sees: the activity's window with the windows shown over it (a
+         * dialog, a sheet, a pop-up) drawn on top at their places on the screen.
+         */
+        fun draw(activity: Activity, out: File) {
+            val window = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(window.width.coerceAtLeast(1), window.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(bitmap)
+            window.draw(canvas)
+            val global = Class.forName("android.view.WindowManagerGlobal")
+            val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+                .get(global.getMethod("getInstance").invoke(null)) as List<*>
+            for (view in views.filterIsInstance<View>()) {
+                // another activity's window (one the app left) is not on the screen
+                val type = (view.layoutParams as? WindowManager.LayoutParams)?.type
+                if (view === window || !view.isShown || type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) continue
+                val at = IntArray(2).also { view.getLocationOnScreen(it) }
+                canvas.save()
+                canvas.translate(at[0].toFloat(), at[1].toFloat())
+                view.draw(canvas)
+                canvas.restore()
+            }
+            out.parentFile.mkdirs()
+            out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
     }
 
     private fun printFragments(fragments: List<Fragment>, indent: String) {
