@@ -11,6 +11,9 @@ import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
 import com.galrodex.zaldador.ui.ServerHomeFragment
+import com.galrodex.zaldador.ui.circle.server.ServerSettingFragment
+import com.galrodex.zaldador.ui.server.leftPanel.ServerContentFragment
+import com.galrodex.zaldador.widget.dialog.ServiceMoreDialog
 import com.galrodex.zaldador.ui.server.leftPanel.group.GroupChatFragmentV2
 import com.tencent.imsdk.v2.V2TIMManager
 import com.google.gson.JsonObject
@@ -81,6 +84,22 @@ object CircleSteps {
         TestApp.idleUntil { TestApp.clickText(window.decorView, circle) }
         TestApp.idleUntil { TestApp.topPage(this) is GroupChatFragmentV2 || run { TestApp.clickText(window.decorView, channel); false } }
         return TestApp.topPage(this) as GroupChatFragmentV2
+    }
+
+    /** The friend tab of the home bar, the circle, and its "more" icon: the circle's more sheet. */
+    fun HomeActivity.circleMore(circle: String = "星海远征"): ServiceMoreDialog {
+        findViewById<View>(R.id.cl_2).performClick()
+        TestApp.idleUntil { TestApp.clickText(window.decorView, circle) }
+        val content = screen<ServerContentFragment>()
+        TestApp.idleUntil { content.mCurrentServer?.name == circle }
+        content.mDatabind.ivMore.performClick()
+        return dialog()
+    }
+
+    /** The circle's settings, from the settings row of its more sheet. */
+    fun HomeActivity.circleSettings(): ServerSettingFragment {
+        circleMore().requireView().findViewById<View>(R.id.tv_circle_setting).open()
+        return screen()
     }
 
     /** A circle of the backend stand-in, as it now holds it. */

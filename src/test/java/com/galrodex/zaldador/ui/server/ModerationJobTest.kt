@@ -8,18 +8,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.model.bean.AllowCommentType
 import com.galrodex.model.bean.GroupBiz
-import com.galrodex.model.bean.ReportObjectType
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
 import com.galrodex.zaldador.ui.circle.CircleSteps.circle
+import com.galrodex.zaldador.ui.circle.CircleSteps.circleMore
+import com.galrodex.zaldador.ui.circle.CircleSteps.circleSettings
 import com.galrodex.zaldador.ui.circle.CircleSteps.dialog
-import com.galrodex.zaldador.ui.circle.CircleSteps.nav
 import com.galrodex.zaldador.ui.circle.CircleSteps.open
 import com.galrodex.zaldador.ui.circle.CircleSteps.row
 import com.galrodex.zaldador.ui.circle.CircleSteps.screen
 import com.galrodex.zaldador.ui.circle.CircleSteps.serverHome
 import com.galrodex.zaldador.ui.circle.server.ProhibitionFragment
-import com.galrodex.zaldador.ui.circle.server.ServerSettingFragment
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.openFromSquare
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.records
 import com.galrodex.zaldador.ui.server.circle.CommentManageDlgFragment
@@ -28,6 +27,7 @@ import com.galrodex.zaldador.ui.user.ui.ProhibitSpeechActivity
 import com.galrodex.zaldador.ui.user.ui.UserInfoDialogFragment
 import com.galrodex.zaldador.ui.user.ui.UserInfoMoreDialogFragment
 import com.galrodex.zaldador.widget.dialog.CommonListWithTitleDlg
+import com.galrodex.zaldador.widget.dialog.ServiceMoreSettingDialogFragment
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.config.SelectorProviders
 import org.junit.Assert.assertEquals
@@ -48,8 +48,8 @@ class ModerationJobTest {
     @Test
     fun reportsTheCircleWithReasonTextAndImage() {
         val home = TestApp.startHome()
-        TestApp.idleUntil { home.serverHome().mServerHomeBean != null }
-        nav { CircleReportReasonFragment.openReportReason(home, "s1", ReportObjectType.REPORT_CIRCLE.value, null, "s1") }
+        home.circleMore().requireView().findViewById<View>(R.id.iv_service_more_settting).performClick()
+        home.dialog<ServiceMoreSettingDialogFragment>().requireView().findViewById<View>(R.id.tv_report_service).open()
         home.screen<CircleReportReasonFragment>().mDatabind.rvReasonList.row("广告骚扰").open()
         val des = home.screen<CircleReportDesFragment>()
         des.mDatabind.etDes.setText("频道里一直发广告")
@@ -115,8 +115,7 @@ class ModerationJobTest {
         val home = TestApp.startHome("13800000002")
         TestApp.callAs("13800000002", "POST", "/circle/v1/circle/member/ban_talking", "server_id" to "s1", "uid" to "10001", "ban_time" to "3600")
         TestApp.idleUntil { home.serverHome().mServerHomeBean != null }
-        nav { ServerSettingFragment.startServerSetting(home, "s1", "星海远征") }
-        home.screen<ServerSettingFragment>().mDatabind.tvForbiddenSpeechManager.open()
+        home.circleSettings().mDatabind.tvForbiddenSpeechManager.open()
         home.screen<ProhibitionFragment>().mDatabind.rvProhibition.row("阿星").findViewById<View>(R.id.tv_relieve).performClick()
         home.dialog<CommonListWithTitleDlg>().requireView().findViewById<RecyclerView>(R.id.rv_content).row(home.getString(R.string.sure_relieve)).performClick()
         TestApp.idleUntil { muted().isEmpty() }

@@ -21,7 +21,6 @@ import com.galrodex.zaldador.lib_multistatepage.state.ErrorState
 import com.galrodex.zaldador.lib_multistatepage.state.NetworkErrorState
 import com.galrodex.zaldador.lib_multistatepage.state.SuccessState
 import com.galrodex.zaldador.ui.circle.server.ServerInfoFragment
-import com.galrodex.zaldador.ui.circle.server.ServerSettingFragment
 import com.galrodex.zaldador.ui.server.CircleAppViewModel
 import com.galrodex.zaldador.ui.server.CircleViewModel
 import com.galrodex.zaldador.ui.server.leftPanel.group.GroupChatFragmentV2
@@ -30,6 +29,7 @@ import com.galrodex.zaldador.util.CacheUtil
 import com.galrodex.zaldador.util.qcloud.QCloudManager
 import com.galrodex.zaldador.widget.dialog.QuickSettingMessageNotifyDialogFragment
 import com.galrodex.zaldador.widget.dialog.ServiceMoreDialog
+import com.galrodex.zaldador.widget.dialog.ServiceMoreSettingDialogFragment
 import com.galrodex.zaldador.widget.dialog.SetServerNickNameDlg
 import com.galrodex.imkit.DodConversationItem
 import com.galrodex.imkit.DodConversationKit
@@ -42,6 +42,7 @@ import com.galrodex.model.bean.CircleV3
 import com.galrodex.mvvm.ext.parseState
 import com.galrodex.mvvm.network.NetworkUtil
 import com.galrodex.mvvm.util.ZHToastUtils
+import kotlin.jvm.internal.Ref
 
 /**
  * One circle's channels by category, with the circle's name and picture on top. It sits inside
@@ -94,6 +95,7 @@ class ServerContentFragment : BaseFragment<CircleViewModel, FragmentServerConten
         mFromType = arguments?.getInt(KEY_FROM_TYPE) ?: 0
         circleAppViewModel = ViewModelProvider(requireActivity()).get(CircleAppViewModel::class.java)
         mDatabind.clickHandler = ClickHandler()
+        mDatabind.executePendingBindings() // the binding's listeners now, so that the more icon's below stays
         mCategoryAdapter = ServiceCategoryListAdapter(isNestedInMsgTab)
         mDatabind.rvGroupList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         mDatabind.rvGroupList.adapter = mCategoryAdapter
@@ -274,7 +276,9 @@ class ServerContentFragment : BaseFragment<CircleViewModel, FragmentServerConten
             }
 
             override fun onSettingClick(isOwner: Boolean, circleID: String) {
-                ServerSettingFragment.startServerSetting(requireActivity(), circleID, bean.name)
+                val settingDlg = ServiceMoreSettingDialogFragment(isOwner, circleID)
+                settingDlg.setOnDlgListener(ServiceMoreSettingListener(this@ServerContentFragment, Ref.ObjectRef<ServiceMoreDialog>().apply { element = dlg }))
+                settingDlg.show(childFragmentManager, "ServiceMoreSettingDialogFragment")
             }
         })
         dlg.show(childFragmentManager, "ServiceMoreDialog")

@@ -13,6 +13,8 @@ import com.galrodex.zaldador.ui.channel.ManageCategorySortAdapter
 import com.galrodex.zaldador.ui.channel.WhoCanSeeFragment
 import com.galrodex.zaldador.ui.circle.CircleSteps
 import com.galrodex.zaldador.ui.circle.CircleSteps.circle
+import com.galrodex.zaldador.ui.circle.CircleSteps.circleMore
+import com.galrodex.zaldador.ui.circle.CircleSteps.circleSettings
 import com.galrodex.zaldador.ui.circle.CircleSteps.dialog
 import com.galrodex.zaldador.ui.circle.CircleSteps.nav
 import com.galrodex.zaldador.ui.circle.CircleSteps.open
@@ -62,8 +64,7 @@ class CircleAdminJobTest {
     @Test
     fun editsTheCircleInfo() {
         val home = ownerHome()
-        nav { ServerSettingFragment.startServerSetting(home, "s1", "星海远征") }
-        home.screen<ServerSettingFragment>().mDatabind.tvServerName.open()
+        home.circleSettings().mDatabind.tvServerName.open()
         val info = home.screen<ServerInfoFragment>()
         info.mDatabind.clickHandler!!.modifyServerName()
         val dlg = ShadowDialog.getLatestDialog()
@@ -76,23 +77,19 @@ class CircleAdminJobTest {
         waitText({ info.view }, "星海远征2")
     }
 
-    /** A member without privileges sees no admin rows and cannot open the circle info. */
+    /** A member without privileges finds no settings row in the circle's more sheet. */
     @Test
     fun memberWithoutPrivilegeIsRefused() {
         val home = TestApp.startHome()
         TestApp.idleUntil { home.serverHome().mServerHomeBean != null }
-        nav { ServerSettingFragment.startServerSetting(home, "s1", "星海远征") }
-        val page = home.screen<ServerSettingFragment>()
-        assertEquals(View.GONE, page.mDatabind.tvPermissionIdGroupManager.visibility)
-        page.mDatabind.tvServerName.open()
-        assertEquals(home.getString(R.string.no_permission_temporarily), CircleSteps.toast())
+        assertEquals(View.GONE, home.circleMore().requireView().findViewById<View>(R.id.tv_circle_setting).visibility)
     }
 
     /** Categories: created, renamed and deleted from the channel manager. */
     @Test
     fun managesCategories() {
         val home = ownerHome()
-        nav { ManageChannelFragment.start(home, "s1") }
+        home.circleSettings().mDatabind.tvChannelSetting.open()
         val manage = home.screen<ManageChannelFragment>()
         manage.mDatabind.ivChannelAdd.performClick()
         pick(home, home.getString(R.string.create_chat_room_category))
@@ -119,7 +116,7 @@ class CircleAdminJobTest {
     @Test
     fun sortsCategories() {
         val home = ownerHome()
-        nav { ManageChannelFragment.start(home, "s1") }
+        home.circleSettings().mDatabind.tvChannelSetting.open()
         val manage = home.screen<ManageChannelFragment>()
         manage.mDatabind.rvChannel.row("社区")
         manage.mDatabind.ivChannelSort.performClick()

@@ -7,6 +7,7 @@ import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
 import com.galrodex.zaldador.ui.circle.CircleSteps.circle
+import com.galrodex.zaldador.ui.circle.CircleSteps.circleSettings
 import com.galrodex.zaldador.ui.circle.CircleSteps.nav
 import com.galrodex.zaldador.ui.circle.CircleSteps.open
 import com.galrodex.zaldador.ui.circle.CircleSteps.row
@@ -30,10 +31,11 @@ class IdentityGroupJobTest {
     private fun groups(): List<JsonObject> =
         circle("s1").getAsJsonArray("identity_groups")?.map { it.asJsonObject }.orEmpty().filter { it.get("is_default")?.asBoolean != true }
 
+    /** The owner's way there: the circle's more sheet, its settings, identity groups. */
     private fun manage(account: String): Pair<HomeActivity, IdentityGroupManageFragment> {
         val home = TestApp.startHome(account)
         TestApp.idleUntil { home.serverHome().mServerHomeBean != null }
-        nav { IdentityGroupManageFragment.navigateToIdentityGroupManage(home, "s1") }
+        home.circleSettings().mDatabind.tvPermissionIdGroupManager.open()
         return home to home.screen()
     }
 
@@ -92,11 +94,13 @@ class IdentityGroupJobTest {
         assertEquals(0, groups().size)
     }
 
-    /** A member without the manage-groups privilege cannot create one. */
+    /** A member without the manage-groups privilege cannot create one (the sheet shows a member no settings; the page refuses too). */
     @Test
     fun memberWithoutPrivilegeCannotCreate() {
-        val (home, manage) = manage(TestApp.PHONE)
-        manage.mDatabind.ivAdd.performClick()
+        val home = TestApp.startHome()
+        TestApp.idleUntil { home.serverHome().mServerHomeBean != null }
+        nav { IdentityGroupManageFragment.navigateToIdentityGroupManage(home, "s1") }
+        home.screen<IdentityGroupManageFragment>().mDatabind.ivAdd.performClick()
         assertEquals(home.getString(R.string.no_permission_temporarily), TestApp.toast())
     }
 }
