@@ -41,7 +41,7 @@ class SelectGameCircleActivity : BaseActivity<CircleViewModel, ActivitySelectGam
         mViewModel.getSubscribeCircleResult.observe(this) {
             handleResultState(it) { data ->
                 mSelectGameCircleAdapter.setList(
-                    if (isLogined()) data.subscribe_list else sortRecommendList(
+                    if (isLogined()) dealSubscribeList(data.subscribe_list).apply { addAll(data.recommend_list.orEmpty()) } else sortRecommendList(
                         data.recommend_list
                     )
                 )
@@ -195,7 +195,7 @@ class SelectGameCircleActivity : BaseActivity<CircleViewModel, ActivitySelectGam
     override fun initView(savedInstanceState: Bundle?) {
         setCurPageReportData(ConversionEntityUtils.buildPreviousPageJson(EventPageProperties.registerJoinCirclePageId, EventPageProperties.registerJoinCirclePageName))
         goUploadPageVisit("", EventPageProperties.registerJoinCirclePageId, EventPageProperties.registerJoinCirclePageName)
-        mViewModel.getSubscribeCircle(false)
+        mViewModel.getSubscribeCircle(isLogined())
         with(mDatabind.rvRecommendCircle) {
             setHasFixedSize(true)
             this.itemAnimator = null

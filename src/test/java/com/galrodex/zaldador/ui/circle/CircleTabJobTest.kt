@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
+import com.galrodex.zaldador.ui.loginRegister.SelectGameCircleActivity
 import com.galrodex.zaldador.ui.circle.CircleSteps.row
 import com.galrodex.zaldador.ui.circle.CircleSteps.screen
 import com.galrodex.zaldador.ui.circle.CircleSteps.serverHome
@@ -13,7 +14,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** J07: the circle tab. */
@@ -48,6 +51,18 @@ class CircleTabJobTest {
         val joined = TestApp.backend.state().snapshot().getAsJsonObject("subscriptions").getAsJsonArray("10001").map { it.asString }
         assertEquals(listOf("s2", "s3"), joined)
         waitText({ home.screen<TabCircleFragment>().mDatabind.tvCircleName }, "幻境物语")
+    }
+
+    /** The friend tab's "+" offers the other circles beside the joined ones: one picked is added, the joined stay. */
+    @Test
+    fun addsACircleFromTheFriendTab() {
+        val home = TestApp.startHome()
+        home.findViewById<View>(R.id.cl_2).performClick()
+        TestApp.idleUntil { home.findViewById<View>(R.id.iv_add_circle).performClick() && shadowOf(home).peekNextStartedActivity() != null }
+        val select = Robolectric.buildActivity(SelectGameCircleActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        select.mDatabind.rvRecommendCircle.row("像素农场").performClick()
+        select.mDatabind.tvChoose.performClick()
+        TestApp.idleUntil { TestApp.backend.state().snapshot().getAsJsonObject("subscriptions").getAsJsonArray("10001").map { it.asString } == listOf("s1", "s2", "s3") }
     }
 
     /** The last joined circle cannot be dropped. */
