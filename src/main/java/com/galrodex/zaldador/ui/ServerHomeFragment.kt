@@ -28,6 +28,7 @@ import com.galrodex.model.bean.CircleChannel
 import com.galrodex.model.bean.CircleFunction
 import com.galrodex.model.bean.CircleV3
 import com.galrodex.model.bean.DynamicSort
+import com.galrodex.model.bean.DynamicSortItem
 import com.galrodex.model.bean.GameBean
 import com.galrodex.model.bean.GamePartnerConfig
 import com.galrodex.model.bean.GamePartnerSwitch
@@ -93,6 +94,7 @@ import com.galrodex.zaldador.widget.dialog.PullNewGuestDlg
 import com.galrodex.zaldador.widget.dialog.QuickSettingMessageNotifyDialogFragment
 import com.galrodex.zaldador.widget.dialog.ServiceOperateDialog
 import com.galrodex.zaldador.widget.popManager.CircleTabPopup
+import com.galrodex.zaldador.widget.popup.DynamicSortPw
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.tencent.qcloud.tuikit.timcommon.util.DateTimeUtil
@@ -537,6 +539,27 @@ class ServerHomeFragment : BaseFragment<CircleViewModel, FragmentServerHomeBindi
         if (index == mDatabind.vp2Content.currentItem) {
             updateDynamicSortLabel(sortType)
         }
+    }
+
+    /**
+     * 排序弹窗：当前频道的 tab_list 给出可选排序（没有时为热门、最新发布），选中后切换当前列表。
+     */
+    private fun showDynamicSortDialog() {
+        val position = mDatabind.vp2Content.currentItem
+        val labels = mapOf(DynamicSort.SORT_HOT.sort to R.string.hot, DynamicSort.SORT_NEW_PUBLISH.sort to R.string.latest_publish,
+            DynamicSort.SORT_NEW_REPLY.sort to R.string.latest_reply, DynamicSort.SORT_SEEING.sort to R.string.seeing)
+        val items = channelList.getOrNull(position)?.tab_list.orEmpty().mapNotNull { type -> labels[type]?.let { DynamicSortItem(type, getString(it)) } }
+            .ifEmpty { listOf(DynamicSort.SORT_HOT.sort, DynamicSort.SORT_NEW_PUBLISH.sort).map { DynamicSortItem(it, getString(labels.getValue(it))) } }
+        val sortPw = DynamicSortPw(requireContext())
+        sortPw.populate(ArrayList(items), selectedOrderType.getOrNull(position) ?: DynamicSort.SORT_NEW_PUBLISH.sort)
+        sortPw.setSelectSortListener(object : DynamicSortPw.SelectSortListener {
+            override fun onSortSelected(sortItem: DynamicSortItem) {
+                if (position < selectedOrderType.size) selectedOrderType[position] = sortItem.order_type
+                updateDynamicSortLabel(sortItem.order_type)
+                (findChildFragmentByPosition(position) as? BaseHomeDynamicListFragment<*, *>)?.switchDynamicSort(sortItem.order_type)
+            }
+        })
+        sortPw.showAsDropDown(mDatabind.tvDynamicSort)
     }
 
     /**
@@ -985,6 +1008,7 @@ class ServerHomeFragment : BaseFragment<CircleViewModel, FragmentServerHomeBindi
             ServerContentFragment.navigateTo(activity, mServerID, curPageReportData)
         }
         mDatabind.ivToTop.setOnClickListener { currentChannelScrollToTop() }
+        mDatabind.tvDynamicSort.setOnClickListener { showDynamicSortDialog() }
         mDatabind.ivRefresh.setOnClickListener { freshServerData() }
         mDatabind.ivAdd.setOnClickListener {
             funAfterLogin { mViewModel.getInviteLink(mServerID) }

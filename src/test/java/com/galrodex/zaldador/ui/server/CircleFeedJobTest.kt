@@ -12,10 +12,14 @@ import com.galrodex.zaldador.testing.TestApp
 import com.galrodex.zaldador.ui.circle.CircleSteps
 import com.galrodex.zaldador.ui.circle.CircleSteps.serverHome
 import com.galrodex.zaldador.ui.circle.CircleSteps.texts
+import com.galrodex.zaldador.widget.popup.DynamicSortPw
+import androidx.core.view.children
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** J08: a circle's content lists. */
@@ -47,6 +51,11 @@ class CircleFeedJobTest {
     fun channelTabsListTheirPosts() {
         val home = TestApp.startHome()
         home.channelList(0, "cc1").waitFor("今天终于打到了传说装备")
+        // the sort label's "latest" puts the newest posts first
+        home.serverHome().mDatabind.tvDynamicSort.performClick()
+        val sorts = (shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as DynamicSortPw).contentLayout!!
+        sorts.children.first { home.getString(R.string.latest_publish) in texts(it) }.findViewById<View>(R.id.ll_item).performClick()
+        TestApp.idleUntil { home.channelPage(0, "cc1").mDynamicAdapter.data.filter { !it.id.isNullOrEmpty() }.map { -(it.created_at ?: 0) }.let { it.size > 1 && it == it.sorted() } }
         home.channelList(1, "cc2").waitFor("新手攻略")
         home.channelList(2, "cc3").waitFor("副本卡关怎么办")
         home.channelList(3, "cc4").waitFor("竞技场五连胜")
