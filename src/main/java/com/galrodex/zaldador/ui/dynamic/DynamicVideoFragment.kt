@@ -1080,16 +1080,12 @@ class DynamicVideoFragment : BaseFragment<DynamicViewModel, ActivityDynamicVideo
             })
         }
         mViewModel.addLikeResult.observe(this) { resultState ->
-            parseState(resultState, {
-                mAdapter?.notifyItemChanged(mCurrentPlayingIndex)
-            }, {
+            parseState(resultState, LikeObserver(this), {
                 sysDyDeleteLogic(it)
             })
         }
         mViewModel.cancelLikeResult.observe(this) { resultState ->
-            parseState(resultState, {
-                mAdapter?.notifyItemChanged(mCurrentPlayingIndex)
-            }, {
+            parseState(resultState, CancelLikeObserver(this), {
                 sysDyDeleteLogic(it)
             })
         }

@@ -39,10 +39,16 @@ class DynamicVideoJobTest {
         assertTrue(texts(row(list, 0)).contains("录了一段竞技场的视频"))
 
         // swipe to the next video, then like it
+        list.smoothScrollToPosition(1)
+        until("the second video playing") { video.mCurrentPlayingIndex == 1 }
         val second = row(list, 1)
         assertTrue(texts(second).contains("新版本内容抢先看"))
         second.findViewById<android.view.View>(R.id.tv_like).performClick()
         until("a like on a4") { records("posts").first { it["id"].asString == "a4" }.getAsJsonArray("likes").any { it.asString == "10001" } }
+        // the row counts the like, and a second tap takes it back
+        until("the like counted") { texts(second.findViewById(R.id.tv_like)) == listOf("1") }
+        second.findViewById<android.view.View>(R.id.tv_like).performClick()
+        until("the like taken back") { records("posts").first { it["id"].asString == "a4" }.getAsJsonArray("likes").none { it.asString == "10001" } }
     }
 
     @Test
