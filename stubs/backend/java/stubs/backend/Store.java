@@ -42,14 +42,16 @@ public final class Store {
     }
 
     /**
-     * Back to the seed: every write, code and upload is dropped. Sessions stay, so that a call still
-     * in flight from an earlier test is answered as its seed user and not as a lapsed login.
+     * Back to the seed: every write, code and upload is dropped, and the seed's accounts are in the
+     * IM server again. Sessions stay, so that a call still in flight from an earlier test is answered
+     * as its seed user and not as a lapsed login.
      */
     synchronized void reset() {
         db = seed.deepCopy();
         smsCodes.clear();
         uploads.clear();
         seq = 1000;
+        ImAccounts.importAll(this);
     }
 
     /** A read-only copy of the current state, for tests. */

@@ -83,22 +83,7 @@ public class V2TIMManager {
             V2TIMStore.fail(callback, V2TIMStore.ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return;
         }
-        synchronized (store) {
-            V2TIMUserFullInfo self = store.user(store.loginUser);
-            if (info.getNickname() != null) {
-                self.setNickname(info.getNickname());
-            }
-            if (info.getFaceUrl() != null) {
-                self.setFaceUrl(info.getFaceUrl());
-            }
-            for (V2TIMStore.Group g : store.groups.values()) {
-                V2TIMGroupMemberFullInfo m = g.members.get(store.loginUser);
-                if (m != null) {
-                    m.nickName = self.getNickname();
-                    m.faceUrl = self.getFaceUrl();
-                }
-            }
-        }
+        store.setProfile(store.loginUser, info.getNickname(), info.getFaceUrl());
         V2TIMStore.succeed(callback);
     }
 

@@ -88,7 +88,12 @@ public class V2TIMMessageManager {
      * app's server puts channel members into their groups. The callback gets the stored message.
      */
     public void sendMessage(V2TIMMessage msg, String receiver, String groupID, V2TIMValueCallback<V2TIMMessage> callback) {
-        String sender = store.loginUser;
+        send(store.loginUser, true, msg, receiver, groupID, callback);
+    }
+
+    /** Sends as sender, from this device or (see V2TIMStore.sendFromOtherDevice) another one. */
+    void send(String sender, boolean fromThisDevice, V2TIMMessage msg, String receiver, String groupID,
+              V2TIMValueCallback<V2TIMMessage> callback) {
         if (sender == null) {
             msg.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
             V2TIMStore.fail(callback, V2TIMStore.ERR_SDK_NOT_LOGGED_IN, "not logged in");
@@ -112,7 +117,7 @@ public class V2TIMMessageManager {
                 store.join(msg.groupID, sender);
                 msg.nameCard = store.group(msg.groupID).members.get(sender).getNameCard();
             }
-            store.deliver(msg);
+            store.deliver(msg, fromThisDevice);
         }
         V2TIMStore.succeed(callback, msg);
     }

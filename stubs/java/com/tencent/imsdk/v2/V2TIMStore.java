@@ -1,7 +1,10 @@
 // Stand-in for the Tencent IM SDK (see V2TIMCallback): the in-memory "server" behind the managers.
 // It keeps users, groups (with members), every message of every conversation, and each user's own
 // view of his conversations (unread count, draft, cleared history). Events go to the listeners of
-// the user who is logged in; other users see the same data when they log in.
+// the user who is logged in; other users see the same data when they log in. Two public entries
+// stand for what reaches the IM server from outside this device: the app's server importing its
+// accounts' profiles, and a message another device sends, which reaches this device's listeners
+// while its login stays.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
@@ -15,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-final class V2TIMStore {
+public final class V2TIMStore {
     static final int ERR_INVALID_PARAMETERS = 6017;
     static final int ERR_SDK_NOT_LOGGED_IN = 6014;
     static final int ERR_USER_SIG_EXPIRED = 70001;
@@ -149,6 +152,37 @@ final class V2TIMStore {
             users.put(userID, info);
         }
         return info;
+    }
+
+    /** Sets a user's nickname and face URL (a null one stays), in his profile and in the groups he is in. */
+    synchronized void setProfile(String userID, String nickname, String faceUrl) {
+        V2TIMUserFullInfo u = user(userID);
+        if (nickname != null) {
+            u.setNickname(nickname);
+        }
+        if (faceUrl != null) {
+            u.setFaceUrl(faceUrl);
+        }
+        for (Group g : groups.values()) {
+            V2TIMGroupMemberFullInfo m = g.members.get(userID);
+            if (m != null) {
+                m.nickName = u.getNickname();
+                m.faceUrl = u.getFaceUrl();
+            }
+        }
+    }
+
+    /** The app's server imports an account (a user or a bot) with its nickname and face URL. */
+    public static void importAccount(String userID, String nickname, String faceUrl) {
+        INSTANCE.setProfile(userID, nickname, faceUrl);
+    }
+
+    /**
+     * A message that sender sent from another device (to a user or a group): stored and delivered
+     * as the IM server does, so this device's listeners get it while its login does not change.
+     */
+    public static void sendFromOtherDevice(String sender, V2TIMMessage msg, String receiver, String groupID) {
+        V2TIMManager.getMessageManager().send(sender, false, msg, receiver, groupID, null);
     }
 
     Group group(String groupID) {
@@ -289,9 +323,11 @@ final class V2TIMStore {
 
     /**
      * Stores a sent message and hands it to every recipient: each gets the conversation (new or
-     * updated) with one more unread message, the sender gets his conversation updated.
+     * updated) with one more unread message, the sender gets his conversation updated. A message
+     * not sent from this device reaches this device's message listeners even when it is the
+     * logged-in user's own (sent from his other device).
      */
-    void deliver(V2TIMMessage msg) {
+    void deliver(V2TIMMessage msg, boolean fromThisDevice) {
         List<String> recipients = new ArrayList<>();
         String key;
         if (msg.groupID != null) {
@@ -324,7 +360,7 @@ final class V2TIMStore {
             }
             if (userID.equals(loginUser)) {
                 notifyConversation(c, isNew);
-                if (!userID.equals(msg.sender)) {
+                if (!userID.equals(msg.sender) || !fromThisDevice) {
                     runOnMain(() -> {
                         for (V2TIMAdvancedMsgListener l : msgListeners) {
                             l.onRecvNewMessage(msg);

@@ -22,8 +22,8 @@ import com.google.gson.JsonElement
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import com.tencent.mmkv.MMKV
-import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMStore
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
@@ -103,16 +103,11 @@ object TestApp {
     }
 
     /**
-     * The other side of a chat: [user] logs into the in-memory IM, sends [msg] (to a user or a
-     * group), and the seed user logs back in, as two devices would share the IM server.
+     * The other side of a chat: [user]'s device sends [msg] (to a user or a group) through the IM
+     * server, which delivers it to this device while its login stays.
      */
-    fun imSendAs(user: String, msg: V2TIMMessage, toUser: String? = null, groupId: String? = null) {
-        val im = V2TIMManager.getInstance()
-        val me = im.loginUser
-        im.login(user, "sig-$user", null)
-        V2TIMManager.getMessageManager().sendMessage(msg, toUser, groupId, null)
-        if (me != null) im.login(me, CacheUtil.getImUserSig(), null)
-    }
+    fun imSendAs(user: String, msg: V2TIMMessage, toUser: String? = null, groupId: String? = null) =
+        V2TIMStore.sendFromOtherDevice(user, msg, toUser, groupId)
 
     /**
      * A call that another seed user's device makes (the other side of a job): signs in [account]

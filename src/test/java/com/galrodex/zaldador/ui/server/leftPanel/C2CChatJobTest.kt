@@ -58,11 +58,14 @@ class C2CChatJobTest {
         clickText(mDatabind.chatLayout.inputLayout, "发送")
     }
 
-    /** A friend's message opens the chat; the reply reaches the friend's side; settings show the friend and keep the pet switch. */
+    /** A friend's message opens the chat and his next one shows at once; the reply reaches the friend's side; settings show the friend and keep the pet switch. */
     @Test
     fun chatWithFriendAndSettings() {
         val chat = openChat("10003", "今晚上线吗")
         idleUntil { chat.shows("今晚上线吗") }
+        // the friend writes again while the chat is open: it shows at once
+        TestApp.imSendAs("10003", V2TIMManager.getMessageManager().createTextMessage("带上药水"), toUser = "10001")
+        idleUntil { chat.shows("带上药水") }
         idleUntil { !chat.mDatabind.llAddFriendLayout.isShown }
         chat.send("九点见")
         idleUntil { chat.shows("九点见") }
