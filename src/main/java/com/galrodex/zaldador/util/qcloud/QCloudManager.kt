@@ -51,6 +51,9 @@ class QCloudManager private constructor() {
 
     val tag: String = QCloudManager::class.java.simpleName
 
+    // The IM keeps its listeners across logins, so they are added at the first login only.
+    private var imListenersRegistered = false
+
     /**
      * A holder object is initialized by the JVM on first access, so the instance is created lazily
      * and only once, even across threads.
@@ -242,6 +245,10 @@ class QCloudManager private constructor() {
                 override fun onSuccess() {
                     ThinkingDataUtils.logBusinessStep("IM login success")
                     LogUtils.i("**appteam**Qcloud** login success")
+                    if (!imListenersRegistered) {
+                        imListenersRegistered = true
+                        registerImListeners()
+                    }
                     LiveEventBus.get<Any>("BUS_KEY_IM_LOGIN_SUCCESS").post(true)
                     // Pushes the cached nickname and avatar to IM after every successful login.
                     syncSelfInfo()

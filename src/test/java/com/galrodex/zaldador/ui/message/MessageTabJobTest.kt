@@ -1,6 +1,7 @@
 package com.galrodex.zaldador.ui.message
 
 import android.view.View
+import android.widget.TextView
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
@@ -33,7 +34,7 @@ class MessageTabJobTest {
         return home.window.decorView
     }
 
-    /** A user the app keeps out of the strangers' inbox is listed; a stranger's chat sits under "陌生人消息". */
+    /** A user the app keeps out of the strangers' inbox is listed, and his new message updates his row; a stranger's chat sits under "陌生人消息". */
     @Test
     fun conversationsAndStrangers() {
         val root = openMessages {
@@ -42,6 +43,12 @@ class MessageTabJobTest {
         }
         // the stranger's row shows his last message beside the official helper's own row
         idleUntil { listOf("欢迎来到星海远征", "陌生人消息", "你好，交个朋友吗").all { shown(root, it).isNotEmpty() } }
+        // a new message while the tab is open: the helper's row shows it and two unread
+        say("10002", "今晚八点有活动")
+        idleUntil { shown(root, "今晚八点有活动").isNotEmpty() }
+        var row = shown(root, "今晚八点有活动").first()
+        while (row.findViewById<TextView>(R.id.tv_unread) == null) row = row.parent as View
+        assertEquals("2", row.findViewById<TextView>(R.id.tv_unread).text.toString())
 
         Thread.sleep(550)
         TestApp.tap(root, "陌生人消息")
