@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.LinearLayout
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import com.galrodex.zaldador.ad.AdsSdkService
@@ -15,10 +16,15 @@ import com.galrodex.zaldador.ext.checkUrl
 import com.galrodex.zaldador.ext.getCleanAppVersion
 import com.galrodex.zaldador.ext.isFameHall
 import com.galrodex.zaldador.ext.isLoggedIn
+import com.galrodex.zaldador.ext.navigateAvoidingChat
 import com.galrodex.zaldador.ext.navigateBack
+import com.galrodex.zaldador.ext.navigateToGroupChat
+import com.galrodex.zaldador.ext.parseGroupId
+import com.galrodex.zaldador.push.OfflineMessageBean
 import com.galrodex.zaldador.ui.circle.publish.PublishFragmentHelper
 import com.galrodex.zaldador.ui.circle.publish.PublishMediaController
 import com.galrodex.zaldador.ui.server.CircleAppViewModel
+import com.galrodex.zaldador.ui.server.leftPanel.C2CChatFragment
 import com.galrodex.zaldador.ui.subgroup.vm.SubGroupViewModel
 import com.galrodex.zaldador.ui.taskRemind.TaskRemindController
 import com.galrodex.zaldador.util.CacheUtil
@@ -38,6 +44,7 @@ import com.galrodex.model.bean.UploadVideoDynamicBean
 import com.galrodex.model.bean.mqtt.TaskRemindBean
 import com.galrodex.mvvm.ext.parseState
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo
 
 /**
  * 首页：承载导航图（起始页 mainFragment），处理外部 scheme 转发、启动时的基础配置/IM/官方标识请求、
@@ -106,12 +113,39 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
         val schemeIntent = if (intent?.data != null) intent else GApp.schemeIntent
         GApp.schemeIntent = null
         schemeIntent?.let { forwardScheme(it) }
+        openPushedChat(intent)
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         if (intent?.data != null) {
             forwardScheme(intent)
+        }
+        openPushedChat(intent)
+    }
+
+    /**
+     * A tapped offline push (handed on by QCloudManager or WelcomeActivity) names the chat its
+     * message came from: a group for chatType 2, else a one-to-one chat. It opens over home.
+     */
+    private fun openPushedChat(pushIntent: Intent?) {
+        val push = pushIntent?.getSerializableExtra("IM_OFFLINE_PUSH_KEY") as? OfflineMessageBean ?: return
+        mDatabind.root.post {
+            if (push.chatType == 2) {
+                navigateToGroupChat(serverId = parseGroupId(push.sender)[0], channelId = "", groupId = push.sender, groupName = push.nickname)
+            } else {
+                val chatInfo = ChatInfo().apply {
+                    id = push.sender
+                    chatName = push.nickname
+                    type = 1
+                }
+                navigateAvoidingChat(
+                    R.id.action_global_C2CChatFragment, bundleOf(
+                        C2CChatFragment.getChatInfoKey() to chatInfo,
+                        C2CChatFragment.getChatTypeKey() to chatInfo.type
+                    )
+                )
+            }
         }
     }
 

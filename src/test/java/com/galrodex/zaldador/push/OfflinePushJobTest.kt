@@ -6,6 +6,8 @@ import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.testing.TestApp
 import com.galrodex.zaldador.testing.TestApp.idleUntil
 import com.galrodex.zaldador.ui.WelcomeActivity
+import com.galrodex.zaldador.ui.server.leftPanel.C2CChatFragment
+import com.galrodex.zaldador.ui.server.leftPanel.group.GroupChatFragmentV2
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -39,7 +41,7 @@ class OfflinePushJobTest {
 
     private val ext = """{"entity":{"chatType":1,"sender":"10003","nickname":"云游者"}}"""
 
-    /** Signed in to IM: home opens with the pushed message's sender. */
+    /** Signed in to IM: home opens with the pushed message's sender, and opens the chat with him. */
     @Test
     fun pushOpensHome() {
         TestApp.startHome()
@@ -48,9 +50,11 @@ class OfflinePushJobTest {
         tapPush(ext)
         val home = started(HomeActivity::class.java)
         assertEquals("10003", (home.getSerializableExtra("IM_OFFLINE_PUSH_KEY") as OfflineMessageBean).sender)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        idleUntil { (TestApp.topPage(activity) as? C2CChatFragment)?.mChatInfo?.id == "10003" }
     }
 
-    /** Not signed in to IM: the welcome page opens first and hands the push on to home; a push without a message opens nothing. */
+    /** Not signed in to IM: the welcome page opens first and hands a group's push on to home, which opens its chat; a push without a message opens nothing. */
     @Test
     fun loggedOutGoesThroughWelcome() {
         TestApp.startHome()
@@ -60,11 +64,14 @@ class OfflinePushJobTest {
         tapPush("not a push")
         assertNull(app.nextStartedActivity)
 
-        tapPush(ext)
+        tapPush("""{"entity":{"chatType":2,"sender":"@TGS#s1_ch1","nickname":"大厅"}}""")
         val welcome = started(WelcomeActivity::class.java)
         while (app.nextStartedActivity != null) Unit
         Robolectric.buildActivity(WelcomeActivity::class.java, welcome).setup()
         val home = started(HomeActivity::class.java)
-        assertEquals("云游者", (home.getSerializableExtra("IM_OFFLINE_PUSH_KEY") as OfflineMessageBean).nickname)
+        assertEquals("大厅", (home.getSerializableExtra("IM_OFFLINE_PUSH_KEY") as OfflineMessageBean).nickname)
+        // the group push opens the channel's chat over home
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        idleUntil { (TestApp.topPage(activity) as? GroupChatFragmentV2)?.groupID == "@TGS#s1_ch1" }
     }
 }
