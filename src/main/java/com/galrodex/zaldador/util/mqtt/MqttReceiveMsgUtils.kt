@@ -2,6 +2,8 @@ package com.galrodex.zaldador.util.mqtt
 
 import com.blankj.utilcode.util.GsonUtils
 import com.galrodex.zaldador.util.thinkingdata.ThinkingDataUtils
+import com.galrodex.model.bean.mqtt.ChannelChangeBean
+import com.galrodex.model.bean.mqtt.ChannelDeleteBean
 import com.galrodex.model.bean.mqtt.CircleHasTalkingBean
 import com.galrodex.model.bean.mqtt.CommandImGameBean
 import com.galrodex.model.bean.mqtt.GroupCloseSlowModeBean
@@ -32,6 +34,11 @@ class MqttReceiveMsgUtils {
                 ThinkingDataUtils.trackMqttLog("MqttReceiveMsgUtils parse error: ${e.message}")
                 null
             }
+        }
+
+        private fun channelsChanged() {
+            LiveEventBus.get("BUS_SERVER_CHANNEL_CHANGE", Int::class.java).post(3)
+            LiveEventBus.get("BUS_REFRESH_SERVER_PAGE_TAB", Boolean::class.java).post(true)
         }
 
         @JvmStatic
@@ -66,6 +73,14 @@ class MqttReceiveMsgUtils {
                     parse<ShortcutsChangeBean>(message)?.let {
                         LiveEventBus.get("BUS_CHANNEL_ADD_OR_DELETE_SHORTCUTS", ShortcutsChangeBean::class.java).post(it)
                     }
+
+                // a channel deleted, members removed from one, or the channel list changed: the
+                // channel management page (which reloads on 3) and the circle's page load them again
+                matches(MqttTopic.channelDeleteTopic, topic) || matches(MqttTopic.channelRemoveMemberTopic, topic) ->
+                    parse<ChannelDeleteBean>(message)?.let { channelsChanged() }
+
+                matches(MqttTopic.channelChangeTopic, topic) ->
+                    parse<ChannelChangeBean>(message)?.let { channelsChanged() }
 
                 matches(MqttTopic.redDotTopic, topic) ->
                     parse<RedDotBean>(message)?.let {

@@ -6,12 +6,19 @@ import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
 import com.galrodex.zaldador.testing.TestApp.clickText
 import com.galrodex.zaldador.testing.TestApp.idleUntil
 import com.galrodex.zaldador.testing.TestApp.shown
+import com.galrodex.zaldador.ui.circle.CircleSteps.row
+import com.galrodex.zaldador.ui.circle.CircleSteps.screen
+import com.galrodex.zaldador.ui.circle.CircleSteps.serverHome
+import com.galrodex.zaldador.ui.circle.CircleSteps.texts
+import com.galrodex.zaldador.ui.circle.CircleSteps.waitText
+import com.galrodex.zaldador.ui.circle.TabCircleFragment
 import com.galrodex.zaldador.ui.server.leftPanel.group.GroupChatFragmentV2
 import com.galrodex.zaldador.util.mqtt.service.MqttAndroidClient
 import com.tencent.imsdk.v2.V2TIMManager
@@ -76,5 +83,22 @@ class MqttEventsJobTest {
         chat.send("第三条")
         idleUntil { TestApp.toast() == home.getString(com.tencent.qcloud.tuikit.tuichat.R.string.im_slow_mode_count_down_des) }
         assertFalse(chat.shows("第三条"))
+    }
+
+    /** The owner deletes channels while the member looks at the circle: the server's notice takes them off its list. */
+    @Test
+    fun deletedChannelLeavesCircle() {
+        home = TestApp.startHome()
+        idleUntil { V2TIMManager.getInstance().loginUser != null }
+        online()
+        waitText({ home.serverHome().view }, "组队开黑")
+        // the user picks the circle again, now online: its topics are subscribed
+        home.screen<TabCircleFragment>().mDatabind.ivCircleSubscribe.performClick()
+        home.findViewById<RecyclerView>(R.id.rv_circle).row("星海远征").performClick()
+        idleUntil { true }
+
+        TestApp.callAs("13800000002", "DELETE", "/circle/v1/category", "id" to "cat1")
+        publish("server/s1/channel/delete", """{"server_id":"s1","im_group":"@TGS#s1_ch2","channel_id":"ch2","user_ids":[],"opt_uid":"10002"}""")
+        idleUntil { "组队开黑" !in texts(home.serverHome().view) }
     }
 }
