@@ -231,11 +231,16 @@ final class Chat {
             if (options.stream().map(String::trim).distinct().count() != options.size()) throw new ApiError(400, "INVALID_OPTIONS", "选项不能重复");
             JsonArray opts = new JsonArray();
             for (int k = 0; k < options.size(); k++) opts.add(J.o("id", k + 1, "content", options.get(k), "uids", J.a()));
-            q.db.arr("votes").add(J.o("id", q.db.arr("votes").size() + 1, "title", q.need("title"), "multi_select", q.b("multi_select"),
-                    "end_time", q.str("end_time"), "options", opts, "im_group_id", q.need("im_group_id"), "creator", q.uid, "created_at", J.now()));
+            JsonObject vote = J.o("id", q.db.arr("votes").size() + 1, "title", q.need("title"), "multi_select", q.b("multi_select"),
+                    "end_time", q.str("end_time"), "options", opts, "im_group_id", q.need("im_group_id"), "creator", q.uid, "created_at", J.now());
+            q.db.arr("votes").add(vote);
+            // the server posts the poll's card into the chat through the IM server (see CoinEnvelopes' im_outbox)
+            q.db.arr("im_outbox").add(J.o("group", q.need("im_group_id"), "from", q.uid, "businessID", "groupCollect",
+                    "data", pollCard(vote).toString(), "content", q.need("title")));
             return null;
         });
-        // the user's choice in a poll: single-select takes one option, a new choice replaces the old
+        // the user's choice in a poll: single-select takes one option, a new choice replaces the old;
+        // in a multi-select poll each chosen option is added, or taken back when already chosen
         r.on("POST /server/v1/vote/select_vote_option", USER, q -> {
             JsonObject vote = vote(q);
             long end = Long.parseLong(J.s(vote, "end_time").matches("\\d+") ? J.s(vote, "end_time") : "0");
@@ -243,8 +248,15 @@ final class Chat {
             List<String> chosen = q.list("vote_option_id");
             if (chosen.isEmpty() || !J.b(vote, "multi_select") && chosen.size() > 1) throw new ApiError(400, "INVALID_OPTIONS", "请选择一个选项");
             for (JsonObject o : J.objs(J.arr(vote, "options"))) {
-                J.remove(J.arr(o, "uids"), q.uid);
-                if (chosen.contains(String.valueOf(J.i(o, "id")))) J.arr(o, "uids").add(q.uid);
+                boolean picked = chosen.contains(String.valueOf(J.i(o, "id")));
+                JsonArray uids = J.arr(o, "uids");
+                if (J.b(vote, "multi_select")) {
+                    if (picked && J.has(uids, q.uid)) J.remove(uids, q.uid);
+                    else if (picked) uids.add(q.uid);
+                    continue;
+                }
+                J.remove(uids, q.uid);
+                if (picked) uids.add(q.uid);
             }
             return null;
         });
@@ -286,6 +298,19 @@ final class Chat {
             if (p != null && J.s(p, "bot_im_id").equals(botImId)) return p;
         }
         throw ApiError.notFound("AI伙伴");
+    }
+
+    /** The chat card of a new poll (CustomGroupCollect): its title, kind, end and options, none chosen yet. */
+    private static JsonObject pollCard(JsonObject vote) {
+        JsonArray options = new JsonArray();
+        for (JsonObject o : J.objs(J.arr(vote, "options"))) {
+            options.add(J.o("VoteOption", J.o("Id", J.i(o, "id"), "Content", J.s(o, "content"), "VoteId", J.i(vote, "id")),
+                    "UserNum", 0, "JoinUserId", J.a(), "ShowUser", J.a(), "Progress", 0));
+        }
+        String end = J.s(vote, "end_time");
+        return J.o("Vote", J.o("Id", J.i(vote, "id"), "Title", J.s(vote, "title"), "CreatorId", Integer.parseInt(J.s(vote, "creator")),
+                "EndTime", end.matches("\\d+") ? Long.parseLong(end) : 0, "IsEnd", false, "MultiSelect", J.b(vote, "multi_select")),
+                "OptionInfoList", options, "Total", 0);
     }
 
     /** The poll named by vote_id in the chat im_group_id. */

@@ -82,12 +82,10 @@ class CollectOptionJobTest {
         val chat = channel {
             TestApp.callAs("13800000002", "POST", "/server/v1/vote/send_vote", "title" to "周末玩什么", "multi_select" to "false",
                 "end_time" to "0", "options" to "竞技场", "options" to "副本", "im_group_id" to "@TGS#s1_ch1")
-            // the card the server posts into the chat for the new poll
-            val option = { id: Int, text: String -> mapOf("VoteOption" to mapOf("Id" to id, "Content" to text, "VoteId" to 1), "UserNum" to 0, "JoinUserId" to emptyList<Int>(), "ShowUser" to emptyList<Any>(), "Progress" to 0) }
-            val card = mapOf("Vote" to mapOf("Id" to 1, "Title" to "周末玩什么", "CreatorId" to 10002, "EndTime" to 0, "IsEnd" to false, "MultiSelect" to false),
-                "OptionInfoList" to listOf(option(1, "竞技场"), option(2, "副本")), "Total" to 0)
-            val json = Gson().toJson(MessageCustom().apply { businessID = "groupCollect"; data = Gson().toJson(card); content = "周末玩什么" })
-            TestApp.imSendAs("10002", V2TIMManager.getMessageManager().createCustomMessage(json.toByteArray(), "周末玩什么"), groupId = "@TGS#s1_ch1")
+            // the card the server posts into the chat for the new poll, which the IM server hands on
+            val post = TestApp.backend.state().snapshot().getAsJsonArray("im_outbox")[0].asJsonObject
+            val json = Gson().toJson(MessageCustom().apply { businessID = post["businessID"].asString; data = post["data"].asString; content = post["content"].asString })
+            TestApp.imSendAs(post["from"].asString, V2TIMManager.getMessageManager().createCustomMessage(json.toByteArray(), post["content"].asString), groupId = post["group"].asString)
         }
         val messages = chat.mDatabind.chatLayout.messageLayout
         var row: View? = null
