@@ -49,7 +49,7 @@ class StickersJobTest {
         home.findViewById<View>(R.id.cl_message).performClick()
         tapRow(home.window.decorView, "陌生人消息")
         idleUntil { TestApp.topPage(home) is StrangeChatListFragment }
-        tapRow(TestApp.topPage(home)!!.requireView(), "10003")
+        tapRow(TestApp.topPage(home)!!.requireView(), "云游者")
         idleUntil { TestApp.topPage(home) is C2CChatFragment }
         val chat = TestApp.topPage(home) as C2CChatFragment
         val messages = chat.mDatabind.chatLayout.messageLayout
@@ -72,7 +72,7 @@ class StickersJobTest {
         // back in the chat later, the face panel shows it; a tap sends it to the friend
         home.onBackPressedDispatcher.onBackPressed()
         idleUntil { TestApp.topPage(home) is StrangeChatListFragment }
-        tapRow(TestApp.topPage(home)!!.requireView(), "10003")
+        tapRow(TestApp.topPage(home)!!.requireView(), "云游者")
         idleUntil { TestApp.topPage(home) is C2CChatFragment && TestApp.topPage(home) !== chat }
         val input = (TestApp.topPage(home) as C2CChatFragment).mDatabind.chatLayout.inputLayout
         Thread.sleep(300)

@@ -47,7 +47,7 @@ class CustomMessagesJobTest {
         idleUntil { TestApp.topPage(home) is StrangeChatListFragment }
         val strangers = TestApp.topPage(home)!!.requireView()
         idleUntil { shown(strangers, "[公告]").isNotEmpty() }
-        tapRow(strangers, "10003")
+        tapRow(strangers, "云游者")
         idleUntil { TestApp.topPage(home) is C2CChatFragment }
         val messages = (TestApp.topPage(home) as C2CChatFragment).mDatabind.chatLayout.messageLayout
         idleUntil { listOf("星海远征周年庆", "点击领取周年礼包", "周六凌晨维护两小时").all { shown(messages, it).isNotEmpty() } }
@@ -59,7 +59,7 @@ class CustomMessagesJobTest {
         TestApp.imSendAs("10003", reply, toUser = "10001")
         home.onBackPressedDispatcher.onBackPressed()
         idleUntil { TestApp.topPage(home) is StrangeChatListFragment }
-        tapRow(TestApp.topPage(home)!!.requireView(), "10003")
+        tapRow(TestApp.topPage(home)!!.requireView(), "云游者")
         idleUntil { TestApp.topPage(home) is C2CChatFragment }
         val again = (TestApp.topPage(home) as C2CChatFragment).mDatabind.chatLayout.messageLayout
         idleUntil { shown(again, "几点开服？").isNotEmpty() && shown(again, ": [公告]").isNotEmpty() }
