@@ -92,10 +92,10 @@ class MqttEventsJobTest {
         idleUntil { V2TIMManager.getInstance().loginUser != null }
         online()
         waitText({ home.serverHome().view }, "组队开黑")
-        // the user picks the circle again, now online: its topics are subscribed
+        // the user picks the circle again, now online: its topics are subscribed and its page loads again
         home.screen<TabCircleFragment>().mDatabind.ivCircleSubscribe.performClick()
         home.findViewById<RecyclerView>(R.id.rv_circle).row("星海远征").performClick()
-        idleUntil { true }
+        TestApp.pause()
 
         TestApp.callAs("13800000002", "DELETE", "/circle/v1/category", "id" to "cat1")
         publish("server/s1/channel/delete", """{"server_id":"s1","im_group":"@TGS#s1_ch2","channel_id":"ch2","user_ids":[],"opt_uid":"10002"}""")
