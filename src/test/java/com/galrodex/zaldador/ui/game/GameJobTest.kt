@@ -158,7 +158,7 @@ class GameJobTest {
         home.findViewById<View>(R.id.ll_info_layout).performClick()
         val own = page(PersonalPageFragment::class.java)
         var card: View? = null
-        TestApp.idleUntil { card = TestApp.shown(own.requireView(), "星辰").firstOrNull()?.parent as? View; card != null }
+        TestApp.idleUntil { card = TestApp.shown(own.requireView(), "星辰").firstOrNull()?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.findViewById<View>(R.id.tv_game_role_manager) != null } }; card != null }
         card!!.findViewById<View>(R.id.tv_game_role_manager).performClick()
         val manager = page(GameRoleBindManagerFragment::class.java)
         val list = manager.mDatabind.rlvGameRoleInfo

@@ -91,7 +91,7 @@ class CollectOptionJobTest {
         }
         val messages = chat.mDatabind.chatLayout.messageLayout
         var row: View? = null
-        idleUntil { row = TestApp.shown(messages, "副本").firstOrNull()?.parent as? View; row != null }
+        idleUntil { row = TestApp.shown(messages, "副本").firstOrNull()?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.id == com.tencent.qcloud.tuikit.tuichat.R.id.rl_root_layout } }; row != null }
         row!!.findViewById<View>(com.tencent.qcloud.tuikit.tuichat.R.id.rl_root_layout).performClick()
         idleUntil { votes()[0].asJsonObject.getAsJsonArray("options")[1].asJsonObject.getAsJsonArray("uids").map { it.asString } == listOf("10001") }
         Thread.sleep(550)
