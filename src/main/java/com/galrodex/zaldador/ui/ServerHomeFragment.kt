@@ -183,7 +183,7 @@ class ServerHomeFragment : BaseFragment<CircleViewModel, FragmentServerHomeBindi
             (it as? androidx.recyclerview.widget.RecyclerView)
                 ?.addOnItemTouchListener(ServerHomeFragmentDrawerConflictListener2())
         }
-        ((mDatabind.llTopContainer.layoutParams as? CoordinatorLayout.LayoutParams)
+        ((mDatabind.llBgContainer.layoutParams as? CoordinatorLayout.LayoutParams)
             ?.behavior as? HomeCoordinatorBehavior)
             ?.setOnStatusChangeListener(ChannelAdsorbStatusListener(this))
         initAdapterListener()
