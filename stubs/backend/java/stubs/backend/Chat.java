@@ -2,7 +2,8 @@
  * Backend stand-in (the app's own HTTP API server cannot be had here): the server side of chats in
  * circle channels and sub-groups (the messages themselves go through the IM stand-in): channel and
  * group info, who may speak, members and @-lists, announcements, nicknames, followed channels,
- * custom stickers, a circle's activity and welfare lists, and the switches of a circle's AI game partner.
+ * custom stickers and sticker packs, a circle's activity and welfare lists, and the switches of a
+ * circle's AI game partner.
  */
 package stubs.backend;
 
@@ -22,6 +23,8 @@ final class Chat {
 
     /** GroupBiz: 0 a circle's channel, 1 a sub-group. */
     private static final int BIZ_SMALL = 1;
+    /** SubGroupShareSetting: every member of a sub-group may share it. */
+    private static final int SHARE_ALL_MEMBERS = 2;
 
     static void routes(Router r) {
         r.on("GET /circle/v1/member/group/info", USER, Chat::groupInfo);
@@ -184,18 +187,22 @@ final class Chat {
             J.arr(q.me(), "emojis").add(e);
             return e;
         });
-        r.on("GET /server/v1/get_app_circle_emojis", TOKEN, q -> J.o("item_list", J.a()));
+        // sticker packs (CustomEmojiItem): the app's own, and a circle's when one is named
+        r.on("GET /server/v1/get_app_circle_emojis", TOKEN, q -> {
+            JsonArray packs = J.arr(q.db.config(), "emoji_packs").deepCopy();
+            if (!q.str("circle_id").isEmpty()) packs.addAll(J.arr(Circles.need(q.db, q.str("circle_id")), "emoji_packs").deepCopy());
+            for (JsonObject p : J.objs(packs)) p.addProperty("total", J.arr(p, "list").size());
+            return J.o("item_list", packs);
+        });
 
         // a circle's operations: activities, welfare, H5 tabs, recommended games
         r.on("GET /server/v1/activity", TOKEN, q -> {
-            JsonObject c = Circles.need(q.db, q.need("server_id"));
-            List<JsonObject> list = J.objs(J.arr(c, "activities"));
+            List<JsonObject> list = operations(q, "activities");
             List<JsonObject> page = Req.page(list, q.str("cursor"), q.i("limit", 20), a -> J.s(a, "id"));
             return J.o("activity", page, "next_cursor", page.size() < q.i("limit", 20) || page.isEmpty() ? "" : J.s(page.get(page.size() - 1), "id"));
         });
         r.on("GET /server/v1/welfare", TOKEN, q -> {
-            JsonObject c = Circles.need(q.db, q.need("server_id"));
-            List<JsonObject> list = J.objs(J.arr(c, "welfare"));
+            List<JsonObject> list = operations(q, "welfare");
             List<JsonObject> page = Req.page(list, q.str("cursor"), q.i("limit", 20), a -> J.s(a, "title"));
             return J.o("welfare", page, "next_cursor", page.size() < q.i("limit", 20) || page.isEmpty() ? "" : J.s(page.get(page.size() - 1), "title"));
         });
@@ -277,6 +284,14 @@ final class Chat {
             partner(q.db, q.need("bot_im_id"));
             return null;
         });
+    }
+
+    /** A circle's activities or welfare; circle "0" is the platform's activity centre: every circle's. */
+    private static List<JsonObject> operations(Req q, String kind) {
+        if (!q.need("server_id").equals("0")) return J.objs(J.arr(Circles.need(q.db, q.need("server_id")), kind));
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject c : q.db.all("circles")) all.addAll(J.objs(J.arr(c, kind)));
+        return all;
     }
 
     /** The game_partner config (GamePartnerConfig) of the circle whose AI partner is this IM user. */
@@ -373,7 +388,8 @@ final class Chat {
             o = J.o("id", J.s(g, "id"), "group_id", J.s(g, "im_group_id"), "name", J.s(g, "name"), "is_top", false, "is_lock", false,
                     "is_msgtip", false, "server_avatar", J.s(g, "avatar"), "has_group_mgr", J.s(g, "owner_id").equals(q.uid),
                     "member_count", J.arr(g, "members").size(), "small_group_server_id", J.s(g, "circle_id"), "has_join_circle", true,
-                    "nickname", J.s(J.obj(g, "nicknames"), q.uid), "is_master", J.s(g, "owner_id").equals(q.uid));
+                    "nickname", J.s(J.obj(g, "nicknames"), q.uid), "is_master", J.s(g, "owner_id").equals(q.uid),
+                    "has_small_group_share", J.s(g, "owner_id").equals(q.uid) || J.has(J.arr(g, "admins"), q.uid) || J.i(g, "share_setting") == SHARE_ALL_MEMBERS);
         } else {
             JsonObject c = (JsonObject) place[1], ch = (JsonObject) place[2];
             boolean owner = J.s(c, "owner_id").equals(q.uid);
@@ -396,6 +412,17 @@ final class Chat {
                 "chat_mode", 0, "badge_icon", "", "dragon_user_id", "", "show_find_friend_icon", false, "find_friend_icon", "",
                 "ban_talking_expire_time", 0, "msg_tip", 0, "nickname", "", "showDragonUser", false);
         for (String k : defaults.keySet()) if (!o.has(k)) o.add(k, defaults.get(k));
+        // a chat with a leaderboard shows it, crowned by yesterday's most active member
+        String dragon = "";
+        long most = 0;
+        for (JsonObject st : q.db.all("chat_stats")) {
+            if (J.s(st, "group_id").equals(J.s(o, "group_id")) && J.l(st, "yesterday") > most) {
+                most = J.l(st, "yesterday");
+                dragon = J.s(st, "uid");
+            }
+        }
+        o.addProperty("showDragonUser", !dragon.isEmpty());
+        o.addProperty("dragon_user_id", dragon);
         return o;
     }
 

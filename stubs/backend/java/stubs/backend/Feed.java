@@ -32,12 +32,7 @@ final class Feed {
         r.on("GET /feed/v3/activities", TOKEN, Feed::videos);
         r.on("GET /feed/v1/activity/detail", TOKEN, q -> {
             JsonObject p = post(q, q.need("activity_id"));
-            p.addProperty("browse_count", J.l(p, "browse_count") + 1);
-            if (q.uid != null) {
-                JsonArray visits = J.arr(q.me(), "visits");
-                J.remove(visits, J.s(p, "id"));
-                visits.add(J.s(p, "id"));
-            }
+            viewed(q, p);
             return Views.activityV1(q.db, p, q.uid);
         });
         r.on("POST /feed/v1/activity", USER, q -> publish(q, null));
@@ -151,7 +146,18 @@ final class Feed {
             }
             return J.o("items", out);
         });
-        r.on("GET /feed/v1/activity/tip", TOKEN, q -> J.o("is_tip", false));
+        // the circle's topic activity running now (PublishActivityTipBean), offered to a new post
+        r.on("GET /feed/v1/activity/tip", TOKEN, q -> {
+            String sid = q.str("server_id");
+            for (JsonObject t : sid.isEmpty() ? List.<JsonObject>of() : J.objs(J.arr(Circles.need(q.db, sid), "topics"))) {
+                JsonObject tip = J.obj(t, "activity");
+                if (tip != null && J.l(tip, "start_time") <= J.now() && J.now() < J.l(tip, "end_time")) {
+                    return J.o("is_tip", true, "topic_id", J.s(t, "id"), "topic", J.s(t, "topic"), "desc", J.s(t, "desc"),
+                            "inner_desc", J.s(tip, "inner_desc"), "picture", J.s(tip, "picture"));
+                }
+            }
+            return J.o("is_tip", false);
+        });
         r.on("GET /feed/v1/activity/check", TOKEN, q -> check(q.db.find("posts", "id", q.s("activity_id")), q.uid));
         r.on("GET /feed/v1/activity/check_link", TOKEN, q -> {
             String link = q.need("link");
@@ -174,11 +180,24 @@ final class Feed {
             }
             return J.o("flag", 0);
         });
-        // the app's view and play reports; the stand-in has no statistics to keep
-        r.on("POST /feed/v1/behavior/report", TOKEN, q -> null);
-        r.on("GET /feed/v1/activity/action", TOKEN, q -> null);
+        // the app's view and play reports: a post looked at (its pictures: action 3) or a video started
+        // counts as a view; a video's watched seconds are kept
+        r.on("POST /feed/v1/behavior/report", TOKEN, q -> {
+            for (String id : q.list("activity_id")) viewed(q, post(q, id));
+            return null;
+        });
+        r.on("GET /feed/v1/activity/action", TOKEN, q -> {
+            viewed(q, post(q, q.need("activity_id")));
+            return null;
+        });
         r.on("POST /feed/v1/activity/upload/video", TOKEN, q -> {
-            post(q, q.need("activity_id"));
+            JsonObject p = post(q, q.need("activity_id"));
+            if (q.s("watched_duration") == null) viewed(q, p);
+            else if (q.uid != null) {
+                JsonObject watched = J.obj(q.me(), "watched");
+                if (watched == null) q.me().add("watched", watched = new JsonObject());
+                watched.addProperty(J.s(p, "id"), q.i("watched_duration", 0));
+            }
             return null;
         });
         r.on("GET /server/v1/discovery_page/home", TOKEN, q -> {
@@ -227,6 +246,16 @@ final class Feed {
             o.addProperty("persistent_share_key", J.s(t, "share_key"));
             return o;
         });
+    }
+
+    /** A view of a post: its browse count, and the viewer's history (newest last). */
+    private static void viewed(Req q, JsonObject p) {
+        p.addProperty("browse_count", J.l(p, "browse_count") + 1);
+        if (q.uid != null) {
+            JsonArray visits = J.arr(q.me(), "visits");
+            J.remove(visits, J.s(p, "id"));
+            visits.add(J.s(p, "id"));
+        }
     }
 
     private static JsonObject post(Req q, String id) {

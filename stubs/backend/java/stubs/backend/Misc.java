@@ -1,7 +1,8 @@
 /*
  * Backend stand-in (the app's own HTTP API server cannot be had here): app configuration (screen-on
  * ads, upgrade check, IM configs, official flags, preload images), reports and feedback, upload keys,
- * games and bound roles, badges, mentors, notify settings, invite links and the discover square.
+ * games and bound roles, badges, mentors, notify settings, invite links, the discover square, red
+ * dots, wiki entries and the mini-games played in a chat.
  */
 package stubs.backend;
 
@@ -38,6 +39,15 @@ final class Misc {
             for (String t : q.list("type")) {
                 int k = t.matches("[1-4]") ? Integer.parseInt(t) : 0;
                 if (k > 0 && all.has(keys[k])) o.add(keys[k], all.get(keys[k]).deepCopy());
+                // a chat's play-together games name the discover page's plays by id
+                if (k > 1 && all.has(keys[k])) {
+                    JsonArray games = new JsonArray();
+                    for (String id : J.strs(J.arr(J.obj(all, keys[k]), "games"))) {
+                        JsonObject p = Views.findIn(J.arr(q.db.config(), "plays"), "id", id);
+                        if (p != null) games.add(p.deepCopy());
+                    }
+                    o.getAsJsonObject(keys[k]).add("games", games);
+                }
             }
             return o;
         });
@@ -51,7 +61,16 @@ final class Misc {
             return J.o("OfficialFlagInfo", flags, "change_tag", String.valueOf(flags.toString().hashCode()), "vip_level", new JsonObject(),
                     "vip_url", "", "bubble", null);
         });
-        r.on("GET /server/v1/game_partner_status", USER, q -> J.o("list", J.a()));
+        // the AI game partners of the circles the user joined (GamePartnerStatus)
+        r.on("GET /server/v1/game_partner_status", USER, q -> {
+            JsonArray list = new JsonArray();
+            for (String id : J.strs(q.db.joined(q.uid))) {
+                JsonObject p = J.obj(q.db.find("circles", "id", id), "game_partner");
+                if (p != null) list.add(J.o("system_bot_status", J.i(p, "system_bot_status"), "float_avatar", J.s(p, "float_avatar"),
+                        "name", J.s(p, "name"), "bot_im_id", J.s(p, "bot_im_id")));
+            }
+            return J.o("list", list);
+        });
         r.on("GET /server/v1/square", TOKEN, q -> {
             JsonObject o = q.db.conf("discover_operate").deepCopy();
             // a user who took the persona test (a web page) has its result
@@ -65,9 +84,26 @@ final class Misc {
             o.addProperty("next_cursor", page.size() < q.i("limit", 20) || page.isEmpty() ? "" : J.s(page.get(page.size() - 1), "id"));
             return o;
         });
-        r.on("GET /circle/v1/track_point", TOKEN, q -> J.o("exists", J.a()));
-        r.on("POST /circle/official/notification/click", USER, q -> null);
-        r.on("POST /server/v1/confirm_share", USER, q -> null);
+        // red dots (TrackPointBean): the user's "red_dots" of each type asked for, in the circle asked for or platform-wide
+        r.on("GET /circle/v1/track_point", TOKEN, q -> {
+            JsonArray out = new JsonArray();
+            for (String t : q.str("types").split(",")) {
+                if (!t.trim().matches("\\d+")) continue;
+                List<JsonObject> dots = redDots(q, t.trim(), "", q.str("server_id"));
+                out.add(J.o("type", Integer.parseInt(t.trim()), "exist", dots.size(), "red_dot_id", dots.isEmpty() ? "" : J.s(dots.get(0), "red_dot_id"), "payload", null));
+            }
+            return J.o("exists", out);
+        });
+        r.on("POST /circle/official/notification/click", USER, q -> {
+            JsonArray clicked = J.arr(q.me(), "clicked_notifications");
+            if (!J.has(clicked, q.need("notification_id"))) clicked.add(q.need("notification_id"));
+            return null;
+        });
+        r.on("POST /server/v1/confirm_share", USER, q -> {
+            q.db.arr("shares").add(J.o("uid", q.uid, "activity_id", q.str("activity_id"), "server_id", q.str("server_id"),
+                    "share_type", q.i("share_type", 0), "created_at", J.now()));
+            return null;
+        });
         r.on("GET /server/v1/general/share_url", TOKEN, q -> {
             JsonObject c = Circles.need(q.db, q.need("server_id"));
             return J.o("title", J.s(c, "name"), "content", J.s(c, "overview"), "external_content", J.s(c, "overview"), "icon", J.s(c, "avatar"),
@@ -79,12 +115,26 @@ final class Misc {
             if (parent == null) throw ApiError.notFound("分类");
             return J.o("carousel", J.a(), "catalogs", J.arr(parent, "children").deepCopy(), "topics", J.a(), "common_question", null, "parent", parent);
         });
+        // a circle's wiki entries (WikiItem) whose title or block holds the keyword
         r.on("GET /server/v1/wiki/items", TOKEN, q -> {
-            Circles.need(q.db, q.need("server_id"));
-            return J.o("items", J.a(), "next_cursor", "");
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject w : J.objs(J.arr(Circles.need(q.db, q.need("server_id")), "wiki"))) {
+                if ((J.s(w, "title") + J.s(w, "sub_title") + J.s(w, "block_name")).contains(q.str("keyword"))) items.add(w);
+            }
+            List<JsonObject> page = Req.page(items, q.str("cursor"), q.i("limit", 20), w -> J.s(w, "title"));
+            return J.o("items", page, "next_cursor", page.size() < q.i("limit", 20) || page.isEmpty() ? "" : J.s(page.get(page.size() - 1), "title"));
         });
-        r.on("PUT /circle/v1/red_dot", TOKEN, q -> null);
-        r.on("POST /server/v1/confirm_click", USER, q -> null);
+        // the user has seen a red dot: it no longer counts
+        r.on("PUT /circle/v1/red_dot", TOKEN, q -> {
+            for (JsonObject d : redDots(q, q.str("biz_type"), q.str("red_dot_id"), q.str("server_id"))) q.db.arr("red_dots").remove(d);
+            return null;
+        });
+        r.on("POST /server/v1/confirm_click", USER, q -> {
+            JsonObject clicks = J.obj(q.me(), "clicks");
+            if (clicks == null) q.me().add("clicks", clicks = new JsonObject());
+            clicks.addProperty(String.valueOf(q.i("click_type", 0)), J.l(clicks, String.valueOf(q.i("click_type", 0))) + 1);
+            return null;
+        });
 
         // reports and feedback
         r.on("GET /user/v1/report/type", TOKEN, q -> J.o("list", J.arr(q.db.config(), "report_types").deepCopy()));
@@ -311,6 +361,60 @@ final class Misc {
             }
             throw new ApiError(404, "NOT_FOUND", "邀请链接无效");
         });
+
+        // mini-games played in a chat: a room opened for a group (its IM id) or a user invites them
+        // (CustomMiniGameInvite, game_status 0 waiting, 1 accepted, 2 refused, 3 over)
+        r.on("GET /mini_game/v1/im/game/configs", TOKEN, q -> J.o("room_configs", J.arr(miniGame(q, q.need("game_id")), "room_configs").deepCopy()));
+        r.on("POST /mini_game/v1/im/game/room", USER, q -> {
+            JsonObject game = miniGame(q, q.need("game_id"));
+            String to = q.need("to_account"), mode = q.str("mode");
+            if (!mode.isEmpty() && Views.findIn(J.arr(game, "room_configs"), "mode", mode) == null) throw new ApiError(400, "PARAM_ERROR", "参数错误 mode");
+            closeRooms(q, to);
+            String id = q.db.newId("gi");
+            long now = J.now();
+            q.db.arr("game_invites").add(J.o("invited_id", id, "game_id", J.s(game, "game_id"), "mode", mode, "inviter", q.uid, "to_account", to,
+                    "name", J.s(game, "name"), "cover_url", J.s(game, "cover_url"), "desc", J.s(game, "desc"), "game_status", 0,
+                    "start_time", now, "exp_time", now + J.l(game, "invite_seconds"), "fenberex_url", J.s(game, "url") + "?room=" + id, "players", J.a(q.uid)));
+            return null;
+        });
+        r.on("POST /mini_game/v1/im/game/respond", USER, q -> {
+            JsonObject inv = q.db.need("game_invites", "invited_id", q.need("invited_id"), "游戏邀请");
+            int action = q.i("action", 0);
+            boolean mine = J.s(inv, "inviter").equals(q.uid);
+            if (action < 1 || action > 3 || mine != (action == 3)) throw new ApiError(400, "PARAM_ERROR", "参数错误 action");
+            if (J.i(inv, "game_status") != 0 || J.l(inv, "exp_time") < J.now()) throw new ApiError(400, "GAME_INVITE_ENDED", "邀请已失效");
+            inv.addProperty("game_status", action);
+            if (action == 1) J.arr(inv, "players").add(q.uid);
+            return null;
+        });
+        r.on("POST /mini_game/v1/im/game/destroy", USER, q -> {
+            closeRooms(q, q.need("to_account"));
+            return null;
+        });
+    }
+
+    /** A mini-game of the seed ("mini_games"). */
+    private static JsonObject miniGame(Req q, String gameId) {
+        JsonObject g = Views.findIn(J.arr(q.db.config(), "mini_games"), "game_id", gameId);
+        if (g == null) throw ApiError.notFound("小游戏");
+        return g;
+    }
+
+    /** The caller's rooms in a chat that still wait for players are over. */
+    private static void closeRooms(Req q, String to) {
+        for (JsonObject g : q.db.all("game_invites")) {
+            if (J.s(g, "inviter").equals(q.uid) && J.s(g, "to_account").equals(to) && J.i(g, "game_status") == 0) g.addProperty("game_status", 3);
+        }
+    }
+
+    /** The caller's red dots of a type, with the id when given, in the circle (blank: platform-wide). */
+    private static List<JsonObject> redDots(Req q, String type, String id, String serverId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject d : q.db.all("red_dots")) {
+            if (J.s(d, "uid").equals(q.uid) && J.s(d, "type").equals(type) && (id.isEmpty() || J.s(d, "red_dot_id").equals(id))
+                    && J.s(d, "server_id").equals(serverId)) out.add(d);
+        }
+        return out;
     }
 
     private static List<JsonObject> gameRoles(Req q, String serverId) {

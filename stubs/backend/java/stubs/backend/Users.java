@@ -119,7 +119,10 @@ final class Users {
             J.merge(set, props);
             return null;
         });
-        r.on("PUT /user/v1/vip_member/level/read", USER, q -> null);
+        r.on("PUT /user/v1/vip_member/level/read", USER, q -> {
+            q.me().addProperty("vip_level_read_at", J.now());
+            return null;
+        });
         r.on("GET /user/v1/persona/info", TOKEN, q -> {
             JsonObject u = q.db.needUser(q.need("uid"));
             return J.o("persona", J.s(u, "persona"), "profile", "", "title", "", "background", "", "feature_words", new JsonArray());
@@ -160,8 +163,7 @@ final class Users {
         if (biz == BIZ_CHANGE_BIND && q.uid == null) {
             throw new ApiError(Router.TOKEN_INVALID, "TOKEN_INVALID", "登录已失效，请重新登录");
         }
-        String fixed = u == null ? "" : J.s(u, "sms_code");
-        q.db.smsCodes.put(phone, fixed.isEmpty() ? q.db.digits(4) : fixed);
+        q.db.smsCodes.put(phone, q.db.digits(4));
         return null;
     }
 

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
+import com.galrodex.imkit.DodConversationKit
 import com.galrodex.zaldador.testing.TestApp
 import com.galrodex.zaldador.ui.SchemeActivity
 import com.galrodex.zaldador.ui.WelcomeActivity
@@ -36,9 +37,10 @@ class HomeShellTest {
     }
 
 
-    /** J06: home shows MainFragment and its bottom bar, which switches the tab pages. */
+    /** J06: home shows MainFragment and its bottom bar, which switches the tab pages; the joined circles' game-partner bots are pinned. */
     @Test
     fun homeBarSwitchesTabs() {
+        DodConversationKit.getInstance().pinnedIds = arrayListOf()
         TestApp.prepare()
         TestApp.saveLogin()
         Robolectric.buildActivity(WelcomeActivity::class.java).setup()
@@ -51,5 +53,6 @@ class HomeShellTest {
         TestApp.idleUntil { pager.currentItem == 1 }
         home.findViewById<View>(R.id.cl_me).performClick()
         TestApp.idleUntil { pager.currentItem == 4 }
+        TestApp.idleUntil { DodConversationKit.getInstance().pinnedIds == arrayListOf("system_game_partner_s2_bot") }
     }
 }

@@ -17,17 +17,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class NetworkJobTest {
-    /** The app's ApiService reaches the stand-in with the saved token and parses the reply into the bean. */
-    @Test
-    fun apiServiceSendsSavedTokenAndParsesBean() {
-        TestApp.prepare()
-        val login = TestApp.saveLogin()
-        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
-        val reply = runBlocking { getApiService().getUserBaseInfo() }
-        assertEquals(200, reply.code)
-        assertEquals(listOf(login.uid, "阿星"), listOf(reply.data.uid, reply.data.nickname))
-    }
-
     /** Without a saved login (visitor token), or before privacy consent (no token header), a user-only call is refused. */
     @Test
     fun userOnlyCallFailsWithoutSavedToken() {

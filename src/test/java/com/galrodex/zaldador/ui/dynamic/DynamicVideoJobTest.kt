@@ -64,5 +64,6 @@ class DynamicVideoJobTest {
         until("the episode list") { (episodes.mDataBinding.rvEpisode.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size == 2 }
         row(episodes.mDataBinding.rvEpisode, 1).performClick()
         until("episode 2 playing") { video.mCurrentPlayingIndex == 1 }
+        until("episode 2 seen") { records("users").first { it["id"].asString == "10001" }.getAsJsonArray("visits")?.any { it.asString == "e2" } == true }
     }
 }

@@ -9,10 +9,12 @@ import com.galrodex.zaldador.ui.circle.TabCircleFragment
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.find
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.openFromSquare
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.page
+import com.galrodex.zaldador.ui.dynamic.FeedSteps.selectTab
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.tap
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.topicChip
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.texts
 import com.galrodex.zaldador.ui.server.ServerDynamicListFragment
+import com.galrodex.zaldador.ui.server.dynamic.WikiDynamicListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J19: searching a circle's posts; a topic page opened from a post. */
+/** J19: searching a circle's posts and its wiki (J08); a topic page opened from a post. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TopicSearchJobTest {
@@ -36,6 +38,10 @@ class TopicSearchJobTest {
         search.mDatabind.cetSearch.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         val found = home.find<ServerDynamicListFragment> { it.parentFragment === search && it.ids().isNotEmpty() }
         assertEquals(listOf("a1"), found.ids())
+        // the circle's wiki entries that match
+        selectTab(search.mDatabind.tabLayout, "百科")
+        val wiki = home.find<WikiDynamicListFragment>().mDatabind.rlvDynamic
+        FeedSteps.until("the wiki entry") { (wiki.adapter?.itemCount ?: 0) > 1 && texts(FeedSteps.row(wiki, 1)).contains("星海远征攻略大全") }
         home.onBackPressedDispatcher.onBackPressed()
 
         // the topic of a post, opened from it

@@ -13,6 +13,7 @@ import com.galrodex.zaldador.ui.server.leftPanel.C2CChatFragment
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
+import com.zaldador.utilslib.DodConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 
-/** J36: the user keeps a friend's picture as his own sticker and sends it from the face panel. */
+/** J36: the app's sticker pack; the user keeps a friend's picture as his own sticker and sends it from the face panel. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StickersJobTest {
@@ -54,6 +55,8 @@ class StickersJobTest {
         val chat = TestApp.topPage(home) as C2CChatFragment
         val messages = chat.mDatabind.chatLayout.messageLayout
         idleUntil { shown(messages, "看这只猫").isNotEmpty() }
+        // the app's own sticker pack comes with the chat
+        idleUntil { DodConfig.getFaceBean()?.item_list?.map { it.desc } == listOf("官方表情") }
 
         // long press on the picture: "收藏表情" keeps it among the user's stickers
         var image: View? = null

@@ -8,6 +8,7 @@ import com.galrodex.zaldador.R
 import com.galrodex.zaldador.databinding.FragmentSendGiftsBinding
 import com.galrodex.zaldador.ext.navigateToUserPersonalPage
 import com.galrodex.zaldador.testing.TestApp
+import com.galrodex.zaldador.ui.circle.CircleSteps.openChannel
 import com.galrodex.zaldador.ui.WelcomeActivity
 import com.galrodex.zaldador.ui.gifts.ui.GiftsFragment
 import com.galrodex.zaldador.ui.gifts.ui.SendGiftsDialogFragment
@@ -128,12 +129,14 @@ class GiftsJobTest {
         assertEquals(null, find<SendGiftsDialogFragment>(page))
     }
 
-    /** The chat leaderboard of a channel: yesterday's messages and the 30-day ranking, with the caller's own rank. */
+    /** The chat leaderboard of a channel, opened from its chat: yesterday's messages and the 30-day ranking, with the caller's own rank. */
     @Test
     fun chatLeaderboard() {
         startHome(TestApp.PHONE)
+        val chat = home.openChannel()
+        TestApp.idleUntil { chat.mDatabind.ivRankingList.isShown }
         TestApp.pause()
-        ChatLeaderBoardFragment.navigateToChatLeaderBoard(home, "s1", "@TGS#s1_ch1", "")
+        chat.mDatabind.ivRankingList.performClick()
         TestApp.idleUntil { TestApp.topPage(home) is ChatLeaderBoardFragment }
         val board = TestApp.topPage(home) as ChatLeaderBoardFragment
         val yesterday = board.yssterdayFragment!!

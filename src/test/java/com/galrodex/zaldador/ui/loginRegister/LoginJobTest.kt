@@ -82,7 +82,7 @@ class LoginJobTest {
         // the captcha page answers through its bridge
         (shadowOf(web).getJavascriptInterface("jsBridge") as JsBridge).getData("""{"ret":0,"ticket":"t-1","randstr":"r-1"}""")
         TestApp.idleUntil { page.findViewById<View>(R.id.cet_code) != null }
-        assertEquals("1234", TestApp.backend.lastSmsCode(phoneNo))
+        assertTrue(TestApp.backend.lastSmsCode(phoneNo)!!.matches(Regex("\\d{4}")))
         GApp.isEnableCaptcha = false
     }
 

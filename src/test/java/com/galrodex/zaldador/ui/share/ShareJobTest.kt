@@ -98,6 +98,7 @@ class ShareJobTest {
         assertEquals(SHARE_MEDIA.WEIXIN, shared.platform)
         assertEquals(url, (shared.media as UMWeb).url)
         assertEquals("任务中心", (shared.media as UMWeb).title)
+        TestApp.idleUntil { TestApp.backend.state().snapshot().getAsJsonArray("shares")?.any { it.asJsonObject["share_type"].asInt == 1 } == true }
     }
 
     /** J34: the card with a phrase to a channel of the user's circle: the channel's chat gets both. */

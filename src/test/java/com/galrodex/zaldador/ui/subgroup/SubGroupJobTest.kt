@@ -16,6 +16,7 @@ import com.galrodex.zaldador.ui.circle.CircleSteps.open
 import com.galrodex.zaldador.ui.circle.CircleSteps.row
 import com.galrodex.zaldador.ui.circle.CircleSteps.screen
 import com.galrodex.zaldador.ui.circle.CircleSteps.waitText
+import com.galrodex.zaldador.ui.server.manager.ChannelManageFragmentV2
 import com.galrodex.zaldador.widget.dialog.ShareSubGroupInviteDlg
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -32,8 +33,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 class SubGroupJobTest {
     private fun groups(): List<JsonObject> = TestApp.backend.state().snapshot().getAsJsonArray("groups").map { it.asJsonObject }
 
-    private fun HomeActivity.picker(type: GroupSelectMemberType, groupId: String = ""): SubGroupAddMemberFragment {
-        nav { SubGroupAddMemberFragment.navigateToAddMember(this, groupId, type.value, GroupBiz.GROUP_SMALL.value) }
+    private fun HomeActivity.picker(type: GroupSelectMemberType): SubGroupAddMemberFragment {
+        nav { SubGroupAddMemberFragment.navigateToAddMember(this, "", type.value, GroupBiz.GROUP_SMALL.value) }
         return screen()
     }
 
@@ -58,12 +59,16 @@ class SubGroupJobTest {
         TestApp.idleUntil { TestApp.toast() == home.getString(R.string.sub_group_create_succ) }
     }
 
-    /** A member invites a friend into the group from the picker. */
+    /** The group's owner invites a friend from the group's page: its invite opens the picker. */
     @Test
     fun invitesAFriend() {
         val home = TestApp.startHome()
         TestApp.callAs("13800000002", "POST", "/user/v1/follow", "uid" to "10001")
-        val pick = home.picker(GroupSelectMemberType.SHARE_SUB_GROUP, "gr1")
+        nav { ChannelManageFragmentV2.navigateToChannelManage(home, "s1", "gr1", "", GroupBiz.GROUP_SMALL.value, "") }
+        val manage = home.screen<ChannelManageFragmentV2>()
+        TestApp.idleUntil { manage.mSmallGroupMgr }
+        manage.mDatabind.txtInvite.open()
+        val pick = home.screen<SubGroupAddMemberFragment>()
         pick.mDatabind.rvMember.row("官方小助手").performClick()
         pick.mDatabind.tvComplete.performClick()
         TestApp.idleUntil { TestApp.toast() == home.getString(R.string.sub_group_invite_succ) }

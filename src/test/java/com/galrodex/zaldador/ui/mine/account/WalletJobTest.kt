@@ -65,6 +65,7 @@ class WalletJobTest {
         val page = openWallet()
         assertEquals("500", page.mDatabind.tvCoinRunning.text.toString())
         assertTrue(TestApp.shown(page.mDatabind.rvCoin, "980").isNotEmpty())
+        assertTrue(TestApp.shown(page.mDatabind.rvCoin, "98元").isNotEmpty())
         installWeChat()
         page.mDatabind.tvRechargeGold.performClick()
         TestApp.idleUntil { orders().isNotEmpty() }

@@ -3,6 +3,7 @@ package com.galrodex.zaldador.ui.mine.circle
 import android.view.View
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
+import com.galrodex.zaldador.ui.mine.MineFragment
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.find
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.page
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.row
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J22: the mine tab's "my posts" page: what I published, what I collected, what I looked at; a question collected on its page, found under Q&A. */
+/** J22: the mine tab's red dots and its "my posts" page: what I published, what I collected, what I looked at; a question collected on its page, found under Q&A. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MyMomentJobTest {
@@ -32,6 +33,7 @@ class MyMomentJobTest {
 
         home.findViewById<View>(R.id.cl_me).performClick()
         TestApp.idleUntil { TestApp.shown(home.window.decorView, "我的动态").isNotEmpty() }
+        until("the task centre's red dot") { home.find<MineFragment>().mMineMenuAdapter.data.any { it.name == "任务中心" && it.redPointNum == 1 } }
         Thread.sleep(550) // the app opens one page per 500 ms of wall-clock time
         TestApp.tap(home.window.decorView, "我的动态")
         val moments = home.page<MyMomentFragment>()

@@ -5,6 +5,8 @@ import com.galrodex.zaldador.testing.TestApp
 import com.galrodex.zaldador.ui.circle.CircleSteps.screen
 import com.galrodex.zaldador.ui.circle.CircleSteps.serverHome
 import com.galrodex.zaldador.ui.circle.CircleSteps.waitText
+import com.galrodex.zaldador.ui.dynamic.FeedSteps.discover
+import com.galrodex.zaldador.ui.dynamic.FeedSteps.tap
 import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +25,14 @@ class ActivityCentreJobTest {
         LiveEventBus.get<OpenOfficialBean>("BUS_KEY_OPEN_ACTIVITY_CENTER").post(OpenOfficialBean(0))
         waitText({ home.screen<WelfareFragment>().view }, "新人福利礼包")
         home.screen<OfficialFragment>().mDatabind.tabOfficial.getTabAt(1)!!.select()
+        waitText({ home.screen<ActivityFragment>().view }, "周年庆狂欢")
+    }
+
+    /** The discover square's activity icon opens the platform's hot activities: every circle's. */
+    @Test
+    fun discoverOpensThePlatformsActivities() {
+        val home = TestApp.startHome()
+        home.discover().mDatabind.ivSquareActivity.tap()
         waitText({ home.screen<ActivityFragment>().view }, "周年庆狂欢")
     }
 }
