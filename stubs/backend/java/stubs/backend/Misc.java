@@ -115,7 +115,7 @@ final class Misc {
             if (parent == null) throw ApiError.notFound("分类");
             return J.o("carousel", J.a(), "catalogs", J.arr(parent, "children").deepCopy(), "topics", J.a(), "common_question", null, "parent", parent);
         });
-        // a circle's wiki entries (WikiItem) whose title or block holds the keyword
+        // a circle's wiki entries (WikiItem) whose title, sub-title or block holds the keyword
         r.on("GET /server/v1/wiki/items", TOKEN, q -> {
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject w : J.objs(J.arr(Circles.need(q.db, q.need("server_id")), "wiki"))) {
