@@ -136,6 +136,7 @@ class PersonalInfoActivity:  BaseActivity<AccountSettingViewModel, ActivityPerso
     override fun initView(savedInstanceState: Bundle?) {
         val clickHandler = ClickHandler()
         mDatabind.sivAvatar.setOnClickListener { clickHandler.showChangeAvatarDialog() }
+        mDatabind.tvSure.visibility = View.VISIBLE
         mDatabind.tvSure.setOnClickListener { clickHandler.saveInfo() }
         mDatabind.ivClear.setOnClickListener { clickHandler.clearNickname() }
         mMineViewModel.getUserInfo()

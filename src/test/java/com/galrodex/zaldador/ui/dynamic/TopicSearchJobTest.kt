@@ -15,7 +15,6 @@ import com.galrodex.zaldador.ui.dynamic.FeedSteps.topicChip
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.texts
 import com.galrodex.zaldador.ui.server.ServerDynamicListFragment
 import com.galrodex.zaldador.ui.server.dynamic.WikiDynamicListFragment
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,8 +35,8 @@ class TopicSearchJobTest {
         val search = home.page<DynamicSearchFragment>()
         search.mDatabind.cetSearch.setText("攻略")
         search.mDatabind.cetSearch.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
-        val found = home.find<ServerDynamicListFragment> { it.parentFragment === search && it.ids().isNotEmpty() }
-        assertEquals(listOf("a1"), found.ids())
+        // the one post that matches, once the results have loaded
+        home.find<ServerDynamicListFragment> { it.parentFragment === search && it.ids() == listOf("a1") }
         // the circle's wiki entries that match
         selectTab(search.mDatabind.tabLayout, "百科")
         val wiki = home.find<WikiDynamicListFragment>().mDatabind.rlvDynamic

@@ -84,7 +84,7 @@ class WalletJobTest {
         val flow = TestApp.topPage(home) as CoinFlowFragment
         TestApp.idleUntil { TestApp.shown(flow.mDatabind.rvFlow, "金币充值").isNotEmpty() }
         assertEquals("560", flow.mDatabind.tvCoinRunning.text.toString())
-        assertTrue(TestApp.shown(flow.mDatabind.rvFlow, "新用户奖励").isNotEmpty())
+        TestApp.idleUntil { TestApp.shown(flow.mDatabind.rvFlow, "新用户奖励").isNotEmpty() }
     }
 
     /** No WeChat: no order. An order WeChat returns from unpaid: "充值失败", nothing credited. */
