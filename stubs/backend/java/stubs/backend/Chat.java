@@ -241,9 +241,8 @@ final class Chat {
             JsonObject vote = J.o("id", q.db.arr("votes").size() + 1, "title", q.need("title"), "multi_select", q.b("multi_select"),
                     "end_time", q.str("end_time"), "options", opts, "im_group_id", q.need("im_group_id"), "creator", q.uid, "created_at", J.now());
             q.db.arr("votes").add(vote);
-            // the server posts the poll's card into the chat through the IM server (see CoinEnvelopes' im_outbox)
-            q.db.arr("im_outbox").add(J.o("group", q.need("im_group_id"), "from", q.uid, "businessID", "groupCollect",
-                    "data", pollCard(vote).toString(), "content", q.need("title")));
+            // the server posts the poll's card into the chat through the IM server
+            ImOutbox.post(q.db, q.need("im_group_id"), q.uid, "groupCollect", pollCard(vote), q.need("title"));
             return null;
         });
         // the user's choice in a poll: single-select takes one option, a new choice replaces the old;

@@ -2,8 +2,7 @@
  * Backend stand-in (the app's own HTTP API server cannot be had here): coin red envelopes in
  * sub-group chats. Sending takes the coins from the sender's wallet; a member opens one envelope by
  * saying its phrase and gets its coins. What the real server posts into the chat through the IM
- * server (the envelope card, the "X领取了Y的红包" tips) is kept in "im_outbox", in the custom-message
- * shape the app reads ({group, from, businessID, data, content}); the IM side delivers it.
+ * server (the envelope card, the "X领取了Y的红包" tips) goes through ImOutbox.
  */
 package stubs.backend;
 
@@ -92,6 +91,6 @@ final class CoinEnvelopes {
     }
 
     private static void post(Store db, JsonObject e, String from, String businessID, JsonObject data, String content) {
-        db.arr("im_outbox").add(J.o("group", J.s(e, "group"), "from", from, "businessID", businessID, "data", data.toString(), "content", content));
+        ImOutbox.post(db, J.s(e, "group"), from, businessID, data, content);
     }
 }

@@ -372,9 +372,12 @@ final class Misc {
             closeRooms(q, to);
             String id = q.db.newId("gi");
             long now = J.now();
-            q.db.arr("game_invites").add(J.o("invited_id", id, "game_id", J.s(game, "game_id"), "mode", mode, "inviter", q.uid, "to_account", to,
+            JsonObject invite = J.o("invited_id", id, "game_id", J.s(game, "game_id"), "mode", mode, "inviter", q.uid, "to_account", to,
                     "name", J.s(game, "name"), "cover_url", J.s(game, "cover_url"), "desc", J.s(game, "desc"), "game_status", 0,
-                    "start_time", now, "exp_time", now + J.l(game, "invite_seconds"), "fenberex_url", J.s(game, "url") + "?room=" + id, "players", J.a(q.uid)));
+                    "start_time", now, "exp_time", now + J.l(game, "invite_seconds"), "fenberex_url", J.s(game, "url") + "?room=" + id, "players", J.a(q.uid));
+            q.db.arr("game_invites").add(invite);
+            // the invite's card, posted into the chat by the server
+            ImOutbox.post(q.db, to, q.uid, "miniGameInvite", invite, J.s(game, "name"));
             return null;
         });
         r.on("POST /mini_game/v1/im/game/respond", USER, q -> {

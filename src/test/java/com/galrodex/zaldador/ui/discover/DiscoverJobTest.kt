@@ -55,14 +55,17 @@ class DiscoverJobTest {
 
     private fun webPage(home: HomeActivity) = (TestApp.topPage(home) as? WebFragment)?.let { shadowOf(it.mDatabind.webView).lastLoadedUrl }
 
-    /** Play-together: "你画我猜" from a channel's chat lists its rooms; the room picked invites the channel. */
+    /** Play-together: "你画我猜" from a channel's chat lists its rooms; the room picked invites the channel, whose chat shows the card. */
     @Test
     fun playTogetherInAChannel() {
         val home = TestApp.startHome()
-        val input = home.openChannel().mDatabind.chatLayout.inputLayout
+        val chat = home.openChannel().mDatabind.chatLayout
+        val input = chat.inputLayout
         TestApp.idleUntil { TestApp.shown(input, "你画我猜").isNotEmpty() || run { TestApp.clickText(input, "+"); false } }
         TestApp.tap(input, "你画我猜")
         home.screen<MiniGameRoomDialogFragment>().requireView().findViewById<RecyclerView>(R.id.rv_rooms).row("快速房").performClick()
         until("the channel's invite") { records("game_invites").any { it["to_account"].asString == "@TGS#s1_ch1" && it["mode"].asString == "2" } }
+        // the invite's card, which the server posts, shows in the chat
+        until("the invite card") { TestApp.shown(chat.messageLayout, "你画我猜").isNotEmpty() }
     }
 }

@@ -11,9 +11,7 @@ import com.galrodex.zaldador.testing.TestApp.shown
 import com.galrodex.zaldador.ui.SchemeActivity
 import com.galrodex.zaldador.ui.server.leftPanel.group.GroupChatFragmentV2
 import com.galrodex.zaldador.widget.dialog.CoinRedEnvelopeDlg
-import com.google.gson.Gson
 import com.tencent.imsdk.v2.V2TIMManager
-import com.tencent.qcloud.tuikit.tuichat.bean.MessageCustom
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -30,20 +28,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 @Config(qualifiers = "h800dp")
 class RedEnvelopeJobTest {
     private lateinit var home: HomeActivity
-    private var delivered = 0
 
     private fun state() = TestApp.backend.state().snapshot()
     private fun coins(uid: String) = state().getAsJsonArray("users").map { it.asJsonObject }.first { it.get("id").asString == uid }.get("coins").asLong
-
-    /** What the server posted into chats through IM since the last call: the IM server hands it on. */
-    private fun deliverPosts() {
-        val posts = state().getAsJsonArray("im_outbox")?.map { it.asJsonObject } ?: return
-        for (p in posts.drop(delivered)) {
-            val bytes = Gson().toJson(MessageCustom().apply { businessID = p["businessID"].asString; data = p["data"].asString; content = p["content"].asString }).toByteArray()
-            TestApp.imSendAs(p["from"].asString, V2TIMManager.getMessageManager().createCustomMessage(bytes, p["content"].asString), groupId = p["group"].asString)
-        }
-        delivered = posts.size
-    }
 
     /** The link to 云游者's sub-group, which the user is in: opening it lands in the group's chat. */
     private fun openChat(link: String): GroupChatFragmentV2 {
@@ -103,7 +90,6 @@ class RedEnvelopeJobTest {
         assertEquals(250, coins("10003"))
 
         // what the server posted (the card, who took it) shows when the user comes back to the chat
-        deliverPosts()
         home.onBackPressedDispatcher.onBackPressed()
         idleUntil { TestApp.topPage(home) !is GroupChatFragmentV2 }
         chat = openChat(link)

@@ -5,8 +5,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
-import com.google.gson.Gson
-import com.tencent.qcloud.tuikit.tuichat.bean.MessageCustom
 import com.galrodex.zaldador.testing.TestApp
 import com.galrodex.zaldador.testing.TestApp.clickText
 import com.galrodex.zaldador.testing.TestApp.idleUntil
@@ -82,10 +80,6 @@ class CollectOptionJobTest {
         val chat = channel {
             TestApp.callAs("13800000002", "POST", "/server/v1/vote/send_vote", "title" to "周末玩什么", "multi_select" to "false",
                 "end_time" to "0", "options" to "竞技场", "options" to "副本", "im_group_id" to "@TGS#s1_ch1")
-            // the card the server posts into the chat for the new poll, which the IM server hands on
-            val post = TestApp.backend.state().snapshot().getAsJsonArray("im_outbox")[0].asJsonObject
-            val json = Gson().toJson(MessageCustom().apply { businessID = post["businessID"].asString; data = post["data"].asString; content = post["content"].asString })
-            TestApp.imSendAs(post["from"].asString, V2TIMManager.getMessageManager().createCustomMessage(json.toByteArray(), post["content"].asString), groupId = post["group"].asString)
         }
         val messages = chat.mDatabind.chatLayout.messageLayout
         var row: View? = null

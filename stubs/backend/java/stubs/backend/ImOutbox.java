@@ -1,0 +1,39 @@
+/*
+ * Backend stand-in (the app's own HTTP API server cannot be had here): what the app's server posts
+ * into a chat through the IM server (red-envelope cards and tips, poll cards, mini-game invites). Each
+ * post is kept in "im_outbox" and sent into the group, or to the user, through the IM stand-in
+ * (com.tencent.imsdk.v2) as a custom message from the user it names, so the chats on this device show
+ * it at once.
+ */
+package stubs.backend;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMStore;
+import com.tencent.qcloud.tuikit.tuichat.bean.MessageCustom;
+
+import java.nio.charset.StandardCharsets;
+
+final class ImOutbox {
+    private ImOutbox() {
+    }
+
+    /** {@code to} is a group's IM id, or a user's id for a one-to-one chat. */
+    static void post(Store db, String to, String from, String businessID, JsonObject data, String content) {
+        boolean user = db.find("users", "id", to) != null;
+        db.arr("im_outbox").add(J.o(user ? "user" : "group", to, "from", from, "businessID", businessID, "data", data.toString(), "content", content));
+        MessageCustom custom = new MessageCustom();
+        custom.businessID = businessID;
+        custom.data = data.toString();
+        custom.content = content;
+        byte[] bytes = new Gson().toJson(custom).getBytes(StandardCharsets.UTF_8);
+        // the IM stand-in's store lives on the app's main thread
+        new Handler(Looper.getMainLooper()).post(() ->
+                V2TIMStore.sendFromOtherDevice(from, V2TIMManager.getMessageManager().createCustomMessage(bytes, content),
+                        user ? to : null, user ? null : to));
+    }
+}
