@@ -90,6 +90,8 @@ class CollectOptionJobTest {
         val messages = chat.mDatabind.chatLayout.messageLayout
         var row: View? = null
         idleUntil { row = TestApp.shown(messages, "副本").firstOrNull()?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.id == com.tencent.qcloud.tuikit.tuichat.R.id.rl_root_layout } }; row != null }
+        // the option's row takes the card's width, so the user sees and taps it
+        assertTrue(row!!.width > 0)
         row!!.findViewById<View>(com.tencent.qcloud.tuikit.tuichat.R.id.rl_root_layout).performClick()
         idleUntil { votes()[0].asJsonObject.getAsJsonArray("options")[1].asJsonObject.getAsJsonArray("uids").map { it.asString } == listOf("10001") }
         Thread.sleep(550)

@@ -182,9 +182,9 @@ public class CustomGroupCollectItemAdapter extends RecyclerView.Adapter<CustomGr
     @NonNull
     @Override
     public CustomGroupCollectItemAdapter.ShareActivityViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // With no parent given, the item root's layout_width and layout_height attributes are not
-        // applied.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_custom_group_collect, null);
+        // Inflated against the list, so the item root's layout_width and layout_height apply and
+        // a row takes the card's width.
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_custom_group_collect, parent, false);
         return new CustomGroupCollectItemAdapter.ShareActivityViewHolder(inflate);
     }
 
