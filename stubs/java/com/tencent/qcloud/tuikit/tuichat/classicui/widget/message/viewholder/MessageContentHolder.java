@@ -136,6 +136,11 @@ public abstract class MessageContentHolder extends MessageBaseHolder {
     }
 
     private Drawable defaultBubble(boolean self) {
+        if (chatObjectType == 1) {
+            // the AI partner's chat draws white text on its dark bubbles, as the app's own cards there
+            return msgArea.getContext().getDrawable(self ? com.tencent.qcloud.tuikit.tuichat.R.drawable.dod_right_bubble_ai
+                    : com.tencent.qcloud.tuikit.tuichat.R.drawable.dod_left_bubble_ai);
+        }
         android.graphics.drawable.GradientDrawable d = new android.graphics.drawable.GradientDrawable();
         d.setCornerRadius(ScreenUtil.dip2px(12));
         d.setColor(self ? Color.parseColor("#297FFB") : Color.WHITE);
