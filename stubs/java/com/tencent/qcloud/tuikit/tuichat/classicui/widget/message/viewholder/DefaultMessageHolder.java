@@ -3,6 +3,7 @@
 // of the message it answers above its text.
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder;
 
+import android.graphics.Color;
 import android.util.Patterns;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,6 +89,9 @@ public class DefaultMessageHolder extends MessageContentHolder {
         int color = msg.isSelf() ? properties.getRightChatContentFontColor() : properties.getLeftChatContentFontColor();
         if (color != 0) {
             textView.setTextColor(color);
+        } else if (msg.isSelf()) {
+            // a chat that sets no colours: white on the user's blue bubble
+            textView.setTextColor(Color.WHITE);
         }
         if (msg instanceof TextMessageBean && text != null) {
             Matcher m = Patterns.WEB_URL.matcher(text);
