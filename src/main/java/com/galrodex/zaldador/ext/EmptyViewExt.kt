@@ -30,8 +30,9 @@ fun getEmptyView(
     }
     emptyView.findViewById<TextView>(R.id.tv_empty).apply {
         setText(emptyStrId)
-        // The size is taken in sp, so it follows the user's font scale.
-        setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
+        // The size is taken in sp, so it follows the user's font scale. Only a positive size is
+        // applied, as with the margins below; 0 keeps the layout's size.
+        if (textSize > 0f) setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
         emptyStrColorId?.let {
             setTextColor(it)
         }
