@@ -107,7 +107,9 @@ final class Misc {
         r.on("GET /server/v1/general/share_url", TOKEN, q -> {
             JsonObject c = Circles.need(q.db, q.need("server_id"));
             return J.o("title", J.s(c, "name"), "content", J.s(c, "overview"), "external_content", J.s(c, "overview"), "icon", J.s(c, "avatar"),
-                    "share_url", J.s(q.db.config(), "share_base_url") + "/invite/" + J.s(c, "id"), "scopes", J.a());
+                    "share_url", J.s(q.db.config(), "share_base_url") + "/invite/" + J.s(c, "id"),
+                    // the share targets (SharePlatformType): contacts, circle channels and outside apps
+                    "scopes", J.a(1, 2, 3));
         });
         r.on("GET /server/v1/channel/catalog", TOKEN, q -> {
             JsonObject cc = Views.findIn(J.arr(Circles.need(q.db, q.need("server_id")), "circle_channels"), "circle_channel_id", q.str("channel_id"));

@@ -336,7 +336,7 @@ final class Social {
                 "cname", cname, "signature", J.s(u, "signature"), "gender", J.i(u, "gender"), "avatar", J.s(u, "avatar"),
                 "is_follow", q.db.follows(q.uid, id), "has_admin_mgr", circle != null && J.s(circle, "owner_id").equals(q.uid),
                 "is_in_self_blacklist", q.uid != null && q.db.blocked(q.uid, id), "is_ban_talking", circle != null && Circles.banExpire(circle, id) > 0, "identity_groups", J.a(),
-                "self_privilege", circle != null && J.s(circle, "owner_id").equals(q.uid) ? J.s(circle, "owner_privilege") : "",
+                "self_privilege", circle == null ? "" : CircleAdmin.privilege(q.db, circle, q.uid),
                 "is_robot", false, "robot_description", "", "charm_value", 0, "charm_icon", "", "robot_add_status", 0,
                 "robot_features", J.a(), "my_cname", mine, "official_flag", J.i(u, "official_flag"),
                 "self_is_admin", false, "self_is_owner", circle != null && J.s(circle, "owner_id").equals(q.uid), "avatar_frame_icon", "");
