@@ -48,6 +48,7 @@ class HomeShellTest {
         val pager = home.findViewById<ViewPager2>(R.id.mainViewpager)
         TestApp.idleUntil { pager.adapter != null }
         assertEquals(0, pager.currentItem)
+        TestApp.idleUntil { home.findViewById<View>(R.id.cl_loading).visibility == View.GONE } // the circle page has loaded
 
         home.findViewById<View>(R.id.cl_discover).performClick()
         TestApp.idleUntil { pager.currentItem == 1 }

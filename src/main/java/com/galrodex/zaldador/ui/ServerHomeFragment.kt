@@ -72,6 +72,7 @@ import com.galrodex.zaldador.ext.sortWelfareCards
 import com.galrodex.zaldador.ext.updateDynamicSortLabel
 import com.galrodex.zaldador.ext.updateFunctionTipsVisibility
 import com.galrodex.zaldador.ui.circle.CircleFunctionPageFragment
+import com.galrodex.zaldador.ui.circle.TabMainCircleFragment
 import com.galrodex.zaldador.ui.circle.adapter.HomeWelfareCardAdapter
 import com.galrodex.zaldador.ui.game.ui.SelectGameBindMethodFragment
 import com.galrodex.zaldador.ui.game.vm.GameViewModel
@@ -226,6 +227,8 @@ class ServerHomeFragment : BaseFragment<CircleViewModel, FragmentServerHomeBindi
 
     override fun createObserver() {
         mViewModel.circleServerPageResult.observe(this) {
+            // the circle tab's loading icon goes once the page has answered, as on the official recommend page
+            generateSequence(parentFragment) { f -> f.parentFragment }.filterIsInstance<TabMainCircleFragment>().firstOrNull()?.finishCircleLoading()
             parseState(it, ServerHomeSuccessObserver(this), ServerHomeErrorObserver(this))
         }
         mViewModel.getWelfareConfigResult.observe(this) {
