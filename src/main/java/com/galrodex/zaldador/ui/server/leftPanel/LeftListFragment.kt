@@ -49,6 +49,8 @@ class LeftListFragment : BaseFragment<BaseViewModel, FragmentLeftListBinding>() 
         mDatabind.ivAddCircle.setOnClickListener {
             SelectGameCircleActivity.start(requireContext(), getCurPageReportData())
         }
+        // the panel opens on the private letters, its top entry, until a circle is picked
+        mOnLeftListListener?.onPrivateLetterSelected()
     }
 
     fun refreshCircleList(bean: ServerListBean) {
