@@ -154,13 +154,13 @@ final class Views {
         return o;
     }
 
-    /** DynamicComment; top-level ones carry their first replies in childs. */
+    /** DynamicComment; top-level ones carry their first replies in childs; one without a picture has picture null (the adapters show a picture when it is not null). */
     static JsonObject comment(Store db, JsonObject c, String viewer, boolean withChilds) {
         JsonObject u = db.user(J.s(c, "user_id"));
         JsonObject to = db.user(J.s(c, "to_user_id"));
         JsonArray likes = J.arr(c, "likes");
         JsonObject o = J.o("id", J.s(c, "id"), "content", J.s(c, "content"), "content_link", J.s(c, "content_link"),
-                "picture", J.s(c, "picture"), "is_delete", false, "warn_toast", "", "pid", J.s(c, "pid"),
+                "picture", J.s(c, "picture").isEmpty() ? null : J.s(c, "picture"), "is_delete", false, "warn_toast", "", "pid", J.s(c, "pid"),
                 "thank_count", 0, "like_count", likes.size(), "is_like", viewer != null && J.has(likes, viewer),
                 "created_at", J.l(c, "created_at"), "user", u == null ? null : userV1(db, u, viewer),
                 "to_user", to == null ? null : userV1(db, to, viewer), "replied_id", J.s(c, "replied_id"),
