@@ -25,6 +25,7 @@ import com.galrodex.zaldador.GApp
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseFragment
 import com.galrodex.zaldador.databinding.FragmentSquareBinding
+import com.galrodex.zaldador.ext.getContentOffset
 import com.galrodex.zaldador.ext.navigateToUserHome
 import com.galrodex.zaldador.ext.openCommonLink
 import com.galrodex.zaldador.ext.openDynamic
@@ -66,6 +67,8 @@ class SquareDynamicListFragment : BaseFragment<DynamicViewModel, FragmentSquareB
     override fun initView(savedInstanceState: Bundle?) {
         pageName = arguments?.getString(KEY_PAGE_NAME) ?: ""
         pageID = arguments?.getString(KEY_PAGE_ID) ?: ""
+        // the discover pages start under its tab bar: the square starts below it, as its other pages do
+        mDatabind.root.setPadding(0, getContentOffset(this), 0, 0)
         mDatabind.rlvDynamic.layoutManager = LinearLayoutManager(requireContext())
         mDatabind.rlvDynamic.adapter = myDynamicAdapter
         myDynamicAdapter.loadMoreModule.setOnLoadMoreListener { requestData(false) }
