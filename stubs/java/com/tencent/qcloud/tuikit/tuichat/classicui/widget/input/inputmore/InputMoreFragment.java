@@ -42,12 +42,15 @@ public class InputMoreFragment extends BaseInputFragment {
             LinearLayout cell = new LinearLayout(inflater.getContext());
             cell.setOrientation(LinearLayout.VERTICAL);
             cell.setGravity(Gravity.CENTER);
-            cell.setPadding(pad, pad, pad, pad);
+            cell.setPadding(pad / 3, pad, pad / 3, pad);
             ImageView icon = new ImageView(inflater.getContext());
             if (!TextUtils.isEmpty(action.getIconUrl())) {
                 Glide.with(this).load(action.getIconUrl()).into(icon);
             } else if (action.getIconResId() != 0) {
                 icon.setImageResource(action.getIconResId());
+            } else {
+                // an action without an icon of its own shows its name only
+                icon.setVisibility(View.GONE);
             }
             cell.addView(icon, new LinearLayout.LayoutParams(size, size));
             TextView name = new TextView(inflater.getContext());
@@ -55,7 +58,10 @@ public class InputMoreFragment extends BaseInputFragment {
             name.setGravity(Gravity.CENTER);
             cell.addView(name);
             cell.setOnClickListener(v -> action.onAction(chatInfo == null ? null : chatInfo.getId(), position));
-            grid.addView(cell);
+            // four equal columns, so that a name wider than its icon shows whole
+            GridLayout.LayoutParams lp = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED), GridLayout.spec(GridLayout.UNDEFINED, 1f));
+            lp.width = 0;
+            grid.addView(cell, lp);
         }
         return grid;
     }
