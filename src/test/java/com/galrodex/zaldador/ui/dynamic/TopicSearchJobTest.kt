@@ -2,6 +2,7 @@ package com.galrodex.zaldador.ui.dynamic
 
 import android.view.KeyEvent
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.galrodex.model.bean.MineActivity
 import com.galrodex.zaldador.testing.TestApp
@@ -30,6 +31,8 @@ class TopicSearchJobTest {
 
     @Test
     fun searchPostsAndOpenTopic() {
+        // the user taps the screen, as on a phone: in touch mode the search box gives up its focus once the search runs
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val home = TestApp.startHome()
         home.find<TabCircleFragment>().mDatabind.ivDynamicSearch.tap()
         val search = home.page<DynamicSearchFragment>()

@@ -84,7 +84,8 @@ class WalletJobTest {
         val flow = TestApp.topPage(home) as CoinFlowFragment
         TestApp.idleUntil { TestApp.shown(flow.mDatabind.rvFlow, "金币充值").isNotEmpty() }
         assertEquals("560", flow.mDatabind.tvCoinRunning.text.toString())
-        TestApp.idleUntil { TestApp.shown(flow.mDatabind.rvFlow, "新用户奖励").isNotEmpty() }
+        // the older entry lies further down the list: the user scrolls to it
+        TestApp.idleUntil { TestApp.shown(flow.mDatabind.rvFlow, "新用户奖励").isNotEmpty().also { if (!it) TestApp.swipeUp(flow.mDatabind.rvFlow) } }
     }
 
     /** No WeChat: no order. An order WeChat returns from unpaid: "充值失败", nothing credited. */
