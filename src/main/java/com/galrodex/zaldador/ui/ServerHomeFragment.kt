@@ -74,6 +74,7 @@ import com.galrodex.zaldador.ext.updateFunctionTipsVisibility
 import com.galrodex.zaldador.ui.circle.CircleFunctionPageFragment
 import com.galrodex.zaldador.ui.circle.TabMainCircleFragment
 import com.galrodex.zaldador.ui.circle.adapter.HomeWelfareCardAdapter
+import com.galrodex.zaldador.ui.circle.newui.getPopDySortList
 import com.galrodex.zaldador.ui.game.ui.SelectGameBindMethodFragment
 import com.galrodex.zaldador.ui.game.vm.GameViewModel
 import com.galrodex.zaldador.ui.server.CircleAppViewModel
@@ -549,12 +550,8 @@ class ServerHomeFragment : BaseFragment<CircleViewModel, FragmentServerHomeBindi
      */
     private fun showDynamicSortDialog() {
         val position = mDatabind.vp2Content.currentItem
-        val labels = mapOf(DynamicSort.SORT_HOT.sort to R.string.hot, DynamicSort.SORT_NEW_PUBLISH.sort to R.string.latest_publish,
-            DynamicSort.SORT_NEW_REPLY.sort to R.string.latest_reply, DynamicSort.SORT_SEEING.sort to R.string.seeing)
-        val items = channelList.getOrNull(position)?.tab_list.orEmpty().mapNotNull { type -> labels[type]?.let { DynamicSortItem(type, getString(it)) } }
-            .ifEmpty { listOf(DynamicSort.SORT_HOT.sort, DynamicSort.SORT_NEW_PUBLISH.sort).map { DynamicSortItem(it, getString(labels.getValue(it))) } }
         val sortPw = DynamicSortPw(requireContext())
-        sortPw.populate(ArrayList(items), selectedOrderType.getOrNull(position) ?: DynamicSort.SORT_NEW_PUBLISH.sort)
+        sortPw.populate(getPopDySortList(channelList.getOrNull(position)), selectedOrderType.getOrNull(position) ?: DynamicSort.SORT_NEW_PUBLISH.sort)
         sortPw.setSelectSortListener(object : DynamicSortPw.SelectSortListener {
             override fun onSortSelected(sortItem: DynamicSortItem) {
                 if (position < selectedOrderType.size) selectedOrderType[position] = sortItem.order_type

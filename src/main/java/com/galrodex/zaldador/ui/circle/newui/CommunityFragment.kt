@@ -111,71 +111,6 @@ class CommunityFragment : BaseFragment<CircleViewModel, FragmentCommunityBinding
         }
     }
 
-    private fun getPopDySortList(): java.util.ArrayList<DynamicSortItem> {
-        val sortList = ArrayList<DynamicSortItem>()
-        val curChannelData = channelList.getOrNull(mDatabind.vp2Content.currentItem)
-
-        val tabList = curChannelData?.tab_list
-        // Null entries and unknown sort types are skipped, and the order of tab_list is kept.
-        if (tabList != null && tabList.size > 0) {
-            for (type in tabList) {
-                if (type == null) continue;
-
-                when (type) {
-                    DynamicSort.SORT_HOT.sort -> {
-                        sortList.add(
-                            DynamicSortItem(
-                                type,
-                                getFragmentString(R.string.hot)
-                            )
-                        )
-                    }
-
-                    DynamicSort.SORT_NEW_PUBLISH.sort -> {
-                        sortList.add(
-                            DynamicSortItem(
-                                type,
-                                getFragmentString(R.string.latest_publish)
-                            )
-                        )
-                    }
-
-                    DynamicSort.SORT_NEW_REPLY.sort -> {
-                        sortList.add(
-                            DynamicSortItem(
-                                type,
-                                getFragmentString(R.string.latest_reply)
-                            )
-                        )
-                    }
-
-                    DynamicSort.SORT_SEEING.sort -> {
-                        sortList.add(
-                            DynamicSortItem(
-                                type,
-                                getFragmentString(R.string.seeing)
-                            )
-                        )
-                    }
-                }
-            }
-        }
-
-        // When tab_list is missing, empty or holds no known type, the popup offers hot and
-        // latest-publish.
-        if (sortList.isEmpty()) {
-            sortList.add(DynamicSortItem(DynamicSort.SORT_HOT.sort, getFragmentString(R.string.hot)))
-            sortList.add(
-                DynamicSortItem(
-                    DynamicSort.SORT_NEW_PUBLISH.sort,
-                    getFragmentString(R.string.latest_publish)
-                )
-            )
-        }
-
-        return sortList
-    }
-
 
     var onSubPageOverOneScreenChanged: ((Boolean) -> Unit)? = null
     private var mIsSubPageOverOneScreen = false
@@ -234,7 +169,6 @@ class CommunityFragment : BaseFragment<CircleViewModel, FragmentCommunityBinding
                     getPublishChannel()?.publish_types?.isEmpty()
                 )
             }
-
 
             super.onPageSelected(position)
             refreshDynamicSortEntrance()
@@ -424,7 +358,7 @@ class CommunityFragment : BaseFragment<CircleViewModel, FragmentCommunityBinding
         val curChannelPosition = mDatabind.vp2Content.currentItem
         context?.let { con ->
             val sortPw = DynamicSortPw(con)
-            sortPw.populate(getPopDySortList(), mCurrentDynamicSort)
+            sortPw.populate(getPopDySortList(channelList.getOrNull(curChannelPosition)), mCurrentDynamicSort)
             sortPw.setSelectSortListener(object : DynamicSortPw.SelectSortListener {
                 override fun onSortSelected(item: DynamicSortItem) {
                     mCurrentDynamicSort = item.order_type
@@ -726,4 +660,72 @@ class CommunityFragment : BaseFragment<CircleViewModel, FragmentCommunityBinding
             }
         }
     }
+}
+
+/**
+ * The sorts that the channel's tab_list offers in the sort pop-up, shared by the circle's community
+ * page and its home.
+ */
+fun Fragment.getPopDySortList(curChannelData: CircleChannel?): java.util.ArrayList<DynamicSortItem> {
+    val sortList = ArrayList<DynamicSortItem>()
+
+    val tabList = curChannelData?.tab_list
+    // Null entries and unknown sort types are skipped, and the order of tab_list is kept.
+    if (tabList != null && tabList.size > 0) {
+        for (type in tabList) {
+            if (type == null) continue;
+
+            when (type) {
+                DynamicSort.SORT_HOT.sort -> {
+                    sortList.add(
+                        DynamicSortItem(
+                            type,
+                            getFragmentString(R.string.hot)
+                        )
+                    )
+                }
+
+                DynamicSort.SORT_NEW_PUBLISH.sort -> {
+                    sortList.add(
+                        DynamicSortItem(
+                            type,
+                            getFragmentString(R.string.latest_publish)
+                        )
+                    )
+                }
+
+                DynamicSort.SORT_NEW_REPLY.sort -> {
+                    sortList.add(
+                        DynamicSortItem(
+                            type,
+                            getFragmentString(R.string.latest_reply)
+                        )
+                    )
+                }
+
+                DynamicSort.SORT_SEEING.sort -> {
+                    sortList.add(
+                        DynamicSortItem(
+                            type,
+                            getFragmentString(R.string.seeing)
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    // When tab_list is missing, empty or holds no known type, the popup offers hot and
+    // latest-publish.
+    if (sortList.isEmpty()) {
+        sortList.add(DynamicSortItem(DynamicSort.SORT_HOT.sort, getFragmentString(R.string.hot)))
+        sortList.add(
+            DynamicSortItem(
+                DynamicSort.SORT_NEW_PUBLISH.sort,
+                getFragmentString(R.string.latest_publish)
+            )
+        )
+    }
+
+    return sortList
 }
