@@ -143,6 +143,7 @@ object TestApp {
 
     /** Taps what shows [text]: its list row when it sits in a list, else the view. False when not shown. */
     fun clickText(root: View, text: String): Boolean {
+        if (!laidOut(root, text)) idleUntil { laidOut(root, text) }
         val view = shown(root, text).firstOrNull() ?: return false.also { swipeUp(root) }
         var v: View = view
         while (v.parent is View && v.parent !is RecyclerView) v = v.parent as View
@@ -172,13 +173,24 @@ object TestApp {
     private var lastTap = 0L
 
     /**
+     * False while the list that holds the shown [text] has new data that it has not laid out yet:
+     * until its next frame its rows have no adapter position, and the adapter drops a tap on them. A
+     * user's finger, slower than a frame, never meets that state; a test that taps as an answer lands
+     * (the mine tab's menus come twice, from its first load and its resume) can.
+     */
+    private fun laidOut(root: View, text: String) = shown(root, text).firstOrNull()
+        ?.let { view -> generateSequence(view.parent) { it.parent }.none { it is RecyclerView && it.hasPendingAdapterUpdates() } } != false
+
+    /**
      * A user's tap on the shown [text] under [root]: on the view or the nearest parent that takes
-     * clicks, once the app's navigation throttle (one navigation per 500 ms of real time) has passed.
+     * clicks, once the app's navigation throttle (one navigation per 500 ms of real time) has passed
+     * and the list that shows it has laid out its data.
      */
     fun tap(root: View, text: String) {
+        check(shown(root, text).isNotEmpty()) { "\"$text\" is not shown" }
+        idleUntil { System.currentTimeMillis() >= lastTap + 550 && laidOut(root, text) }
         var v: View = shown(root, text).firstOrNull() ?: error("\"$text\" is not shown")
         while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        idleUntil { System.currentTimeMillis() >= lastTap + 550 }
         lastTap = System.currentTimeMillis()
         v.performClick()
     }
