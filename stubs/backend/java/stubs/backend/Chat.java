@@ -242,7 +242,7 @@ final class Chat {
                     "end_time", q.str("end_time"), "options", opts, "im_group_id", q.need("im_group_id"), "creator", q.uid, "created_at", J.now());
             q.db.arr("votes").add(vote);
             // the server posts the poll's card into the chat through the IM server
-            ImOutbox.post(q.db, q.need("im_group_id"), q.uid, "groupCollect", pollCard(vote), q.need("title"));
+            vote.addProperty("im_msg_id", ImOutbox.post(q.db, q.need("im_group_id"), q.uid, "groupCollect", pollCard(q.db, vote), q.need("title")));
             return null;
         });
         // the user's choice in a poll: single-select takes one option, a new choice replaces the old;
@@ -264,6 +264,8 @@ final class Chat {
                 J.remove(uids, q.uid);
                 if (picked) uids.add(q.uid);
             }
+            // the server updates the poll's card in the chat with the new counts and voters
+            ImOutbox.modify(J.s(vote, "im_msg_id"), "groupCollect", pollCard(q.db, vote), J.s(vote, "title"));
             return null;
         });
         // who chose an option (OptionMemberList)
@@ -314,17 +316,33 @@ final class Chat {
         throw ApiError.notFound("AI伙伴");
     }
 
-    /** The chat card of a new poll (CustomGroupCollect): its title, kind, end and options, none chosen yet. */
-    private static JsonObject pollCard(JsonObject vote) {
+    /** Avatars a poll card shows per option; the card counts the other voters as "+N". */
+    private static final int POLL_CARD_AVATARS = 5;
+
+    /**
+     * The chat card of a poll (CustomGroupCollect): its title, kind, end and options, each with who
+     * chose it and its share of the people who took part.
+     */
+    private static JsonObject pollCard(Store db, JsonObject vote) {
+        List<String> voters = new ArrayList<>();
+        for (JsonObject o : J.objs(J.arr(vote, "options"))) {
+            for (String uid : J.strs(J.arr(o, "uids"))) if (!voters.contains(uid)) voters.add(uid);
+        }
         JsonArray options = new JsonArray();
         for (JsonObject o : J.objs(J.arr(vote, "options"))) {
+            List<String> uids = J.strs(J.arr(o, "uids"));
+            JsonArray ids = new JsonArray(), show = new JsonArray();
+            for (String uid : uids) {
+                ids.add(Integer.parseInt(uid));
+                if (show.size() < POLL_CARD_AVATARS) show.add(J.o("UserId", Integer.parseInt(uid), "Avatar", J.s(db.user(uid), "avatar")));
+            }
             options.add(J.o("VoteOption", J.o("Id", J.i(o, "id"), "Content", J.s(o, "content"), "VoteId", J.i(vote, "id")),
-                    "UserNum", 0, "JoinUserId", J.a(), "ShowUser", J.a(), "Progress", 0));
+                    "UserNum", uids.size(), "JoinUserId", ids, "ShowUser", show, "Progress", voters.isEmpty() ? 0 : (float) uids.size() / voters.size()));
         }
         String end = J.s(vote, "end_time");
         return J.o("Vote", J.o("Id", J.i(vote, "id"), "Title", J.s(vote, "title"), "CreatorId", Integer.parseInt(J.s(vote, "creator")),
                 "EndTime", end.matches("\\d+") ? Long.parseLong(end) : 0, "IsEnd", false, "MultiSelect", J.b(vote, "multi_select")),
-                "OptionInfoList", options, "Total", 0);
+                "OptionInfoList", options, "Total", voters.size());
     }
 
     /** The poll named by vote_id in the chat im_group_id. */

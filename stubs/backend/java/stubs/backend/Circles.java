@@ -34,6 +34,7 @@ final class Circles {
                 need(q.db, id);
                 if (!J.has(joined, id)) joined.add(id);
             }
+            ImAccounts.circleGroups(q.db);
             return null;
         });
         r.on("GET /server/v1/page_tab", TOKEN, q -> circleV3(q.db, need(q.db, q.need("server_id")), q.uid));
@@ -124,6 +125,7 @@ final class Circles {
                             "publish_type", 0, "circle_channel_type", 1, "is_default", 1)), "topics", J.a());
             q.db.arr("circles").add(c);
             q.db.joined(q.uid).add(id);
+            ImAccounts.circleGroups(q.db);
             return J.o("id", id);
         });
         for (String f : new String[]{"name", "avatar", "overview", "background"}) {
@@ -168,6 +170,7 @@ final class Circles {
             String id = q.db.newId("ch");
             J.arr(cat, "channels").add(J.o("id", id, "name", name, "group_id", "@TGS#" + id, "type", q.i("type", 1),
                     "url", q.str("url"), "url_type", q.i("url_type", 0), "view_mode", q.i("view_mode", 0), "identity_groups", J.el(q.list("group_ids"))));
+            ImAccounts.circleGroups(q.db);
             return J.o("id", id);
         });
         r.on("GET /circle/v1/server/msg_notify/page", USER, q -> {

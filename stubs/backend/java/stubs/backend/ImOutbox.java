@@ -3,7 +3,7 @@
  * into a chat through the IM server (red-envelope cards and tips, poll cards, mini-game invites). Each
  * post is kept in "im_outbox" and sent into the group, or to the user, through the IM stand-in
  * (com.tencent.imsdk.v2) as a custom message from the user it names, so the chats on this device show
- * it at once.
+ * it at once; a card the server posted can be changed later (a poll card's votes).
  */
 package stubs.backend;
 
@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMStore;
 import com.tencent.qcloud.tuikit.tuichat.bean.MessageCustom;
 
@@ -22,18 +23,27 @@ final class ImOutbox {
     private ImOutbox() {
     }
 
-    /** {@code to} is a group's IM id, or a user's id for a one-to-one chat. */
-    static void post(Store db, String to, String from, String businessID, JsonObject data, String content) {
+    /** {@code to} is a group's IM id, or a user's id for a one-to-one chat. Returns the IM message's id. */
+    static String post(Store db, String to, String from, String businessID, JsonObject data, String content) {
         boolean user = db.find("users", "id", to) != null;
         db.arr("im_outbox").add(J.o(user ? "user" : "group", to, "from", from, "businessID", businessID, "data", data.toString(), "content", content));
+        V2TIMMessage msg = V2TIMManager.getMessageManager().createCustomMessage(bytes(businessID, data, content), content);
+        // the IM stand-in's store lives on the app's main thread
+        new Handler(Looper.getMainLooper()).post(() -> V2TIMStore.sendFromOtherDevice(from, msg, user ? to : null, user ? null : to));
+        return msg.getMsgID();
+    }
+
+    /** The card posted as message msgID now carries data (after the post has gone out). */
+    static void modify(String msgID, String businessID, JsonObject data, String content) {
+        byte[] bytes = bytes(businessID, data, content);
+        new Handler(Looper.getMainLooper()).post(() -> V2TIMStore.modifyCustomMessage(msgID, bytes));
+    }
+
+    private static byte[] bytes(String businessID, JsonObject data, String content) {
         MessageCustom custom = new MessageCustom();
         custom.businessID = businessID;
         custom.data = data.toString();
         custom.content = content;
-        byte[] bytes = new Gson().toJson(custom).getBytes(StandardCharsets.UTF_8);
-        // the IM stand-in's store lives on the app's main thread
-        new Handler(Looper.getMainLooper()).post(() ->
-                V2TIMStore.sendFromOtherDevice(from, V2TIMManager.getMessageManager().createCustomMessage(bytes, content),
-                        user ? to : null, user ? null : to));
+        return new Gson().toJson(custom).getBytes(StandardCharsets.UTF_8);
     }
 }

@@ -191,6 +191,7 @@ final class Users {
                 q.db.joined(J.s(u, "id")).add(c.trim());
             }
         }
+        ImAccounts.circleGroups(q.db);
         return loginBean(q.db, u);
     }
 

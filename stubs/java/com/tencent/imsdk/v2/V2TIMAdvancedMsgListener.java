@@ -7,4 +7,7 @@ public abstract class V2TIMAdvancedMsgListener {
 
     public void onRecvMessageRevoked(String msgID) {
     }
+
+    public void onRecvMessageModified(V2TIMMessage msg) {
+    }
 }

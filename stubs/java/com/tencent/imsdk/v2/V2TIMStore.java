@@ -1,10 +1,10 @@
 // Stand-in for the Tencent IM SDK (see V2TIMCallback): the in-memory "server" behind the managers.
 // It keeps users, groups (with members), every message of every conversation, and each user's own
 // view of his conversations (unread count, draft, cleared history). Events go to the listeners of
-// the user who is logged in; other users see the same data when they log in. Two public entries
+// the user who is logged in; other users see the same data when they log in. The public entries
 // stand for what reaches the IM server from outside this device: the app's server importing its
-// accounts' profiles, and a message another device sends, which reaches this device's listeners
-// while its login stays.
+// accounts' profiles, adding and removing group members and changing a custom message it sent, and
+// a message another device sends, which reaches this device's listeners while its login stays.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
@@ -175,6 +175,38 @@ public final class V2TIMStore {
     /** The app's server imports an account (a user or a bot) with its nickname and face URL. */
     public static void importAccount(String userID, String nickname, String faceUrl) {
         INSTANCE.setProfile(userID, nickname, faceUrl);
+    }
+
+    /** The app's server adds a user to a group (member true) or takes him out, as its IM account does. */
+    public static void setGroupMember(String groupID, String userID, boolean member) {
+        synchronized (INSTANCE) {
+            if (member) {
+                INSTANCE.join(groupID, userID);
+            } else {
+                INSTANCE.group(groupID).members.remove(userID);
+            }
+        }
+    }
+
+    /**
+     * The app's server changes the data of a custom message (as the IM server's message
+     * modification does): the stored message carries the new data and this device's listeners are
+     * told. An unknown message is left alone.
+     */
+    public static void modifyCustomMessage(String msgID, byte[] data) {
+        V2TIMMessage msg;
+        synchronized (INSTANCE) {
+            msg = INSTANCE.findMessage(msgID);
+            if (msg == null || msg.customElem == null) {
+                return;
+            }
+            msg.customElem = new V2TIMCustomElem(data, msg.customElem.getDescription());
+        }
+        runOnMain(() -> {
+            for (V2TIMAdvancedMsgListener l : INSTANCE.msgListeners) {
+                l.onRecvMessageModified(msg);
+            }
+        });
     }
 
     /**

@@ -1,7 +1,8 @@
 // Stand-in for TUIKit's TUIChat (com.tencent.qcloud.tuikit.tuichat, a TUIKit source module the
 // registry does not serve): one open chat. It loads the history from the IM (the in-memory IM
-// stand-in), sends, receives and recalls messages, keeps them in the message list and marks the chat
-// read while it is on screen. Without a message list it only sends (the app's share helpers do so).
+// stand-in), sends, receives and recalls messages, redraws a message the server modified, keeps
+// them in the message list and marks the chat read while it is on screen. Without a message list it
+// only sends (the app's share helpers do so).
 package com.tencent.qcloud.tuikit.tuichat.presenter;
 
 import android.text.TextUtils;
@@ -61,7 +62,7 @@ public abstract class ChatPresenter {
         this.onDodLogicListener = listener;
     }
 
-    /** Starts hearing new and recalled messages of this chat. */
+    /** Starts hearing new, recalled and modified messages of this chat. */
     public void initListener() {
         if (msgListener != null) {
             return;
@@ -83,6 +84,14 @@ public abstract class ChatPresenter {
                 int index = adapter.indexOf(msgID);
                 if (index >= 0) {
                     adapter.replace(ChatMessageParser.parseMessage(adapter.getData().get(index).getV2TIMMessage()));
+                }
+            }
+
+            @Override
+            public void onRecvMessageModified(V2TIMMessage msg) {
+                MessageAdapter adapter = adapter();
+                if (adapter != null) {
+                    adapter.replace(ChatMessageParser.parseMessage(msg));
                 }
             }
         };

@@ -3,13 +3,16 @@ package com.galrodex.zaldador.ui.message.collect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
 import com.galrodex.zaldador.testing.TestApp.clickText
 import com.galrodex.zaldador.testing.TestApp.idleUntil
+import com.galrodex.zaldador.ui.circle.CircleSteps.dialog
 import com.galrodex.zaldador.ui.server.leftPanel.group.GroupChatFragmentV2
 import com.galrodex.zaldador.widget.CreateCollectOptionItem
+import com.galrodex.zaldador.widget.dialog.CommonButtonDlg
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import com.tencent.qcloud.tuikit.tuichat.R as TR
 
 /** J15: a poll ("群征集") created from a circle channel's chat. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,7 +78,10 @@ class CollectOptionJobTest {
         assertEquals(listOf("竞技场", "副本"), vote.getAsJsonArray("options").map { it.asJsonObject.get("content").asString })
     }
 
-    /** The owner's poll card is in the channel: the user picks an option and sees himself among who chose it. */
+    /**
+     * The owner's poll card is in the channel: the user picks an option and the card shows his vote,
+     * switching to the other one asks first, and he sees himself among who chose it.
+     */
     @Test
     fun chooseOptionAndSeeWho() {
         val chat = channel {
@@ -82,14 +89,22 @@ class CollectOptionJobTest {
                 "end_time" to "0", "options" to "竞技场", "options" to "副本", "im_group_id" to "@TGS#s1_ch1")
         }
         val messages = chat.mDatabind.chatLayout.messageLayout
+        fun row(option: String) = TestApp.shown(messages, option).firstOrNull()?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.id == TR.id.rl_root_layout } }
+        fun uids(option: Int) = votes()[0].asJsonObject.getAsJsonArray("options")[option].asJsonObject.getAsJsonArray("uids").map { it.asString }
         var row: View? = null
-        idleUntil { row = TestApp.shown(messages, "副本").firstOrNull()?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.id == com.tencent.qcloud.tuikit.tuichat.R.id.rl_root_layout } }; row != null }
+        idleUntil { row = row("副本"); row != null }
         // the option's row takes the card's width, so the user sees and taps it
         assertTrue(row!!.width > 0)
-        row!!.findViewById<View>(com.tencent.qcloud.tuikit.tuichat.R.id.rl_root_layout).performClick()
-        idleUntil { votes()[0].asJsonObject.getAsJsonArray("options")[1].asJsonObject.getAsJsonArray("uids").map { it.asString } == listOf("10001") }
-        Thread.sleep(550)
-        row!!.findViewById<View>(com.tencent.qcloud.tuikit.tuichat.R.id.ll_vote_join).performClick()
+        row!!.performClick()
+        idleUntil { uids(1) == listOf("10001") }
+        // the card follows the vote: one took part, all of it on 副本, marked as the user's
+        idleUntil { TestApp.shown(messages, "已有1人参与").isNotEmpty() && TestApp.shown(messages, "100%").isNotEmpty() }
+        assertEquals(home.getColor(TR.color.dk_blue_collect), row("副本")!!.findViewById<TextView>(TR.id.tv_title).currentTextColor)
+        TestApp.tap(messages, "竞技场")
+        home.dialog<CommonButtonDlg>().requireView().findViewById<View>(R.id.tv_right).performClick()
+        idleUntil { uids(0) == listOf("10001") && uids(1).isEmpty() }
+        TestApp.pause()
+        row("竞技场")!!.findViewById<View>(TR.id.ll_vote_join).performClick()
         idleUntil { TestApp.topPage(home) is CollectOptionMemberFragment }
         idleUntil { TestApp.shown(TestApp.topPage(home)!!.requireView(), "阿星").isNotEmpty() }
     }

@@ -41,8 +41,8 @@ class GroupChatJobTest {
         return TestApp.topPage(home) as GroupChatFragmentV2
     }
 
-    private fun fromFriend(text: String, group: String = "@TGS#s1_ch1") =
-        TestApp.imSendAs("10003", V2TIMManager.getMessageManager().createTextMessage(text), groupId = group)
+    private fun fromFriend(text: String, group: String = "@TGS#s1_ch1", from: String = "10003") =
+        TestApp.imSendAs(from, V2TIMManager.getMessageManager().createTextMessage(text), groupId = group)
 
     private fun GroupChatFragmentV2.input(): EditText {
         fun find(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
@@ -65,11 +65,14 @@ class GroupChatJobTest {
 
     private fun GroupChatFragmentV2.shows(text: String) = shown(mDatabind.chatLayout.messageLayout, text).isNotEmpty()
 
-    /** J10: a friend's message is there, the user's own goes out, and recalling it leaves a tip; blank text is not sent. */
+    /** J10: a friend's message is there, another's arrives, the user's own goes out, and recalling it leaves a tip; blank text is not sent. */
     @Test
     fun sendReceiveAndRecall() {
         val chat = openChannel { fromFriend("周末一起打本吗") }
         idleUntil { chat.shows("周末一起打本吗") }
+        // another member writes while the chat is open, before the user has written here
+        fromFriend("公会战改到九点", from = "10004")
+        idleUntil { chat.shows("公会战改到九点") }
         chat.send("   ")
         assertTrue(shown(chat.mDatabind.chatLayout.inputLayout, "发送").isEmpty())
         chat.send("好啊，算我一个")
