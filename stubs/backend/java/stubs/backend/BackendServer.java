@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.imsdk.v2.V2TIMStore;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -59,6 +60,12 @@ public final class BackendServer {
         Shop.routes(router);
         CoinEnvelopes.routes(router);
         Misc.routes(router);
+        // the IM server tells this server of each message sent: the AI game partners answer theirs
+        V2TIMStore.setAfterSendCallback((msg, to) -> {
+            synchronized (store) {
+                GamePartner.answer(store, msg, to);
+            }
+        });
         pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);

@@ -3,7 +3,7 @@
  * into a chat through the IM server (red-envelope cards and tips, poll cards, mini-game invites). Each
  * post is kept in "im_outbox" and sent into the group, or to the user, through the IM stand-in
  * (com.tencent.imsdk.v2) as a custom message from the user it names, so the chats on this device show
- * it at once.
+ * it at once. The AI game partners' answers (GamePartner) go the same way.
  */
 package stubs.backend;
 
@@ -24,11 +24,16 @@ final class ImOutbox {
 
     /** {@code to} is a group's IM id, or a user's id for a one-to-one chat. */
     static void post(Store db, String to, String from, String businessID, JsonObject data, String content) {
+        post(db, to, from, businessID, data, data.toString(), content);
+    }
+
+    /** As above, with the payload in the form the card's bean reads: most read a JSON string, some an object. */
+    static void post(Store db, String to, String from, String businessID, JsonObject data, Object payload, String content) {
         boolean user = db.find("users", "id", to) != null;
         db.arr("im_outbox").add(J.o(user ? "user" : "group", to, "from", from, "businessID", businessID, "data", data.toString(), "content", content));
         MessageCustom custom = new MessageCustom();
         custom.businessID = businessID;
-        custom.data = data.toString();
+        custom.data = payload;
         custom.content = content;
         byte[] bytes = new Gson().toJson(custom).getBytes(StandardCharsets.UTF_8);
         // the IM stand-in's store lives on the app's main thread

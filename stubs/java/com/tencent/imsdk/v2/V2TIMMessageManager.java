@@ -120,6 +120,10 @@ public class V2TIMMessageManager {
             store.deliver(msg, fromThisDevice);
         }
         V2TIMStore.succeed(callback, msg);
+        V2TIMStore.AfterSendCallback afterSend = V2TIMStore.afterSend;
+        if (afterSend != null) {
+            afterSend.onSent(msg, msg.receiver);
+        }
     }
 
     public void getC2CHistoryMessageList(String userID, int count, V2TIMMessage lastMsg,

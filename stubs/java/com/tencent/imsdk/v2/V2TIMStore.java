@@ -4,7 +4,8 @@
 // the user who is logged in; other users see the same data when they log in. Two public entries
 // stand for what reaches the IM server from outside this device: the app's server importing its
 // accounts' profiles, and a message another device sends, which reaches this device's listeners
-// while its login stays.
+// while its login stays. A third is the app's server's after-send callback, which the IM server
+// calls with each message sent.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
@@ -183,6 +184,18 @@ public final class V2TIMStore {
      */
     public static void sendFromOtherDevice(String sender, V2TIMMessage msg, String receiver, String groupID) {
         V2TIMManager.getMessageManager().send(sender, false, msg, receiver, groupID, null);
+    }
+
+    /** The app's server's after-send callback: a message sent, to a user (receiver) or to a group (receiver null). */
+    public interface AfterSendCallback {
+        void onSent(V2TIMMessage msg, String receiver);
+    }
+
+    static volatile AfterSendCallback afterSend;
+
+    /** The app's server registers its after-send callback; null drops it. */
+    public static void setAfterSendCallback(AfterSendCallback callback) {
+        afterSend = callback;
     }
 
     Group group(String groupID) {

@@ -612,7 +612,7 @@ class C2CChatFragment : BaseFragment<CircleViewModel, FragmentC2cChatBinding>() 
                     mGiftControl.loadGift(it, false)
                 }
             }.apply {
-                show(childFragmentManager, "gift")
+                show(this@C2CChatFragment.childFragmentManager, "gift")
                 // The receiver id is set after show() is called on the dialog.
                 setReceiverUserImId(curId)
             }

@@ -14,6 +14,7 @@ import com.galrodex.zaldador.ui.circle.CircleSteps.row
 import com.galrodex.zaldador.ui.circle.CircleSteps.screen
 import com.galrodex.zaldador.ui.circle.CircleSteps.serverHome
 import com.galrodex.zaldador.ui.circle.TabCircleFragment
+import com.galrodex.zaldador.ui.gifts.ui.SendGiftsDialogFragment
 import com.galrodex.zaldador.ui.message.privateLetter.StrangeChatListFragment
 import com.galrodex.zaldador.widget.dialog.CommonButtonDlg
 import com.tencent.imsdk.v2.V2TIMManager
@@ -58,7 +59,7 @@ class C2CChatJobTest {
         clickText(mDatabind.chatLayout.inputLayout, "发送")
     }
 
-    /** A friend's message opens the chat and his next one shows at once; the reply reaches the friend's side; settings show the friend and keep the pet switch. */
+    /** A friend's message opens the chat and his next one shows at once; the reply reaches the friend's side; a gift sent from the chat flies in; settings show the friend and keep the pet switch. */
     @Test
     fun chatWithFriendAndSettings() {
         val chat = openChat("10003", "今晚上线吗")
@@ -79,6 +80,14 @@ class C2CChatJobTest {
         idleUntil { "九点见" in seen }
         V2TIMManager.getInstance().login("10001", com.galrodex.zaldador.util.CacheUtil.getImUserSig(), null)
 
+        // a gift from the input's gift button: the sheet opens over the chat and the gift sent flies in
+        val giftButton = chat.mDatabind.chatLayout.inputLayout.ic_send_gift
+        assertTrue(giftButton.isShown && giftButton.drawable != null)
+        giftButton.performClick()
+        idleUntil { (chat.childFragmentManager.findFragmentByTag("gift") as? SendGiftsDialogFragment)?.view?.let { shown(it, "小星星").isNotEmpty() } == true }
+        TestApp.tap(chat.childFragmentManager.findFragmentByTag("gift")!!.requireView(), home.getString(R.string.send_gift))
+        idleUntil { chat.mDatabind.llGifts.childCount == 1 }
+
         idleUntil { TestApp.topPage(home) is C2CChatSettingFragment || run { chat.mDatabind.ivMore.performClick(); false } }
         val settings = TestApp.topPage(home) as C2CChatSettingFragment
         idleUntil { shown(settings.requireView(), "云游者").isNotEmpty() }
@@ -97,7 +106,7 @@ class C2CChatJobTest {
         assertTrue(follows.any { it.get("from").asString == "10001" && it.get("to").asString == "10004" })
     }
 
-    /** A circle's AI partner floats on its home; after a one-time notice its chat takes the AI input, and a message sent shows while the partner types. */
+    /** A circle's AI partner floats on its home; after a one-time notice its chat takes the AI input, and a question sent shows while the partner types, then its answer. */
     @Test
     fun aiMateChatFromCircleHome() {
         home = TestApp.startHome()
@@ -112,7 +121,9 @@ class C2CChatJobTest {
         assertTrue(input.isShown && !chat.mDatabind.chatLayout.inputLayout.isShown)
         input.findViewById<EditText>(com.tencent.qcloud.tuikit.tuichat.R.id.chat_message_input).setText("今天打哪个副本")
         input.findViewById<View>(com.tencent.qcloud.tuikit.tuichat.R.id.ic_send_msg).performClick()
-        idleUntil { chat.shows("今天打哪个副本") }
         assertEquals(home.getString(R.string.typing), chat.mDatabind.tvC2cTitle.text.toString())
+        // the partner answers from its circle's wiki, and the answer ends the typing
+        idleUntil { chat.shows("今天打哪个副本") && chat.shows("幻境副本打法") }
+        assertEquals("幻境小精灵", chat.mDatabind.tvC2cTitle.text.toString())
     }
 }

@@ -212,6 +212,7 @@ public class InputView extends LinearLayout {
         sendButton.setOnClickListener(v -> sendText());
         row.addView(sendButton);
         ic_send_gift = new ImageView(context);
+        ic_send_gift.setImageResource(com.tencent.qcloud.tuikit.tuichat.R.drawable.ic_send_gift_1);
         int gift = ScreenUtil.dip2px(32);
         row.addView(ic_send_gift, new LayoutParams(gift, gift));
 
