@@ -82,7 +82,7 @@ final class CircleAdmin {
             List<JsonObject> page = Req.page(users, q.str("cursor"), q.i("limit", 20), u -> J.s(u, "id"));
             JsonArray out = new JsonArray();
             for (JsonObject u : page) out.add(member(q.db, (JsonObject) cg[0], u, true));
-            return J.o("members", out, "next_cursor", page.size() < q.i("limit", 20) ? "" : J.s(page.get(page.size() - 1), "id"));
+            return J.o("members", out, "next_cursor", page.size() < q.i("limit", 20) ? null : J.s(page.get(page.size() - 1), "id"));
         });
         r.on("POST /circle/v1/server/identity_group_members", USER, q -> {
             Object[] cg = editable(q, q.need("group_id"));
@@ -322,7 +322,7 @@ final class CircleAdmin {
                 out.add(J.o("uid", uid, "avatar", J.s(u, "avatar"), "nickname", J.s(u, "nickname"), "left_time", J.l(bans, uid) - J.now(),
                         "opt_uid", J.s(c, "owner_id"), "opt_nickname", J.s(q.db.user(J.s(c, "owner_id")), "nickname")));
             }
-            return J.o("banlist", out, "next_cursor", page.size() < q.i("limit", 20) ? "" : page.get(page.size() - 1));
+            return J.o("banlist", out, "next_cursor", page.size() < q.i("limit", 20) ? null : page.get(page.size() - 1));
         });
     }
 

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import static stubs.backend.Router.Auth.TOKEN;
@@ -78,15 +79,9 @@ final class Circles {
                 JsonObject t = Views.findIn(J.arr(c, "topics"), "id", id);
                 if (t == null) continue;
                 t.addProperty("visit_count", J.l(t, "visit_count") + 1);
-                long posts = 0;
-                List<String> users = new ArrayList<>();
-                for (JsonObject p : q.db.all("posts")) {
-                    if (J.b(p, "deleted") || !(("," + J.s(p, "topic_ids") + ",").contains("," + id + ","))) continue;
-                    posts++;
-                    if (!users.contains(J.s(p, "user_id"))) users.add(J.s(p, "user_id"));
-                }
-                JsonObject o = J.o("id", id, "topic", J.s(t, "topic"), "desc", J.s(t, "desc"), "total_participate", users.size(),
-                        "total_activity", posts, "tab_list", J.a(), "banners", J.a(), "topic_type", J.i(t, "topic_type"),
+                JsonObject counted = topic(q.db, t, J.s(c, "id"));
+                JsonObject o = J.o("id", id, "topic", J.s(t, "topic"), "desc", J.s(t, "desc"), "total_participate", J.l(counted, "total_participate"),
+                        "total_activity", J.l(counted, "total_activity"), "tab_list", J.a(), "banners", J.a(), "topic_type", J.i(t, "topic_type"),
                         "topic_cover", J.s(t, "topic_cover"), "latest_essence_activity_update_at", 0);
                 return o;
             }
@@ -104,7 +99,7 @@ final class Circles {
                         "sname", memberName(q.db, c, J.s(u, "id")), "already_in", group != null && J.has(J.arr(group, "members"), J.s(u, "id")),
                         "is_lock", false));
             }
-            String next = page.size() < q.i("limit", 20) || page.isEmpty() ? "" : J.s(page.get(page.size() - 1), "id");
+            String next = page.size() < q.i("limit", 20) || page.isEmpty() ? null : J.s(page.get(page.size() - 1), "id");
             return J.o("members", out, "next_cursor", next);
         });
         r.on("GET /circle/v1/server/invite", TOKEN, q -> {
@@ -251,6 +246,29 @@ final class Circles {
 
     static JsonObject need(Store db, String id) {
         return db.need("circles", "id", id, "圈子");
+    }
+
+    /** ServerTopicBean of a circle's topic, counted from the posts that carry it: their number and their authors'. */
+    static JsonObject topic(Store db, JsonObject t, String serverId) {
+        long posts = 0;
+        List<String> users = new ArrayList<>();
+        for (JsonObject p : db.all("posts")) {
+            if (J.b(p, "deleted") || !(("," + J.s(p, "topic_ids") + ",").contains("," + J.s(t, "id") + ","))) continue;
+            posts++;
+            if (!users.contains(J.s(p, "user_id"))) users.add(J.s(p, "user_id"));
+        }
+        JsonObject o = Views.topic(t, serverId);
+        o.addProperty("total_activity", posts);
+        o.addProperty("total_participate", users.size());
+        return o;
+    }
+
+    /** A circle's hot topics: its topics with the most posts first, then the most authors. */
+    static JsonArray hotTopics(Store db, JsonObject c) {
+        List<JsonObject> topics = new ArrayList<>();
+        for (JsonObject t : J.objs(J.arr(c, "topics"))) topics.add(topic(db, t, J.s(c, "id")));
+        topics.sort(Comparator.comparingLong((JsonObject t) -> J.l(t, "total_activity")).thenComparingLong(t -> J.l(t, "total_participate")).reversed());
+        return J.a(topics.toArray());
     }
 
     /** A circle the caller may manage (its owner, or a group with the manage-circle privilege); others get the permission error. */
@@ -410,7 +428,8 @@ final class Circles {
                 "chatting_count", 0, "gift_flush_time", 0, "has_open_vip_member", false, "highest_order", 0,
                 "max_identity_group_sort", 0, "video_gift_card", db.conf("video_gift_card"),
                 "sign_in_gift_card", uid == null ? null : signInCard(db, c, uid), "meeting_gift_card", meetingCard(db, c, uid),
-                "ad_free_count", uid == null ? 0 : J.l(db.user(uid), "ad_free_count"));
+                "ad_free_count", uid == null ? 0 : J.l(db.user(uid), "ad_free_count"),
+                "vip_member_skip_url", J.s(db.config(), "vip_member_url") + "?circle_id=" + id);
     }
 
     /** When the user's mute in a circle ends (seconds), 0 when not muted. */

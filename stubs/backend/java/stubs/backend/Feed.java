@@ -133,18 +133,9 @@ final class Feed {
             return J.o("list", out);
         });
         r.on("GET /feed/v1/ranking/list", TOKEN, q -> {
-            JsonArray out = new JsonArray();
-            int k = 0;
-            for (JsonObject p : Req.pageNo(hottest(q.db, q.need("server_id"), q.uid), q.i("page", 1), q.i("page_size", 10))) {
-                JsonObject o = J.o("activity_id", J.s(p, "id"), "content", J.s(p, "content"), "title", J.s(p, "title"),
-                        "type", q.i("ranking_type", 0), "new_long_essay_url", "");
-                o.addProperty("sort_order", ++k);
-                o.addProperty("media_type", Math.max(1, J.i(p, "media_type")));
-                o.addProperty("publish_type", J.i(p, "publish_type"));
-                o.addProperty("user_count", String.valueOf(J.arr(p, "likes").size()));
-                out.add(o);
-            }
-            return J.o("items", out);
+            int type = q.i("ranking_type", 0), page = Math.max(1, q.i("page", 1)), size = q.i("page_size", 10);
+            List<JsonObject> posts = Req.pageNo(ranked(q.db, q.need("server_id"), q.uid, type), page, size);
+            return J.o("items", ranking(q.db, posts, type, (page - 1) * size + 1));
         });
         // the circle's topic activity running now (PublishActivityTipBean), offered to a new post
         r.on("GET /feed/v1/activity/tip", TOKEN, q -> {
@@ -294,13 +285,28 @@ final class Feed {
         return r;
     }
 
-    /** DynamicRankingBean rows of the three hottest posts (type 1 favourites, 2 comments). */
-    private static JsonArray ranking(List<JsonObject> hot, int type) {
+    /** The count a ranking board (RankingType) ranks by and its rows name: 1 a post's favourites, 2 its comments. */
+    private static long rankCount(Store db, JsonObject p, int type) {
+        return type == 1 ? J.arr(p, "favorites").size() : Views.commentCount(db, J.s(p, "id"));
+    }
+
+    /** A circle's posts on a ranking board (those with a count): the highest count first. */
+    private static List<JsonObject> ranked(Store db, String serverId, String viewer, int type) {
+        List<JsonObject> r = new ArrayList<>();
+        for (JsonObject p : db.all("posts")) {
+            if (Views.visible(p, viewer) && J.s(p, "server_id").equals(serverId) && rankCount(db, p, type) > 0) r.add(p);
+        }
+        r.sort(Comparator.comparingLong((JsonObject p) -> rankCount(db, p, type)).reversed());
+        return r;
+    }
+
+    /** DynamicRankingBean rows of ranked posts, the first at place first, each with its board's count. */
+    private static JsonArray ranking(Store db, List<JsonObject> posts, int type, int first) {
         JsonArray out = new JsonArray();
-        for (JsonObject p : hot.subList(0, Math.min(3, hot.size()))) {
+        for (JsonObject p : posts) {
             JsonObject o = J.o("activity_id", J.s(p, "id"), "content", J.s(p, "content"), "title", J.s(p, "title"), "type", type,
-                    "new_long_essay_url", "", "sort_order", out.size() + 1, "media_type", Math.max(1, J.i(p, "media_type")),
-                    "publish_type", J.i(p, "publish_type"), "user_count", String.valueOf(J.arr(p, type == 1 ? "favorites" : "likes").size()));
+                    "new_long_essay_url", "", "sort_order", first + out.size(), "media_type", Math.max(1, J.i(p, "media_type")),
+                    "publish_type", J.i(p, "publish_type"), "user_count", String.valueOf(rankCount(db, p, type)));
             out.add(o);
         }
         return out;
@@ -366,18 +372,25 @@ final class Feed {
         if (type == 8 && q.uid != null) q.me().addProperty("friend_feed_seen", J.now());
         List<JsonObject> all = select(q, type);
         List<JsonObject> page = Req.page(all, q.str("sort_id"), q.i("limit", 20), p -> J.s(p, "id"));
+        // a circle's default channel heads its first page with the favourites and comments rankings (their top three)
+        // and shows the circle's hot topics after its first post (a row of display 101, HOT_TOPIC)
+        JsonObject cc = Circles.circleChannel(q.db, q.str("server_id"), q.str("circle_channel_id"));
+        boolean head = q.str("sort_id").isEmpty() && type == 3 && J.i(cc, "is_default") == 1;
+        JsonArray topics = head ? Circles.hotTopics(q.db, Circles.need(q.db, q.str("server_id"))) : new JsonArray();
         JsonArray out = new JsonArray(), top = new JsonArray();
-        for (JsonObject p : page) out.add(Views.mineActivity(q.db, p, q.uid));
+        for (JsonObject p : page) {
+            out.add(Views.mineActivity(q.db, p, q.uid));
+            if (out.size() == 1 && topics.size() > 0) out.add(J.o("id", "", "activity_display", 101, "hotTopics", topics));
+        }
         if (q.str("sort_id").isEmpty() && (type == 1 || type == 3)) {
             for (JsonObject p : all) if (J.b(p, "is_top")) top.add(Views.mineActivity(q.db, p, q.uid));
         }
         JsonObject o = J.o("activities", out, "top_activities", top, "display", Circles.catalogDisplay(q));
         o.addProperty("last_id", page.isEmpty() ? "" : J.s(page.get(page.size() - 1), "id"));
-        // a circle's default channel heads its first page with the favourites and comments rankings
-        JsonObject cc = Circles.circleChannel(q.db, q.str("server_id"), q.str("circle_channel_id"));
-        if (q.str("sort_id").isEmpty() && type == 3 && J.i(cc, "is_default") == 1) {
-            List<JsonObject> hot = hottest(q.db, q.str("server_id"), q.uid);
-            o.add("ranking_list", J.o("collect_ranking", ranking(hot, 1), "comment_ranking", ranking(hot, 2)));
+        if (head) {
+            String sid = q.str("server_id");
+            o.add("ranking_list", J.o("collect_ranking", ranking(q.db, Req.pageNo(ranked(q.db, sid, q.uid, 1), 1, 3), 1, 1),
+                    "comment_ranking", ranking(q.db, Req.pageNo(ranked(q.db, sid, q.uid, 2), 1, 3), 2, 1)));
         }
         return o;
     }

@@ -183,7 +183,7 @@ final class Groups {
             List<String> page = Req.page(ids, q.str("cursor"), q.i("limit", 20), x -> x);
             JsonArray out = new JsonArray();
             for (String id : page) out.add(channelMember(q.db, g, id));
-            return J.o("members", out, "next_cursor", page.size() < q.i("limit", 20) || page.isEmpty() ? "" : page.get(page.size() - 1),
+            return J.o("members", out, "next_cursor", page.size() < q.i("limit", 20) || page.isEmpty() ? null : page.get(page.size() - 1),
                     "announcement", "", "editable", false);
         });
     }

@@ -229,7 +229,8 @@ final class Shop {
             else m.addProperty("expense", J.l(m, "expense") - d);
             J.arr(m, "records").add(J.o("title", J.s(c, "title"), "delta", d, "balance", J.s(c, "balance"), "update_at", J.l(c, "update_at")));
         }
-        return J.o("current_balance", String.valueOf(q.db.coins(q.uid)), "total", mine.size(), "rows", new ArrayList<>(months.values()),
+        // past the last record rows is null: the flow page ends its paging there
+        return J.o("current_balance", String.valueOf(q.db.coins(q.uid)), "total", mine.size(), "rows", months.isEmpty() ? null : new ArrayList<>(months.values()),
                 "notice", "");
     }
 }

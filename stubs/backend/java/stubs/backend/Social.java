@@ -42,7 +42,7 @@ final class Social {
             List<JsonObject> page = Req.page(users, q.str("cursor"), q.i("limit", 20), u -> J.s(u, "id"));
             JsonArray out = new JsonArray();
             for (JsonObject u : page) out.add(followItem(q.db, u, q.uid));
-            String next = page.isEmpty() || q.i("limit", 20) <= 0 || page.size() < q.i("limit", 20) ? "" : J.s(page.get(page.size() - 1), "id");
+            String next = page.isEmpty() || q.i("limit", 20) <= 0 || page.size() < q.i("limit", 20) ? null : J.s(page.get(page.size() - 1), "id");
             return J.o("follows", out, "next_cursor", next);
         });
         r.on("GET /user/v1/follow_relation", TOKEN, q -> {
@@ -56,7 +56,7 @@ final class Social {
             }
             JsonArray out = new JsonArray();
             for (JsonObject u : Req.pageNo(users, q.i("page", 1), q.i("page_size", 20))) out.add(followItem(q.db, u, q.uid));
-            return J.o("follow", out);
+            return J.o("follow", out.size() == 0 ? null : out);
         });
         r.on("GET /user/v1/follow_records", USER, q -> {
             List<JsonObject> fans = new ArrayList<>();
@@ -70,7 +70,7 @@ final class Social {
                 out.add(J.o("id", J.s(f, "from"), "user", Views.userV1(q.db, u, q.uid), "status", q.db.followType(q.uid, J.s(u, "id")),
                         "created_at", J.l(f, "created_at")));
             }
-            return J.o("records", out, "next_cursor", page.size() < q.i("limit", 20) || page.isEmpty() ? "" : J.s(page.get(page.size() - 1), "from"));
+            return J.o("records", out, "next_cursor", page.size() < q.i("limit", 20) || page.isEmpty() ? null : J.s(page.get(page.size() - 1), "from"));
         });
         r.on("GET /user/v1/friend_list", USER, q -> {
             List<JsonObject> friends = new ArrayList<>();
@@ -199,7 +199,8 @@ final class Social {
                 out.add(J.o("id", J.s(u, "id"), "nickname", J.s(u, "nickname"), "avatar", J.s(u, "avatar"), "gender", J.i(u, "gender"),
                         "mark", 0, "follow_type", q.db.followType(q.uid, J.s(u, "id")), "signature", J.s(u, "signature")));
             }
-            return J.o("users", out);
+            // past the last match users is null: the search page ends its paging there
+            return J.o("users", out.size() == 0 ? null : out);
         });
         r.on("GET /server/v1/private_chat/settings", USER, q -> {
             JsonObject u = q.db.needUser(q.need("target_user_id"));

@@ -18,6 +18,9 @@ import com.galrodex.zaldador.ui.circle.CircleSteps.serverHome
 import com.galrodex.zaldador.ui.circle.TabCircleFragment
 import com.galrodex.zaldador.ui.game.ui.SelectGameBindMethodFragment
 import com.galrodex.zaldador.ui.share.ui.ShareBottomDialog
+import com.galrodex.zaldador.ui.web.WebFragment
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import com.galrodex.zaldador.widget.dialog.SupplementarySignDlg
 import com.galrodex.zaldador.widget.dialog.CommonButtonDlg
 import com.galrodex.zaldador.widget.dialog.DayWelfareDlg
@@ -60,6 +63,18 @@ class CircleWelfareJobTest {
         home.dialog<DayWelfareSignSuccessDlg>()
         assertEquals(listOf("1"), clockIn().getAsJsonArray("signed").map { it.asString })
         assertEquals(510, TestApp.backend.state().snapshot().getAsJsonArray("users")[0].asJsonObject.get("coins").asInt)
+    }
+
+    /** "更多福利" opens the circle's VIP welfare page, which the server serves. */
+    @Test
+    fun moreWelfareOpensTheVipPage() {
+        val home = TestApp.startHome()
+        val server = home.serverHome()
+        TestApp.idleUntil { server.mServerHomeBean != null }
+        server.mDatabind.tvMoreWelfare.performClick()
+        val url = TestApp.backend.baseUrl() + "/h5/vip.html?circle_id=s1"
+        TestApp.idleUntil { (TestApp.topPage(home) as? WebFragment)?.let { shadowOf(it.mDatabind.webView).lastLoadedUrl == url } == true }
+        assertEquals(200, OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.code })
     }
 
     /** Welfare asks for a bound game role first. */

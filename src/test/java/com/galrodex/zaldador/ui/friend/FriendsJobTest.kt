@@ -3,6 +3,9 @@ package com.galrodex.zaldador.ui.friend
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
@@ -53,6 +56,8 @@ class FriendsJobTest {
         box.setText("夜行猫")
         box.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         idleUntil { shown(search, "夜行猫").size > 1 && shown(search, "回关").isNotEmpty() }
+        // the results end after the last match: no footer left loading the next page
+        idleUntil { (search.findViewById<RecyclerView>(R.id.vrv_search).adapter as BaseQuickAdapter<*, *>).loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
         TestApp.tap(search, "回关")
         idleUntil { TestApp.toast() == "已关注夜行猫" }
         assertTrue(follows("10001", "10004"))

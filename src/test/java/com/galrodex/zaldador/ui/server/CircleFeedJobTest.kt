@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.ui.circle.CircleSteps.row
+import com.galrodex.zaldador.ui.circle.CircleSteps.rows
 import com.galrodex.zaldador.ui.circle.CircleSteps.screen
 import com.galrodex.zaldador.ui.circle.CircleSteps.waitText
 import com.galrodex.zaldador.HomeActivity
@@ -14,6 +15,7 @@ import com.galrodex.zaldador.ui.circle.CircleSteps.serverHome
 import com.galrodex.zaldador.ui.circle.CircleSteps.texts
 import com.galrodex.zaldador.widget.popup.DynamicSortPw
 import androidx.core.view.children
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,13 +86,35 @@ class CircleFeedJobTest {
         waitText({ posts.view }, "新手攻略：第一周怎么玩")
     }
 
-    /** The rankings block of the default channel opens the rankings page. */
+    /** The first row of a ranking board (RankingType) on the rankings page. */
+    private fun HomeActivity.boardTop(type: Int): List<String> {
+        var board: RankingListFragment? = null
+        TestApp.idleUntil {
+            board = CircleSteps.fragments(supportFragmentManager).filterIsInstance<RankingListFragment>()
+                .firstOrNull { it.arguments?.getInt("KEY_FROM") == type && it.view != null }
+            board != null
+        }
+        return texts(board!!.mDatabind.rvRankings.rows().firstOrNull())
+    }
+
+    /** The rankings block of the default channel opens the rankings page: each board ranks by the count its rows name. */
     @Test
     fun rankingsOpenFromTheList() {
         val home = TestApp.startHome()
         val list = home.channelList(0, "cc1")
         list.row(home.getString(R.string.collect_ranking_title)).findViewById<View>(R.id.tv_ranking_see_more).performClick()
-        val ranking = home.screen<RankingListFragment>()
-        waitText({ ranking.view }, "今天终于打到了传说装备")
+        TestApp.idleUntil { home.boardTop(1) == listOf("新手攻略：第一周怎么玩", "1个收藏") }
+        home.screen<RankingFragment>().mDatabind.tabLayout.getTabAt(1)!!.select()
+        TestApp.idleUntil { home.boardTop(2) == listOf("今天终于打到了传说装备！", "2个评论") }
+    }
+
+    /** The hot-topic block of the default channel opens the hot topics, counted from their posts. */
+    @Test
+    fun hotTopicsOpenFromTheList() {
+        val home = TestApp.startHome()
+        home.channelList(0, "cc1").row(home.getString(R.string.hot_topic_title)).findViewById<View>(R.id.tv_hot_topic_see_more).performClick()
+        val topics = home.screen<HotTopicListFragment>()
+        assertEquals(listOf("新手入门", "每日打卡"), topics.mDatabind.rvTopics.rows().map { texts(it).first().trim() })
+        waitText({ topics.mDatabind.rvTopics }, "1人在讨论  1条动态")
     }
 }

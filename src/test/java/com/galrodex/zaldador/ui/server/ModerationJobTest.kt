@@ -5,6 +5,8 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.model.bean.AllowCommentType
 import com.galrodex.model.bean.GroupBiz
@@ -116,7 +118,11 @@ class ModerationJobTest {
         TestApp.callAs("13800000002", "POST", "/circle/v1/circle/member/ban_talking", "server_id" to "s1", "uid" to "10001", "ban_time" to "3600")
         TestApp.idleUntil { home.serverHome().mServerHomeBean != null }
         home.circleSettings().mDatabind.tvForbiddenSpeechManager.open()
-        home.screen<ProhibitionFragment>().mDatabind.rvProhibition.row("阿星").findViewById<View>(R.id.tv_relieve).performClick()
+        val list = home.screen<ProhibitionFragment>().mDatabind.rvProhibition
+        val row = list.row("阿星")
+        // the list ends after the last muted member: no footer left loading the next page
+        TestApp.idleUntil { (list.adapter as BaseQuickAdapter<*, *>).loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
+        row.findViewById<View>(R.id.tv_relieve).performClick()
         home.dialog<CommonListWithTitleDlg>().requireView().findViewById<RecyclerView>(R.id.rv_content).row(home.getString(R.string.sure_relieve)).performClick()
         TestApp.idleUntil { muted().isEmpty() }
     }

@@ -7,6 +7,8 @@ import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
 import com.galrodex.zaldador.wxapi.WXPayEntryActivity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.google.gson.JsonObject
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.mm.opensdk.modelpay.PayResp
@@ -86,6 +88,9 @@ class WalletJobTest {
         assertEquals("560", flow.mDatabind.tvCoinRunning.text.toString())
         // the older entry lies further down the list: the user scrolls to it
         TestApp.idleUntil { TestApp.shown(flow.mDatabind.rvFlow, "新用户奖励").isNotEmpty().also { if (!it) TestApp.swipeUp(flow.mDatabind.rvFlow) } }
+        // and the flow ends there: at the list's end no footer is left loading the next page
+        val footer = (flow.mDatabind.rvFlow.adapter as BaseQuickAdapter<*, *>).loadMoreModule
+        TestApp.idleUntil { (footer.loadMoreStatus == LoadMoreStatus.End).also { if (!it) TestApp.swipeUp(flow.mDatabind.rvFlow) } }
     }
 
     /** No WeChat: no order. An order WeChat returns from unpaid: "充值失败", nothing credited. */

@@ -26,6 +26,8 @@ class ActivityCentreJobTest {
         waitText({ home.screen<WelfareFragment>().view }, "新人福利礼包")
         home.screen<OfficialFragment>().mDatabind.tabOfficial.getTabAt(1)!!.select()
         waitText({ home.screen<ActivityFragment>().view }, "周年庆狂欢")
+        // its run, as dates
+        waitText({ home.screen<ActivityFragment>().view }, "2023.11.15-2030.03.18")
     }
 
     /** The discover square's activity icon opens the platform's hot activities: every circle's. */
