@@ -242,15 +242,28 @@ final class Chat {
                     "end_time", q.str("end_time"), "options", opts, "im_group_id", q.need("im_group_id"), "creator", q.uid, "created_at", J.now());
             q.db.arr("votes").add(vote);
             // the server posts the poll's card into the chat through the IM server
-            vote.addProperty("im_msg_id", ImOutbox.post(q.db, q.need("im_group_id"), q.uid, "groupCollect", pollCard(q.db, vote), q.need("title")));
+            postCard(q.db, vote);
+            return null;
+        });
+        // the poll's creator ends it now, or posts its card into the chat again while it runs
+        r.on("PUT /server/v1/vote/finish_vote", USER, q -> {
+            JsonObject vote = own(q);
+            vote.addProperty("end_time", String.valueOf(J.now()));
+            vote.addProperty("ended", true);
+            updateCards(q.db, vote);
+            return null;
+        });
+        r.on("PUT /server/v1/vote/resend_vote", USER, q -> {
+            JsonObject vote = own(q);
+            if (ended(vote)) throw new ApiError(400, "VOTE_ENDED", "征集已结束");
+            postCard(q.db, vote);
             return null;
         });
         // the user's choice in a poll: single-select takes one option, a new choice replaces the old;
         // in a multi-select poll each chosen option is added, or taken back when already chosen
         r.on("POST /server/v1/vote/select_vote_option", USER, q -> {
             JsonObject vote = vote(q);
-            long end = Long.parseLong(J.s(vote, "end_time").matches("\\d+") ? J.s(vote, "end_time") : "0");
-            if (end > 0 && end < J.now()) throw new ApiError(400, "VOTE_ENDED", "征集已结束");
+            if (ended(vote)) throw new ApiError(400, "VOTE_ENDED", "征集已结束");
             List<String> chosen = q.list("vote_option_id");
             if (chosen.isEmpty() || !J.b(vote, "multi_select") && chosen.size() > 1) throw new ApiError(400, "INVALID_OPTIONS", "请选择一个选项");
             for (JsonObject o : J.objs(J.arr(vote, "options"))) {
@@ -265,7 +278,7 @@ final class Chat {
                 if (picked) uids.add(q.uid);
             }
             // the server updates the poll's card in the chat with the new counts and voters
-            ImOutbox.modify(J.s(vote, "im_msg_id"), "groupCollect", pollCard(q.db, vote), J.s(vote, "title"));
+            updateCards(q.db, vote);
             return null;
         });
         // who chose an option (OptionMemberList)
@@ -341,8 +354,34 @@ final class Chat {
         }
         String end = J.s(vote, "end_time");
         return J.o("Vote", J.o("Id", J.i(vote, "id"), "Title", J.s(vote, "title"), "CreatorId", Integer.parseInt(J.s(vote, "creator")),
-                "EndTime", end.matches("\\d+") ? Long.parseLong(end) : 0, "IsEnd", false, "MultiSelect", J.b(vote, "multi_select")),
+                "EndTime", end.matches("\\d+") ? Long.parseLong(end) : 0, "IsEnd", ended(vote), "MultiSelect", J.b(vote, "multi_select")),
                 "OptionInfoList", options, "Total", voters.size());
+    }
+
+    /** The server posts the poll's card into its chat through the IM server; each card it posted is kept. */
+    private static void postCard(Store db, JsonObject vote) {
+        String id = ImOutbox.post(db, J.s(vote, "im_group_id"), J.s(vote, "creator"), "groupCollect", pollCard(db, vote), J.s(vote, "title"));
+        if (!vote.has("im_msg_ids")) vote.add("im_msg_ids", J.a());
+        J.arr(vote, "im_msg_ids").add(id);
+    }
+
+    /** The server updates every card of the poll in the chat with its counts, voters and state. */
+    private static void updateCards(Store db, JsonObject vote) {
+        JsonObject card = pollCard(db, vote);
+        for (String id : J.strs(J.arr(vote, "im_msg_ids"))) ImOutbox.modify(id, "groupCollect", card, J.s(vote, "title"));
+    }
+
+    /** Ended by its creator, or past its end time (0: none). */
+    private static boolean ended(JsonObject vote) {
+        long end = Long.parseLong(J.s(vote, "end_time").matches("\\d+") ? J.s(vote, "end_time") : "0");
+        return J.b(vote, "ended") || end > 0 && end < J.now();
+    }
+
+    /** The poll named by vote_id in the chat im_group_id, which the caller started. */
+    private static JsonObject own(Req q) {
+        JsonObject vote = vote(q);
+        if (!J.s(vote, "creator").equals(q.uid)) throw new ApiError(403, "PERMISSION_DENIED", "只有发起人可以操作");
+        return vote;
     }
 
     /** The poll named by vote_id in the chat im_group_id. */

@@ -48,10 +48,14 @@ class CollectOptionJobTest {
         return TestApp.topPage(home) as GroupChatFragmentV2
     }
 
-    /** Two equal options are refused before anything is sent; with two different ones the poll is created. */
+    /**
+     * Two equal options are refused before anything is sent; with two different ones the poll is
+     * created, and its creator sends its card again and ends it.
+     */
     @Test
     fun createPollFromChannel() {
-        val input = channel().mDatabind.chatLayout.inputLayout
+        val chat = channel()
+        val input = chat.mDatabind.chatLayout.inputLayout
         idleUntil { TestApp.shown(input, "群征集").isNotEmpty() || run { clickText(input, "+"); false } }
         TestApp.tap(input, "群征集")
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -76,6 +80,14 @@ class CollectOptionJobTest {
         assertEquals("周末玩什么", vote.get("title").asString)
         assertEquals("@TGS#s1_ch1", vote.get("im_group_id").asString)
         assertEquals(listOf("竞技场", "副本"), vote.getAsJsonArray("options").map { it.asJsonObject.get("content").asString })
+
+        val messages = chat.mDatabind.chatLayout.messageLayout
+        idleUntil { TestApp.shown(messages, "再次发送").isNotEmpty() }
+        TestApp.tap(messages, "再次发送")
+        idleUntil { TestApp.backend.state().snapshot().getAsJsonArray("im_outbox").count { it.asJsonObject.get("businessID").asString == "groupCollect" } == 2 }
+        TestApp.tap(messages, "结束收集")
+        home.dialog<CommonButtonDlg>().requireView().findViewById<View>(R.id.tv_right).performClick()
+        idleUntil { TestApp.shown(messages, "已于以下时间结束").isNotEmpty() && TestApp.shown(messages, "结束收集").isEmpty() }
     }
 
     /**
