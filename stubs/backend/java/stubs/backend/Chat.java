@@ -10,6 +10,9 @@ package stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -199,7 +202,17 @@ final class Chat {
         r.on("GET /server/v1/activity", TOKEN, q -> {
             List<JsonObject> list = operations(q, "activities");
             List<JsonObject> page = Req.page(list, q.str("cursor"), q.i("limit", 20), a -> J.s(a, "id"));
-            return J.o("activity", page, "next_cursor", page.size() < q.i("limit", 20) || page.isEmpty() ? "" : J.s(page.get(page.size() - 1), "id"));
+            // each as the row shows it: its dates as text, its state (1 to come, 2 running, 3 over) from them
+            JsonArray rows = new JsonArray();
+            for (JsonObject a : page) {
+                JsonObject row = a.deepCopy();
+                long start = Long.parseLong(J.s(a, "start_time")), end = Long.parseLong(J.s(a, "end_time"));
+                row.addProperty("status", J.now() < start ? 1 : J.now() <= end ? 2 : 3);
+                row.addProperty("start_time", DAY.format(Instant.ofEpochSecond(start)));
+                row.addProperty("end_time", DAY.format(Instant.ofEpochSecond(end)));
+                rows.add(row);
+            }
+            return J.o("activity", rows, "next_cursor", page.size() < q.i("limit", 20) || page.isEmpty() ? "" : J.s(page.get(page.size() - 1), "id"));
         });
         r.on("GET /server/v1/welfare", TOKEN, q -> {
             List<JsonObject> list = operations(q, "welfare");
@@ -328,6 +341,9 @@ final class Chat {
         }
         throw ApiError.notFound("AI伙伴");
     }
+
+    /** A date as the app's rows show it, in the server's time zone. */
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy.MM.dd").withZone(ZoneId.of("Asia/Shanghai"));
 
     /** Avatars a poll card shows per option; the card counts the other voters as "+N". */
     private static final int POLL_CARD_AVATARS = 5;
