@@ -148,10 +148,12 @@ class ShareJobTest {
         start()
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mobileqq" })
         TestApp.clickText(shareFromPage(pic = true).findViewById(R.id.rlvShare), "生成图片")
-        val pic = TestApp.backend.baseUrl() + "/h5/share_750_1334.svg"
+        val pic = TestApp.backend.baseUrl() + "/h5/share_750_1334.png"
         web.mDatabind.webView.answerFromPage("getSharePictureUrl", """{"data":"{\"pictureUrl\":\"$pic\"}"}""")
         var dialog: SharePictureDialog? = null
         TestApp.idleUntil { dialog = web.childFragmentManager.findFragmentByTag("share_picture") as? SharePictureDialog; dialog?.view?.isShown == true }
+        // the sheet previews the page's picture
+        TestApp.idleUntil { dialog!!.requireView().findViewById<android.widget.ImageView>(R.id.iv_share_picture).drawable != null }
         val before = ShareAction.getSharedActions().size
         dialog!!.requireView().findViewById<View>(R.id.tv_share_qq).performClick()
         TestApp.idleUntil { ShareAction.getSharedActions().size > before }
