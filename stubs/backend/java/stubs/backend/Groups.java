@@ -39,6 +39,7 @@ final class Groups {
             JsonObject g = J.o("id", id, "owner_id", q.uid, "name", String.join("、", names), "avatar", "", "circle_id", circle,
                     "im_group_id", "@PRI#_[small_" + id + "]", "members", members, "admins", J.a(), "share_setting", 0, "nicknames", new JsonObject());
             q.db.arr("groups").add(g);
+            ImAccounts.circleGroups(q.db);
             return subGroup(q.db, g, q.uid);
         });
         r.on("GET /server/v1/groups", USER, q -> {
@@ -88,6 +89,7 @@ final class Groups {
             if (J.s(g, "owner_id").equals(q.uid)) throw new ApiError(400, "OWNER_CANNOT_EXIT", "群主需先转让群后才能退出");
             J.remove(J.arr(g, "members"), q.uid);
             J.remove(J.arr(g, "admins"), q.uid);
+            ImAccounts.circleGroups(q.db);
             return null;
         });
         r.on("POST /server/v1/group/kick_out", USER, q -> {
@@ -96,10 +98,12 @@ final class Groups {
             if (id.equals(J.s(g, "owner_id")) || !J.has(J.arr(g, "members"), id)) throw new ApiError(400, "GROUP_MEMBER_NOT_FOUND", "该成员不在群内");
             J.remove(J.arr(g, "members"), id);
             J.remove(J.arr(g, "admins"), id);
+            ImAccounts.circleGroups(q.db);
             return J.o("is_dismiss", false);
         });
         r.on("DELETE /server/v1/group", USER, q -> {
             owner(q).addProperty("deleted", true);
+            ImAccounts.circleGroups(q.db);
             return null;
         });
         r.on("POST /server/v1/group/transfer", USER, q -> {
@@ -143,6 +147,7 @@ final class Groups {
         r.on("POST /server/v1/group/join", USER, q -> {
             JsonObject g = byLink(q.db, q.need("link"));
             if (!J.has(J.arr(g, "members"), q.uid)) J.arr(g, "members").add(q.uid);
+            ImAccounts.circleGroups(q.db);
             return null;
         });
         r.on("PUT /server/v1/small_group/member/top", USER, q -> {

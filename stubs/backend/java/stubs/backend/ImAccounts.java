@@ -2,7 +2,8 @@
  * Backend stand-in (the app's own HTTP API server cannot be had here): the accounts the app's server
  * keeps in the IM server (the IM stand-in, com.tencent.imsdk.v2), as it imports them there: every
  * user, the system bots ("im_bots"), the circles' robots and AI game partners, each with the
- * nickname and face URL that chats show; and the members of the IM groups of the circles' channels.
+ * nickname and face URL that chats show; and the members of the IM groups of the circles' channels
+ * and of the sub-groups.
  */
 package stubs.backend;
 
@@ -26,8 +27,16 @@ final class ImAccounts {
         circleGroups(db);
     }
 
-    /** Each circle's channel groups hold the circle's members: the server adds who joined and takes out who left. */
+    /**
+     * Each circle's channel groups hold the circle's members, and each sub-group's IM group its members:
+     * the server adds who joined and takes out who left.
+     */
     static void circleGroups(Store db) {
+        for (JsonObject g : db.all("groups")) {
+            for (JsonObject u : db.all("users")) {
+                V2TIMStore.setGroupMember(J.s(g, "im_group_id"), J.s(u, "id"), !J.b(g, "deleted") && J.has(J.arr(g, "members"), J.s(u, "id")));
+            }
+        }
         for (JsonObject c : db.all("circles")) {
             List<JsonObject> members = Circles.members(db, c);
             for (JsonObject cat : J.objs(J.arr(c, "categories"))) {

@@ -16,9 +16,11 @@ import com.galrodex.zaldador.ui.circle.CircleSteps.open
 import com.galrodex.zaldador.ui.circle.CircleSteps.row
 import com.galrodex.zaldador.ui.circle.CircleSteps.screen
 import com.galrodex.zaldador.ui.circle.CircleSteps.waitText
+import com.galrodex.zaldador.ui.server.leftPanel.group.GroupChatFragmentV2
 import com.galrodex.zaldador.ui.server.manager.ChannelManageFragmentV2
 import com.galrodex.zaldador.widget.dialog.ShareSubGroupInviteDlg
 import com.google.gson.JsonObject
+import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -90,6 +92,10 @@ class SubGroupJobTest {
         dlg.requireView().findViewById<View>(R.id.tv_right).performClick()
         TestApp.idleUntil { groups().first { it.get("id").asString == id }.getAsJsonArray("members").any { it.asString == "10001" } }
         TestApp.idleUntil { TestApp.toast() == home.getString(R.string.sub_group_join_succ) }
+        // the group's chat opens, and another member's message reaches the new member there
+        TestApp.idleUntil { TestApp.topPage(home) is GroupChatFragmentV2 }
+        TestApp.imSendAs("10003", V2TIMManager.getMessageManager().createTextMessage("欢迎新朋友"), groupId = "@PRI#_[small_$id]")
+        waitText({ TestApp.topPage(home)?.view }, "欢迎新朋友")
     }
 
     /** A link to a group that no longer exists is refused with the server's word. */
