@@ -368,9 +368,8 @@ final class Chat {
             options.add(J.o("VoteOption", J.o("Id", J.i(o, "id"), "Content", J.s(o, "content"), "VoteId", J.i(vote, "id")),
                     "UserNum", uids.size(), "JoinUserId", ids, "ShowUser", show, "Progress", voters.isEmpty() ? 0 : (float) uids.size() / voters.size()));
         }
-        String end = J.s(vote, "end_time");
         return J.o("Vote", J.o("Id", J.i(vote, "id"), "Title", J.s(vote, "title"), "CreatorId", Integer.parseInt(J.s(vote, "creator")),
-                "EndTime", end.matches("\\d+") ? Long.parseLong(end) : 0, "IsEnd", ended(vote), "MultiSelect", J.b(vote, "multi_select")),
+                "EndTime", endTime(vote), "IsEnd", ended(vote), "MultiSelect", J.b(vote, "multi_select")),
                 "OptionInfoList", options, "Total", voters.size());
     }
 
@@ -387,9 +386,15 @@ final class Chat {
         for (String id : J.strs(J.arr(vote, "im_msg_ids"))) ImOutbox.modify(id, "groupCollect", card, J.s(vote, "title"));
     }
 
-    /** Ended by its creator, or past its end time (0: none). */
+    /** A poll's end time in seconds, as sent when it was created (0: none). */
+    private static long endTime(JsonObject vote) {
+        String end = J.s(vote, "end_time");
+        return end.matches("\\d+") ? Long.parseLong(end) : 0;
+    }
+
+    /** Ended by its creator, or past its end time. */
     private static boolean ended(JsonObject vote) {
-        long end = Long.parseLong(J.s(vote, "end_time").matches("\\d+") ? J.s(vote, "end_time") : "0");
+        long end = endTime(vote);
         return J.b(vote, "ended") || end > 0 && end < J.now();
     }
 
