@@ -2,19 +2,16 @@ package com.galrodex.zaldador.testing
 
 import android.view.WindowManagerGlobal
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
-import org.robolectric.shadows.ShadowPausedLooper
 
 /**
- * Robolectric empties the main looper when a test ends, but the app's background threads (network
- * replies, image loads) of that test may still post to it afterwards. Run while the next test sets
- * up, before its application exists, such work would lay out the earlier test's windows and fail
- * that test: what is queued is dropped here, as Robolectric drops what was queued at the end, and
- * the earlier test's windows are taken off the screen, so that work arriving later, while the set-up
- * runs the looper, no longer has them laid out.
+ * The app's background threads (network replies, image loads) of a test may still post to the main
+ * looper after it ends. Robolectric empties that looper while the next test sets up, but work that
+ * arrives after that, while the set-up runs the looper and before the new application exists, would
+ * lay out the earlier test's windows and fail the new test. So the earlier test's windows are taken
+ * off the screen here: their roots no longer count as added, and such work no longer lays them out.
  */
 class StaleMainLooperReset : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
-        ShadowPausedLooper.resetLoopers()
         windows?.let { old ->
             val roots = WindowManagerGlobal::class.java.getDeclaredField("mRoots").apply { isAccessible = true }.get(old) as List<*>
             for (root in roots) root!!.javaClass.getDeclaredField("mAdded").apply { isAccessible = true }.setBoolean(root, false)
