@@ -8,6 +8,7 @@ import com.galrodex.zaldador.testing.TestApp
 import com.galrodex.zaldador.testing.TestApp.clickText
 import com.galrodex.zaldador.testing.TestApp.idleUntil
 import com.galrodex.zaldador.testing.TestApp.shown
+import com.galrodex.zaldador.ui.face.ui.MyFaceListActivity
 import com.galrodex.zaldador.ui.message.privateLetter.StrangeChatListFragment
 import com.galrodex.zaldador.ui.server.leftPanel.C2CChatFragment
 import com.tencent.imsdk.v2.V2TIMManager
@@ -24,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 
-/** J36: the app's sticker pack; the user keeps a friend's picture as his own sticker and sends it from the face panel. */
+/** J36: the app's sticker pack; the user keeps a friend's picture as his own sticker and sends it from the face panel, whose add tile opens his sticker page. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StickersJobTest {
@@ -81,8 +82,13 @@ class StickersJobTest {
         Thread.sleep(300)
         idleUntil { true }
         clickText(input, "☺")
-        var sticker: View? = null
-        idleUntil { sticker = find(input) { it is ImageView && it.isShown && it.hasOnClickListeners() && it.parent is android.widget.GridLayout && it != input }; sticker != null }
+        val tile = { v: View -> v is ImageView && v.isShown && v.hasOnClickListeners() && v.parent is android.widget.GridLayout }
+        var add: View? = null
+        idleUntil { add = find(input, tile); add != null }
+        // the first tile is "add": it opens the user's sticker page; the next is the kept sticker
+        add!!.performClick()
+        assertEquals(MyFaceListActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        val sticker = find(input) { tile(it) && it != add }
         sticker!!.performClick()
         val last = ArrayList<V2TIMMessage>()
         idleUntil {

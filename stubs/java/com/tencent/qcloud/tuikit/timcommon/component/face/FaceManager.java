@@ -1,7 +1,9 @@
 // Stand-in for TUIKit's TIMCommon (see IUIKitCallback): the emoji table and the face groups.
 // Emojis come from the app's assets/emoji/<name>.png (key "[<name>]"); TUIKit's own emoji pack is not
 // part of this tree, so without such assets the table is empty and texts pass through unchanged.
-// The custom and circle face groups are read from DodConfig, where the app keeps them.
+// The custom and circle face groups are read from DodConfig, where the app keeps them; the custom group
+// starts with the "ADD_CUSTOM_FACE" tile (the app's add-face picture), which the inputs route to the
+// user's sticker page.
 package com.tencent.qcloud.tuikit.timcommon.component.face;
 
 import android.content.Context;
@@ -46,9 +48,13 @@ public class FaceManager {
         return INSTANCE;
     }
 
-    /** Rebuilds the custom face group from the user's faces in DodConfig. */
+    /** Rebuilds the custom face group: the "ADD_CUSTOM_FACE" tile, then the user's faces in DodConfig. */
     public void initCommendFace() {
         FaceGroup group = new FaceGroup(CUSTOM_FACE_GROUP_ID);
+        Context context = ServiceInitializer.getAppContext();
+        String addUrl = context == null ? null
+                : "android.resource://" + context.getPackageName() + "/" + com.tencent.qcloud.tuikit.timcommon.R.drawable.ic_custom_face_add;
+        group.getFaces().add(new ChatFace("ADD_CUSTOM_FACE", addUrl, group));
         List<CustomFaceItem> items = DodConfig.getCustomFaces();
         if (items != null) {
             for (CustomFaceItem item : items) {

@@ -1,7 +1,8 @@
 // Stand-in for TUIKit's TUIChat (com.tencent.qcloud.tuikit.tuichat, a TUIKit source module the
 // registry does not serve): the input bar of a chat, built in code: a tip line, then the text box
 // with face, more, send and gift buttons, and a panel below for the faces or the "more" actions.
-// Text, faces, pictures and videos are sent through the chat's presenter. The app's own actions
+// Text, faces, pictures and videos are sent through the chat's presenter; the face panel's
+// "ADD_CUSTOM_FACE" tile opens the user's sticker page instead. The app's own actions
 // (red envelope, mentor, fun check-in, polls, photos) go to its ChatInputPicHandler. Typing "@" in
 // a group chat is reported to the OnInputViewListener, and a group's slow mode blocks sending.
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget.input;
@@ -479,6 +480,12 @@ public class InputView extends LinearLayout {
         @Override
         public void onFaceClicked(ChatFace face) {
             if (!mayWrite()) {
+                return;
+            }
+            if (TextUtils.equals(face.getFaceKey(), "ADD_CUSTOM_FACE")) {
+                if (chatInputPicHandler != null) {
+                    chatInputPicHandler.goMyCustomFacePage();
+                }
                 return;
             }
             send(ChatMessageBuilder.buildFaceMessage(face.getFaceGroup().getGroupID(), face.getFaceUrl()));
