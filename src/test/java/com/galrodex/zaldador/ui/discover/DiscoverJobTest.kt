@@ -37,6 +37,12 @@ class DiscoverJobTest {
         val list = square.mDatabind.rlvDynamic
         val pos = square.myDynamicAdapter.headerLayoutCount + square.myDynamicAdapter.data.indexOfFirst { it.id == "a6" }
         assertTrue(texts(row(list, pos)).contains("大家周末想一起玩什么？"))
+        // the welcome's "去设置" opens the persona test's page
+        until("the welcome") { discover.mDatabind.ivSquareWelcomeEnter.isShown }
+        discover.mDatabind.ivSquareWelcomeEnter.tap()
+        until("the persona page") { webPage(home) == TestApp.backend.baseUrl() + "/h5/persona.html" }
+        home.onBackPressedDispatcher.onBackPressed()
+        TestApp.pause()
         // the mini-game tab opens the mini-games' page
         selectTab(discover.mDatabind.tabLayout, home.getString(R.string.mini_game))
         until("the mini-games' page") { webPage(home) == TestApp.backend.baseUrl() + "/h5/game/mg1" }
