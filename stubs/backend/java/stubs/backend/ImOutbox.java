@@ -1,7 +1,7 @@
 /*
  * Backend stand-in (the app's own HTTP API server cannot be had here): what the app's server posts
- * into a chat through the IM server (red-envelope cards and tips, poll cards, mini-game invites). Each
- * post is kept in "im_outbox" and sent into the group, or to the user, through the IM stand-in
+ * into a chat through the IM server (red-envelope cards and tips, poll cards, mini-game invites, gift
+ * cards). Each post is kept in "im_outbox" and sent into the group, or to the user, through the IM stand-in
  * (com.tencent.imsdk.v2) as a custom message from the user it names, so the chats on this device show
  * it at once; a card the server posted can be changed later (a poll card's votes). The AI game
  * partners' answers (GamePartner) go the same way.

@@ -1,7 +1,8 @@
 /*
  * Backend stand-in (the app's own HTTP API server cannot be had here): coin wallet, coin packs and
  * pay orders, gifts and guardians. A pay order stays unpaid: no payment provider can confirm it here;
- * only the server's test API (BackendServer.markOrderPaid) marks one paid.
+ * only the server's test API (BackendServer.markOrderPaid) marks one paid. A gift sent from a chat
+ * has its card posted into that chat (ImOutbox).
  */
 package stubs.backend;
 
@@ -28,6 +29,8 @@ final class Shop {
     private static final int PAY_WX = 1, UNPAID = 0, PAID = 1;
     /** Guard value a daily guard adds. */
     private static final long PROTECT_DAILY = 10;
+    /** GiftWay.C2C_CHAT: a gift sent from a private chat. */
+    private static final String WAY_C2C_CHAT = "3";
 
     static void routes(Router r) {
         r.on("GET /shop/account/v1/user", USER, q -> {
@@ -180,8 +183,22 @@ final class Shop {
             u.addProperty("charm", J.l(u, "charm") + Long.parseLong(J.s(g, "charm")) * n);
             q.db.arr("gift_records").add(J.o("from", q.uid, "to", id, "gift_id", J.s(g, "gift_id"), "quantity", n, "cost", cost,
                     "created_at", J.now(), "way", q.str("way")));
+            // sent from a chat: the gift's card goes into that chat (the group's, or the private one)
+            String chat = !q.str("group_id").isEmpty() ? q.str("group_id") : WAY_C2C_CHAT.equals(q.str("way")) ? id : null;
+            if (chat != null) giftMessage(q, chat, g, n, u);
         }
         return J.o("total_cost", String.valueOf(cost * to.size()), "gold_coin_balance", String.valueOf(q.db.coins(q.uid)), "card_balance", 0);
+    }
+
+    /** CustomSendGift, posted by the server into the chat the gift was sent from. */
+    private static void giftMessage(Req q, String chat, JsonObject g, int n, JsonObject to) {
+        JsonObject from = q.db.user(q.uid);
+        JsonObject data = J.o("gift", J.o("gift_id", J.s(g, "gift_id"), "name", J.s(g, "name"), "icon", J.s(g, "icon"), "count", n),
+                "from_user", J.o("user_id", J.s(from, "id"), "nick_name", J.s(from, "nickname"), "avatar", J.s(from, "avatar")),
+                "to_user", J.o("user_id", J.s(to, "id"), "nick_name", J.s(to, "nickname"), "avatar", J.s(to, "avatar")),
+                "title", J.s(from, "nickname") + " 送给 " + J.s(to, "nickname"), "desc", J.s(g, "name") + " ×" + n,
+                "feet", "魅力 +" + Long.parseLong(J.s(g, "charm")) * n);
+        ImOutbox.post(q.db, chat, q.uid, "sendGift", data, data, "[礼物] " + J.s(g, "name") + " ×" + n);
     }
 
     /** A user's guard value by giver: the coins of the gifts each sent, and their daily guards. */

@@ -59,7 +59,7 @@ class C2CChatJobTest {
         clickText(mDatabind.chatLayout.inputLayout, "发送")
     }
 
-    /** A friend's message opens the chat and his next one shows at once; the reply reaches the friend's side; a gift sent from the chat flies in; settings show the friend and keep the pet switch. */
+    /** A friend's message opens the chat and his next one shows at once; the reply reaches the friend's side; a gift sent from the chat flies in and its card shows in the chat; settings show the friend and keep the pet switch. */
     @Test
     fun chatWithFriendAndSettings() {
         val chat = openChat("10003", "今晚上线吗")
@@ -87,6 +87,8 @@ class C2CChatJobTest {
         idleUntil { (chat.childFragmentManager.findFragmentByTag("gift") as? SendGiftsDialogFragment)?.view?.let { shown(it, "小星星").isNotEmpty() } == true }
         TestApp.tap(chat.childFragmentManager.findFragmentByTag("gift")!!.requireView(), home.getString(R.string.send_gift))
         idleUntil { chat.mDatabind.llGifts.childCount == 1 }
+        // the server posts the gift's card into the chat
+        idleUntil { chat.shows("阿星 送给 云游者") && chat.shows("小星星 ×1") }
 
         idleUntil { TestApp.topPage(home) is C2CChatSettingFragment || run { chat.mDatabind.ivMore.performClick(); false } }
         val settings = TestApp.topPage(home) as C2CChatSettingFragment
