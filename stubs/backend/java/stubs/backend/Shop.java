@@ -217,20 +217,32 @@ final class Shop {
     /** CoinFlowListBean: the caller's coin moves, newest first, grouped by month. */
     private static Object coinRecords(Req q) {
         List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject c : q.db.all("coin_records")) if (J.s(c, "uid").equals(q.uid)) mine.add(c);
+        // added in front: after the sort, records of the same second also come newest first
+        for (JsonObject c : q.db.all("coin_records")) if (J.s(c, "uid").equals(q.uid)) mine.add(0, c);
         mine.sort(Comparator.comparingLong((JsonObject c) -> J.l(c, "update_at")).reversed());
-        Map<Long, JsonObject> months = new LinkedHashMap<>();
-        for (JsonObject c : Req.pageNo(mine, q.i("page", 1), q.i("page_size", 20))) {
-            ZonedDateTime t = Instant.ofEpochSecond(J.l(c, "update_at")).atZone(ZoneId.systemDefault());
-            long month = t.withDayOfMonth(1).toLocalDate().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
-            JsonObject m = months.computeIfAbsent(month, k -> J.o("month", k, "income", 0, "expense", 0, "records", J.a()));
+        // each month's income and expense are totalled over all of the user's records, not only this page's
+        Map<Long, JsonObject> months = new LinkedHashMap<>(), totals = new LinkedHashMap<>();
+        for (JsonObject c : mine) {
+            JsonObject m = totals.computeIfAbsent(month(c), k -> J.o("income", 0, "expense", 0));
             long d = J.l(c, "delta");
             if (d >= 0) m.addProperty("income", J.l(m, "income") + d);
             else m.addProperty("expense", J.l(m, "expense") - d);
+        }
+        for (JsonObject c : Req.pageNo(mine, q.i("page", 1), q.i("page_size", 20))) {
+            long month = month(c);
+            JsonObject m = months.computeIfAbsent(month, k -> J.o("month", k, "income", J.l(totals.get(k), "income"),
+                    "expense", J.l(totals.get(k), "expense"), "records", J.a()));
+            long d = J.l(c, "delta");
             J.arr(m, "records").add(J.o("title", J.s(c, "title"), "delta", d, "balance", J.s(c, "balance"), "update_at", J.l(c, "update_at")));
         }
         // past the last record rows is null: the flow page ends its paging there
         return J.o("current_balance", String.valueOf(q.db.coins(q.uid)), "total", mine.size(), "rows", months.isEmpty() ? null : new ArrayList<>(months.values()),
                 "notice", "");
+    }
+
+    /** The start of a coin record's month, in seconds. */
+    private static long month(JsonObject c) {
+        ZonedDateTime t = Instant.ofEpochSecond(J.l(c, "update_at")).atZone(ZoneId.systemDefault());
+        return t.withDayOfMonth(1).toLocalDate().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
     }
 }

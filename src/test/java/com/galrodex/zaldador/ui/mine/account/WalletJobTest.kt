@@ -79,13 +79,17 @@ class WalletJobTest {
         TestApp.idleUntil { TestApp.toast() == "成功充值60金币" }
         TestApp.idleUntil { page.mDatabind.tvCoinRunning.text.toString() == "560" }
         assertEquals(560, coins())
+        // from the user's other phone, 21 小星星 to 云游者: this month's records run past the flow's first page of 20
+        repeat(21) { TestApp.callAs(TestApp.PHONE, "POST", "/shop/gift/v1/give", "recv_user_id" to "10003", "gift_id" to "g1") }
 
         TestApp.pause()
         page.mDatabind.tvCoinFlow.performClick()
         TestApp.idleUntil { TestApp.topPage(home) is CoinFlowFragment }
         val flow = TestApp.topPage(home) as CoinFlowFragment
-        TestApp.idleUntil { TestApp.shown(flow.mDatabind.rvFlow, "金币充值").isNotEmpty() }
-        assertEquals("560", flow.mDatabind.tvCoinRunning.text.toString())
+        // the month's header counts all of its records, the newest (balance 350) on top
+        TestApp.idleUntil { TestApp.shown(flow.mDatabind.rvFlow, "收入 +60").isNotEmpty() }
+        assertTrue(TestApp.shown(flow.mDatabind.rvFlow, "支出 -210").isNotEmpty() && TestApp.shown(flow.mDatabind.rvFlow, "350").isNotEmpty())
+        assertEquals("350", flow.mDatabind.tvCoinRunning.text.toString())
         // the older entry lies further down the list: the user scrolls to it
         TestApp.idleUntil { TestApp.shown(flow.mDatabind.rvFlow, "新用户奖励").isNotEmpty().also { if (!it) TestApp.swipeUp(flow.mDatabind.rvFlow) } }
         // and the flow ends there: at the list's end no footer is left loading the next page
