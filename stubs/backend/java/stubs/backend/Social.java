@@ -127,7 +127,8 @@ final class Social {
             return J.o("is_friend", q.db.friends(q.uid, other), "in_black_list", q.db.blocked(q.uid, other),
                     "is_await_friend_apply_confirm", waiting, "is_online", false, "my_game_avatar", "", "thy_game_avatar", "",
                     "we_can_icon", "", "thy_game_nickname", "", "we_can", "", "game_server_name", "", "self_game_server_name", "",
-                    "thy_nickname_color", "", "thy_nickname_style", 0, "vip_member_level_icon", "", "chat_guidance", J.a());
+                    "thy_nickname_color", "", "thy_nickname_style", 0, "vip_member_level_icon", "", "chat_guidance", J.a(),
+                    "mentor_relation", J.o("mentor_tags", mentorTags(q, 1), "disciple_tags", mentorTags(q, 2), "is_show", true));
         });
         r.on("POST /user/v1/black_list", USER, q -> {
             JsonObject u = other(q, q.need("uid"));
@@ -267,6 +268,20 @@ final class Social {
         int t = db.followType(viewer, J.s(u, "id"));
         return J.o("id", J.s(u, "id"), "user", Views.userV1(db, u, viewer), "created_at", 0, "follow_type", t,
                 "is_mutually_followed", t == 3, "is_ai_gamepartner", false);
+    }
+
+    /**
+     * MentorRelationTag list of the declaration as a mentor (type 1) or a disciple (type 2): the seed's
+     * mentor tags, those the user chose in the last such request marked isSelected.
+     */
+    private static JsonArray mentorTags(Req q, int type) {
+        JsonArray chosen = J.a();
+        for (JsonObject m : q.db.all("mentor_requests")) if (J.s(m, "from").equals(q.uid) && J.i(m, "type") == type) chosen = J.arr(m, "tag_ids");
+        JsonArray out = new JsonArray();
+        for (JsonObject t : J.objs(J.arr(q.db.config(), "mentor_tags"))) {
+            out.add(J.o("id", J.s(t, "id"), "name", J.s(t, "name"), "isSelected", J.has(chosen, J.s(t, "id"))));
+        }
+        return out;
     }
 
     private static JsonObject chatSetting(Store db, String uid, String target) {

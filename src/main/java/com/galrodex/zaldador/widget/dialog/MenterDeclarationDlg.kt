@@ -78,8 +78,8 @@ class MenterDeclarationDlg : BaseDialogFragment() {
         dialog?.window?.setDimAmount(0.5f)
         createObserver()
         setClickListener()
-        mBinding.tvMyTag.text = getFragmentStringFormatted(R.string.txt_menter_tag, "0", maxSelectCount.toString())
-        mBinding.tvTextCount.text = "${tags?.filter { it.isSelected == true }?.size ?: 0}/15"
+        mBinding.tvMyTag.text = getFragmentStringFormatted(R.string.txt_menter_tag, "${tags?.filter { it.isSelected == true }?.size ?: 0}", maxSelectCount.toString())
+        mBinding.tvTextCount.text = "0/15"
         mBinding.ivClear.setOnClickListener {
             mBinding.etDeclaration.setText("")
         }

@@ -2,6 +2,7 @@ package com.galrodex.zaldador.ui.user
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
@@ -67,22 +68,29 @@ class MentorJobTest {
 
     private fun requests() = TestApp.backend.state().snapshot().getAsJsonArray("mentor_requests")?.map { it as JsonObject } ?: emptyList()
 
-    /** J32: invite the friend to be one's disciple with a declaration; once accepted the page shows the pair. */
+    /** J32: invite the friend to be one's disciple with a declaration and tags; once accepted the page shows the pair. */
     @Test
     fun inviteWithDeclarationThenRelation() {
         home = TestApp.startHome()
+        // as a mentor the user chose "技术好" before, in an invitation to another user: the tag comes marked
+        TestApp.callAs(TestApp.PHONE, "POST", "/server/v1/mentor/disciple/req", "receiver_uid" to "10004", "type" to "1", "tag_ids[]" to "mt2")
         val invite = openInvite()
         invite.requireView().findViewById<View>(R.id.siv_master).performClick()
         invite.requireView().findViewById<View>(R.id.tv_right).performClick()
         var decl: MenterDeclarationDlg? = null
         TestApp.idleUntil { decl = invite.childFragmentManager.findFragmentByTag("menterDeclarationDlg") as? MenterDeclarationDlg; decl?.view != null }
+        val myTags = decl!!.requireView().findViewById<TextView>(R.id.tv_my_tag)
+        assertEquals("我的标签（1/3）", myTags.text.toString())
+        TestApp.clickText(decl!!.requireView(), "耐心")
+        assertEquals("我的标签（2/3）", myTags.text.toString())
         decl!!.requireView().findViewById<EditText>(R.id.et_declaration).setText("带你上分")
         decl!!.requireView().findViewById<View>(R.id.tv_right).performClick()
-        TestApp.idleUntil { requests().isNotEmpty() }
-        val req = requests().single()
+        TestApp.idleUntil { requests().size == 2 }
+        val req = requests().last()
         assertEquals("10003", req["to"].asString)
         assertEquals(1, req["type"].asInt)
         assertEquals("带你上分", req["declaration"].asString)
+        assertEquals(listOf("mt1", "mt2"), req["tag_ids"].asJsonArray.map { it.asString })
         TestApp.idleUntil { invite.view == null }
 
         TestApp.callAs("13800000003", "POST", "/server/v1/mentor/disciple/req/accept", "req_id" to req["id"].asString)
