@@ -1,7 +1,9 @@
 package com.galrodex.zaldador.ui.loginRegister
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galrodex.zaldador.R
@@ -46,6 +48,9 @@ class OnboardingJobTest {
         TestApp.idleUntil { set.supportFragmentManager.findFragmentByTag("SelectRecommendPhotoDialogFragment")?.view != null }
         val picker = set.supportFragmentManager.findFragmentByTag("SelectRecommendPhotoDialogFragment") as SelectRecommendPhotoDialogFragment
         TestApp.idleUntil { picker.mBinding.rlvList.findViewHolderForAdapterPosition(0) != null }
+        // the two choices show two different pictures (the centre colour of each)
+        fun colour(i: Int) = (picker.mBinding.rlvList.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<ImageView>(R.id.siv_avatar)?.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
+        TestApp.idleUntil { colour(0) != null && colour(1) != null && colour(0) != colour(1) }
         picker.mBinding.rlvList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         picker.mBinding.txtsure.performClick()
         set.mDatabind.tvSure.performClick()
