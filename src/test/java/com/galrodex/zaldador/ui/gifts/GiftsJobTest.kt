@@ -2,6 +2,7 @@ package com.galrodex.zaldador.ui.gifts
 
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
@@ -83,6 +84,8 @@ class GiftsJobTest {
         assertEquals("云游者", b.txtToName.text.toString())
         assertEquals("500", b.txtBalance.text.toString())
         TestApp.idleUntil { shown(b.vpGifts, "小星星") && shown(b.vpGifts, "火箭") }
+        val tiles = find<GiftsFragment>(sheet)!!.mDatabind.rlvGifts
+        TestApp.idleUntil { (0..1).all { tiles.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<ImageView>(R.id.iv_gift_cover)?.drawable != null } }
 
         b.llSendGift.performClick()
         TestApp.idleUntil { b.txtBalance.text.toString() == "490" }

@@ -3,6 +3,7 @@ package com.galrodex.zaldador.ui.server.leftPanel.group
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
@@ -70,6 +71,9 @@ class GroupChatJobTest {
     fun sendReceiveAndRecall() {
         val chat = openChannel { fromFriend("周末一起打本吗") }
         idleUntil { chat.shows("周末一起打本吗") }
+        var row = shown(chat.mDatabind.chatLayout.messageLayout, "周末一起打本吗").first()
+        while (row.findViewWithTag<ImageView>("left_avatar") == null) row = row.parent as View
+        idleUntil { row.findViewWithTag<ImageView>("left_avatar").drawable != null } // the sender's avatar
         // another member writes while the chat is open, before the user has written here
         fromFriend("公会战改到九点", from = "10004")
         idleUntil { chat.shows("公会战改到九点") }
