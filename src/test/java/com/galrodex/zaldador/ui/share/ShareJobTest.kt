@@ -1,6 +1,9 @@
 package com.galrodex.zaldador.ui.share
 
+import android.content.ContentUris
 import android.content.pm.PackageInfo
+import android.graphics.BitmapFactory
+import android.provider.MediaStore
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +32,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import java.io.ByteArrayOutputStream
+import java.util.concurrent.CompletableFuture
 
 /** J34: the H5 page's card shared to a friend through IM and to WeChat (the Umeng stand-in records it). */
 @RunWith(RobolectricTestRunner::class)
@@ -142,7 +147,7 @@ class ShareJobTest {
         assertEquals(before, ShareAction.getSharedActions().size)
     }
 
-    /** J34 share a picture: the page makes it on the app's ask; QQ gets it (the Umeng stand-in records it). */
+    /** J34 share a picture: the page makes it on the app's ask; 保存图片 saves it to the gallery; QQ gets it (the Umeng stand-in records it). */
     @Test
     fun pictureToQq() {
         start()
@@ -154,6 +159,13 @@ class ShareJobTest {
         TestApp.idleUntil { dialog = web.childFragmentManager.findFragmentByTag("share_picture") as? SharePictureDialog; dialog?.view?.isShown == true }
         // the sheet previews the page's picture
         TestApp.idleUntil { dialog!!.requireView().findViewById<android.widget.ImageView>(R.id.iv_share_picture).drawable != null }
+        // 保存图片 puts the picture into the phone's gallery (MediaStore's first new image)
+        val saved = CompletableFuture<ByteArray>()
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1),
+            object : ByteArrayOutputStream() { override fun close() { saved.complete(toByteArray()) } })
+        dialog!!.requireView().findViewById<View>(R.id.tv_share_save_picture).performClick()
+        TestApp.idleUntil { saved.isDone }
+        assertEquals(750, saved.get().let { BitmapFactory.decodeByteArray(it, 0, it.size) }.width)
         val before = ShareAction.getSharedActions().size
         dialog!!.requireView().findViewById<View>(R.id.tv_share_qq).performClick()
         TestApp.idleUntil { ShareAction.getSharedActions().size > before }
