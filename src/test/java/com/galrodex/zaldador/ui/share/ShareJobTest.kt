@@ -30,14 +30,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.CompletableFuture
 
-/** J34: the H5 page's card shared to a friend through IM and to WeChat (the Umeng stand-in records it). */
+/** J34: the H5 page's card shared to a friend through IM and to WeChat (the Umeng stand-in records it). Native graphics, as the start command draws, so a saved picture is decoded for real. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShareJobTest {
     private lateinit var home: HomeActivity
     private lateinit var web: WebFragment
