@@ -9,7 +9,7 @@ import com.galrodex.imkit.DodConversationKit
 import com.galrodex.zaldador.testing.TestApp
 import com.galrodex.zaldador.ui.SchemeActivity
 import com.galrodex.zaldador.ui.WelcomeActivity
-import com.galrodex.zaldador.ui.mine.MineFragment
+import com.galrodex.zaldador.ui.mine.MineSteps
 import com.galrodex.zaldador.ui.loginRegister.SelectGameCircleActivity
 import com.galrodex.zaldador.util.CacheUtil
 import com.galrodex.zaldador.widget.dialog.UserPrivacyProtocolDialogFragment
@@ -53,10 +53,9 @@ class HomeShellTest {
 
         home.findViewById<View>(R.id.cl_discover).performClick()
         TestApp.idleUntil { pager.currentItem == 1 }
-        home.findViewById<View>(R.id.cl_me).performClick()
+        val mine = MineSteps.mine(home)
         TestApp.idleUntil { pager.currentItem == 4 }
-        val main = home.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first()
-        TestApp.idleUntil { main.childFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull { it.view != null }?.mDatabind?.sivAvatar?.drawable != null } // the user's avatar
+        TestApp.idleUntil { mine.mDatabind.sivAvatar.drawable != null } // the user's avatar
         TestApp.idleUntil { DodConversationKit.getInstance().pinnedIds == arrayListOf("system_game_partner_s2_bot") }
     }
 }
