@@ -150,12 +150,13 @@ final class Feed {
             return J.o("is_tip", false);
         });
         r.on("GET /feed/v1/activity/check", TOKEN, q -> check(q.db.find("posts", "id", q.s("activity_id")), q.uid));
+        // link_type as the app reads it: 3 a post's link, 2 a circle's invite link (join_server 2: joined), 1 another web link
         r.on("GET /feed/v1/activity/check_link", TOKEN, q -> {
-            String link = q.need("link");
-            for (JsonObject p : q.db.all("posts")) {
-                if (link.contains(J.s(p, "id")) && !J.s(p, "id").isEmpty()) return check(p, q.uid);
-            }
-            return J.o("link_type", 0, "allow", true, "join_server", 0, "server_id", "");
+            String link = q.need("link"), post = J.s(q.db.config(), "share_base_url") + "/activity/", invite = J.s(q.db.config(), "share_base_url") + "/invite/";
+            if (link.startsWith(post)) return check(q.db.find("posts", "id", link.substring(post.length())), q.uid);
+            JsonObject c = link.startsWith(invite) ? q.db.find("circles", "id", link.substring(invite.length())) : null;
+            if (c != null) return J.o("link_type", 2, "allow", true, "join_server", q.uid != null && J.has(q.db.joined(q.uid), J.s(c, "id")) ? 2 : 1, "server_id", J.s(c, "id"));
+            return J.o("link_type", 1, "allow", true, "join_server", 0, "server_id", "");
         });
         r.on("GET /feed/v1/activity/outside_share_link", TOKEN, q -> {
             JsonObject p = post(q, q.need("activity_id"));
@@ -270,7 +271,7 @@ final class Feed {
 
     private static JsonObject check(JsonObject p, String viewer) {
         if (p == null || !Views.visible(p, viewer)) throw new ApiError(POST_GONE, "NOT_FOUND", "动态不存在或已删除");
-        JsonObject o = J.o("link_type", 1, "allow", true, "join_server", 0, "server_id", J.s(p, "server_id"));
+        JsonObject o = J.o("link_type", 3, "allow", true, "join_server", 0, "server_id", J.s(p, "server_id"));
         o.addProperty("media_type", Math.max(1, J.i(p, "media_type")));
         o.addProperty("new_long_essay_url", "");
         return o;

@@ -149,6 +149,11 @@ class DynamicDetailJobTest {
         send(detail, "截图为证")
         TestApp.idleUntil { records("comments").any { it["content"].asString == "截图为证" && it["picture"].asString.isNotEmpty() } }
         TestApp.idleUntil { comments.mAdapter.data.any { it.content == "截图为证" && !it.picture.isNullOrEmpty() } }
+
+        // the text's link to another post opens that post's page
+        val text = detail.mDatabind.tvDynamicContent.text as android.text.Spanned
+        text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).single().onClick(detail.mDatabind.tvDynamicContent)
+        TestApp.idleUntil { (top(home) as? DynamicDetailFragment)?.mDynamicId == "a1" }
     }
 }
 

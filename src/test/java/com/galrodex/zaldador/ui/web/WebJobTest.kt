@@ -41,24 +41,24 @@ class WebJobTest {
         view.callFromPage("showToast", """{"text":"签到成功，金币+10"}""", "cb3")
         assertEquals("签到成功，金币+10", TestApp.toast())
 
-        // a post's link: the app checks it at the server and opens it in a page of its own
+        // a post's link: the app checks it at the server and opens the post's detail
         // (as a user reads the page before tapping: the app drops a second navigation within 500 ms)
         TestApp.pause()
-        val link = TestApp.backend.baseUrl() + "/h5/activity/a1"
-        view.callFromPage("openLink", """{"link":"$link"}""", "cb4")
-        TestApp.idleUntil { (TestApp.topPage(home) as? WebFragment)?.let { it !== web && it.view != null } == true }
-        assertEquals(link, shadowOf((TestApp.topPage(home) as WebFragment).mDatabind.webView).lastLoadedUrl)
+        view.callFromPage("openLink", """{"link":"${TestApp.backend.baseUrl()}/h5/activity/a1"}""", "cb4")
+        TestApp.idleUntil { (TestApp.topPage(home) as? com.galrodex.zaldador.ui.dynamic.DynamicDetailFragment)?.mDynamicId == "a1" }
     }
 
-    /** A method the app does not have answers an error; a link the server does not know opens nothing. */
+    /** A method the app does not have answers an error; another web link opens in a page of its own. */
     @Test
     fun unknownMethodAndLink() {
         home = TestApp.startHome()
         val web = WebSteps.openTaskPage(home)
         val view = web.mDatabind.webView
         assertEquals("window.JSBridgeCallback(\"x1\", {\"error\":\"方法不存在\"})", view.callFromPage("openWormhole", "{}", "x1"))
-        view.callFromPage("openLink", """{"link":"${TestApp.backend.baseUrl()}/h5/nowhere"}""", "x2")
-        runCatching { TestApp.idleUntil(1500) { false } }
-        assertTrue(TestApp.topPage(home) === web)
+        TestApp.pause()
+        val link = TestApp.backend.baseUrl() + "/h5/persona.html"
+        view.callFromPage("openLink", """{"link":"$link"}""", "x2")
+        TestApp.idleUntil { (TestApp.topPage(home) as? WebFragment)?.let { it !== web && it.view != null } == true }
+        assertEquals(link, shadowOf((TestApp.topPage(home) as WebFragment).mDatabind.webView).lastLoadedUrl)
     }
 }

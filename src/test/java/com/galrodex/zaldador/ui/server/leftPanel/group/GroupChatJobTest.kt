@@ -14,6 +14,7 @@ import com.galrodex.zaldador.testing.TestApp.shown
 import com.galrodex.zaldador.ui.server.manager.GroupNoticeFragment
 import com.galrodex.zaldador.ui.server.search.ui.CHSearchFragment
 import com.galrodex.zaldador.ui.server.search.ui.ServerGroupAtFragment
+import com.galrodex.zaldador.ui.web.WebFragment
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,7 +67,7 @@ class GroupChatJobTest {
 
     private fun GroupChatFragmentV2.shows(text: String) = shown(mDatabind.chatLayout.messageLayout, text).isNotEmpty()
 
-    /** J10: a friend's message is there, another's arrives, the user's own goes out, and recalling it leaves a tip; blank text is not sent. */
+    /** J10: a friend's message is there, another's arrives, the user's own goes out, and recalling it leaves a tip; blank text is not sent; an invite link to a circle the user is not in opens its join page. */
     @Test
     fun sendReceiveAndRecall() {
         val chat = openChannel { fromFriend("周末一起打本吗") }
@@ -83,6 +84,13 @@ class GroupChatJobTest {
         idleUntil { chat.shows("好啊，算我一个") }
         chat.longPressMenu("好啊，算我一个", "撤回")
         idleUntil { chat.shows("你撤回了一条消息") && !chat.shows("好啊，算我一个") }
+
+        val invite = TestApp.backend.baseUrl() + "/h5/invite/s3"
+        fromFriend(invite)
+        idleUntil { chat.shows(invite) }
+        TestApp.tap(chat.mDatabind.chatLayout.messageLayout, invite)
+        idleUntil { (TestApp.topPage(home) as? WebFragment)?.arguments?.getInt(WebFragment.keyWebType) == 2 }
+        assertEquals(invite, shadowOf((TestApp.topPage(home) as WebFragment).mDatabind.webView).lastLoadedUrl)
     }
 
     /** The circle's owner pins a message: the banner shows it; a member may not pin. */
