@@ -19,7 +19,6 @@ import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseFragment
 import com.galrodex.zaldador.databinding.FragmentC2cChatBinding
 import com.galrodex.zaldador.ext.checkActivityType
-import com.galrodex.zaldador.ext.checkUrl
 import com.galrodex.zaldador.ext.getFragmentColor
 import com.galrodex.zaldador.ext.getFragmentString
 import com.galrodex.zaldador.ext.getFragmentStringFormatted
@@ -633,9 +632,7 @@ class C2CChatFragment : BaseFragment<CircleViewModel, FragmentC2cChatBinding>() 
         }
         mViewModel.checkLinkResult.observe(this) {
             parseState(this,
-                it, {
-                    clickHttpStr.checkUrl(ctx = requireActivity(), extUploadData = curPageReportData)
-                }, {
+                it, CheckLinkResultHandler(this), {
                     ZHToastUtils.instance.showLongResId(R.string.invite_link_check_fail)
                 })
         }
