@@ -234,13 +234,24 @@ final class Circles {
             JsonObject c = need(q.db, q.need("circle_id"));
             JsonObject vip = J.obj(c, "vip");
             if (vip == null) throw ApiError.notFound("会员中心");
-            return vip;
+            JsonObject o = vip.deepCopy();
+            // a level whose gift this user has claimed reads 2 (claimed) for this user
+            for (JsonObject v : J.objs(J.arr(o, "vip_level_list"))) {
+                if (J.has(q.db.arr("vip_gift_received"), q.uid + ":" + J.s(v, "vip_level_id"))) v.addProperty("status", 2);
+            }
+            return o;
         });
+        // a level reached (status 1) gives its gift once per user; one not reached is refused
         r.on("POST /circle/v1/game/vip/gift", USER, q -> {
             String level = q.need("vip_level_id");
             for (JsonObject c : q.db.all("circles")) {
                 for (JsonObject v : J.objs(J.arr(J.obj(c, "vip") == null ? new JsonObject() : J.obj(c, "vip"), "vip_level_list"))) {
-                    if (J.s(v, "vip_level_id").equals(level)) throw new ApiError(400, "VIP_LEVEL_NOT_REACHED", "未达到该会员等级");
+                    if (!J.s(v, "vip_level_id").equals(level)) continue;
+                    String key = q.uid + ":" + level;
+                    if (J.has(q.db.arr("vip_gift_received"), key)) throw new ApiError(400, "ALREADY_RECEIVED", "已领取过该礼包");
+                    if (J.i(v, "status") != 1) throw new ApiError(400, "VIP_LEVEL_NOT_REACHED", "未达到该会员等级");
+                    q.db.arr("vip_gift_received").add(key);
+                    return J.o("tips", J.s(v, "name") + "礼包领取成功");
                 }
             }
             throw ApiError.notFound("会员等级");

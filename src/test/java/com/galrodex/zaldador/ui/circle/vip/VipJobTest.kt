@@ -6,7 +6,6 @@ import com.galrodex.zaldador.testing.TestApp
 import com.galrodex.zaldador.ui.circle.CircleSteps.row
 import com.galrodex.zaldador.ui.circle.CircleSteps.screen
 import com.galrodex.zaldador.ui.circle.CircleSteps.serverHome
-import com.galrodex.zaldador.ui.circle.CircleSteps.texts
 import com.galrodex.zaldador.ui.circle.CircleSteps.waitText
 import com.galrodex.zaldador.ext.isRoleBound
 import org.junit.Assert.assertEquals
@@ -23,22 +22,28 @@ class VipJobTest {
     private fun user() = TestApp.backend.state().snapshot().getAsJsonArray("users").map { it.asJsonObject }.first { it.get("id").asString == "10001" }
 
     /**
-     * The circle's VIP centre lists its levels and each level's gifts; a level not reached offers no
-     * claim. (No page of the tree opens it: it is shown on the home activity as its own page.)
+     * The circle's VIP centre lists its levels and each level's gifts; a level
+     * reached gives its gift once (still claimed on the next visit), one not reached offers no claim.
+     * (No page of the tree opens it: it is shown on the home activity as its own page.)
      */
     @Test
     fun vipCentreShowsLevelsAndGifts() {
         val home = TestApp.startHome()
-        home.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, VipCenterFragment().apply { arguments = bundleOf("KEY_SERVER_ID" to "s1") }).commitNow()
-        val vip = home.screen<VipCenterFragment>()
-        waitText({ vip.mDatabind.tabLayout }, "V1")
+        fun open(): VipCenterFragment {
+            home.supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, VipCenterFragment().apply { arguments = bundleOf("KEY_SERVER_ID" to "s1") }).commitNow()
+            return home.screen<VipCenterFragment>().also { vip -> waitText({ vip.mDatabind.tabLayout }, "V2") }
+        }
+        var vip = open()
         vip.mDatabind.rvPackageList.row("专属头像框")
-        assertEquals("VIP1可领取", vip.mDatabind.tvGetPackage.text.toString())
         vip.mDatabind.tvGetPackage.performClick()
+        waitText({ vip.mDatabind.tvGetPackage }, home.getString(R.string.has_rewards))
+        vip = open()
+        waitText({ vip.mDatabind.tvGetPackage }, home.getString(R.string.has_rewards))
         val until = System.currentTimeMillis() + 500
         TestApp.idleUntil { System.currentTimeMillis() > until }
-        assertTrue(texts(vip.view).none { it == home.getString(R.string.has_rewards) })
+        vip.mDatabind.tabLayout.getTabAt(1)!!.select()
+        assertEquals("VIP2可领取", vip.mDatabind.tvGetPackage.text.toString())
     }
 
     /** With ad-free uses left, the reward-video card gives its welfare without the ad and spends one use. */
