@@ -22,7 +22,7 @@ class VipJobTest {
     private fun user() = TestApp.backend.state().snapshot().getAsJsonArray("users").map { it.asJsonObject }.first { it.get("id").asString == "10001" }
 
     /**
-     * The circle's VIP centre lists its levels and each level's gifts; a level
+     * The circle's VIP centre lists its levels on its header picture and each level's gifts; a level
      * reached gives its gift once (still claimed on the next visit), one not reached offers no claim.
      * (No page of the tree opens it: it is shown on the home activity as its own page.)
      */
@@ -35,6 +35,7 @@ class VipJobTest {
             return home.screen<VipCenterFragment>().also { vip -> waitText({ vip.mDatabind.tabLayout }, "V2") }
         }
         var vip = open()
+        TestApp.idleUntil { vip.mDatabind.circleBg.drawable != null } // the header under the white level tabs
         vip.mDatabind.rvPackageList.row("专属头像框")
         vip.mDatabind.tvGetPackage.performClick()
         waitText({ vip.mDatabind.tvGetPackage }, home.getString(R.string.has_rewards))
