@@ -1,5 +1,6 @@
 package com.galrodex.zaldador.ui.user
 
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -18,6 +19,7 @@ import com.galrodex.zaldador.widget.dialog.MenterInviteDlg
 import com.google.gson.JsonObject
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -66,6 +68,13 @@ class MentorJobTest {
         return invite!!
     }
 
+    /** A tag chip's text colour and background colour as the user sees them. */
+    private fun look(root: View, tag: String): Pair<Int, Int> {
+        TestApp.pause(100)
+        val chip = TestApp.shown(root, tag).first() as TextView
+        return chip.currentTextColor to (chip.background.current as GradientDrawable).color!!.defaultColor
+    }
+
     private fun requests() = TestApp.backend.state().snapshot().getAsJsonArray("mentor_requests")?.map { it as JsonObject } ?: emptyList()
 
     /** J32: invite the friend to be one's disciple with a declaration and tags; once accepted the page shows the pair. */
@@ -83,6 +92,9 @@ class MentorJobTest {
         assertEquals("我的标签（1/3）", myTags.text.toString())
         TestApp.clickText(decl!!.requireView(), "耐心")
         assertEquals("我的标签（2/3）", myTags.text.toString())
+        val chosen = look(decl!!.requireView(), "耐心")
+        assertNotEquals(look(decl!!.requireView(), "幽默"), chosen)
+        assertNotEquals(chosen.first, chosen.second)
         decl!!.requireView().findViewById<EditText>(R.id.et_declaration).setText("带你上分")
         decl!!.requireView().findViewById<View>(R.id.tv_right).performClick()
         TestApp.idleUntil { requests().size == 2 }
@@ -127,6 +139,11 @@ class MentorJobTest {
         var rate: MasterEvaluationDlg? = null
         TestApp.idleUntil { rate = chat.childFragmentManager.findFragmentByTag("masterEvaluationDlg") as? MasterEvaluationDlg; rate?.view?.let { TestApp.shown(it, "技术好").isNotEmpty() } == true }
         TestApp.clickText(rate!!.requireView(), "技术好")
+        // 技术好 and 幽默 are the negative half: a colour of their own, 技术好 marked
+        val negative = look(rate!!.requireView(), "技术好")
+        assertNotEquals(negative.first, negative.second)
+        assertNotEquals(look(rate!!.requireView(), "幽默"), negative)
+        assertNotEquals(look(rate!!.requireView(), "耐心"), look(rate!!.requireView(), "幽默"))
         rate!!.requireView().findViewById<android.widget.RatingBar>(R.id.star_rating).rating = 4f
         rate!!.requireView().findViewById<View>(R.id.tv_sure).performClick()
         TestApp.idleUntil { rate!!.view == null }
