@@ -114,6 +114,7 @@ class DynamicDetailJobTest {
 
         // the vote: one option, counted
         val voteRv = b.voteLayout.findViewById<RecyclerView>(R.id.rv_vote_txt)
+        TestApp.idleUntil { texts(b.voteLayout).contains("A.副本") }
         click(voteRv, 0, R.id.ll_vote_txt)
         TestApp.idleUntil { post("a6").getAsJsonObject("vote_module").getAsJsonArray("votes")[0].asJsonObject.getAsJsonArray("voters").size() == 1 }
         TestApp.idleUntil { texts(b.voteLayout).contains("2人参与") }
