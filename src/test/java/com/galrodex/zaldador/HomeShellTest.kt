@@ -3,6 +3,7 @@ package com.galrodex.zaldador
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.ImageView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.galrodex.imkit.DodConversationKit
@@ -56,6 +57,7 @@ class HomeShellTest {
         val mine = MineSteps.mine(home)
         TestApp.idleUntil { pager.currentItem == 4 }
         TestApp.idleUntil { mine.mDatabind.sivAvatar.drawable != null } // the user's avatar
+        TestApp.idleUntil { (0..3).all { mine.mDatabind.rlvMenu.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<ImageView>(R.id.iv_menu_icon)?.drawable != null } } // the menus' icons
         TestApp.idleUntil { DodConversationKit.getInstance().pinnedIds == arrayListOf("system_game_partner_s2_bot") }
     }
 }

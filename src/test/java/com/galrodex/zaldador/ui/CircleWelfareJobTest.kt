@@ -2,6 +2,7 @@ package com.galrodex.zaldador.ui
 
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import com.galrodex.zaldador.ad.reward.RewardActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -59,6 +60,7 @@ class CircleWelfareJobTest {
         val home = homeWithRole()
         home.welfareCard("每日签到")
         val dlg = home.dialog<DayWelfareDlg>()
+        TestApp.idleUntil { dlg.requireView().findViewById<View>(R.id.day_welfare_item_1).findViewById<ImageView>(R.id.iv_welfare).drawable != null } // the day's coin
         dlg.requireView().findViewById<View>(R.id.tv_get).performClick()
         home.dialog<DayWelfareSignSuccessDlg>()
         assertEquals(listOf("1"), clockIn().getAsJsonArray("signed").map { it.asString })
@@ -89,7 +91,9 @@ class CircleWelfareJobTest {
     @Test
     fun receivesTheMeetingGift() {
         val home = homeWithRole()
-        home.welfareCard("见面礼")
+        val card = home.serverHome().mDatabind.rvWelfare.row("见面礼")
+        TestApp.idleUntil { card.findViewById<ImageView>(R.id.siv_gift)?.drawable != null } // the gift's coin
+        card.performClick()
         val dlg = home.dialog<MeetingGiftDlg>()
         dlg.requireView().findViewById<View>(R.id.tvSure).performClick()
         val confirm = home.dialog<CommonButtonDlg>()

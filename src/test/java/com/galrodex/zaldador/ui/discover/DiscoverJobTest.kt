@@ -1,5 +1,7 @@
 package com.galrodex.zaldador.ui.discover
 
+import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
@@ -68,10 +70,12 @@ class DiscoverJobTest {
         val chat = home.openChannel().mDatabind.chatLayout
         val input = chat.inputLayout
         TestApp.idleUntil { TestApp.shown(input, "你画我猜").isNotEmpty() || run { TestApp.clickText(input, "+"); false } }
+        TestApp.idleUntil { (TestApp.shown(input, "你画我猜").first().parent as android.view.ViewGroup).getChildAt(0).let { it is ImageView && it.drawable != null } } // its picture
         TestApp.tap(input, "你画我猜")
         home.screen<MiniGameRoomDialogFragment>().requireView().findViewById<RecyclerView>(R.id.rv_rooms).row("快速房").performClick()
         until("the channel's invite") { records("game_invites").any { it["to_account"].asString == "@TGS#s1_ch1" && it["mode"].asString == "2" } }
         // the invite's card, which the server posts, shows in the chat
         until("the invite card") { TestApp.shown(chat.messageLayout, "你画我猜").isNotEmpty() }
+        until("the card's cover") { generateSequence(TestApp.shown(chat.messageLayout, "你画我猜").first()) { it.parent as? View }.firstNotNullOf { it.findViewById<ImageView>(R.id.iv_game_bg) }.drawable != null }
     }
 }

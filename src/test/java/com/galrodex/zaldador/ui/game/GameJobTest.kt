@@ -1,6 +1,7 @@
 package com.galrodex.zaldador.ui.game
 
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
@@ -70,6 +71,7 @@ class GameJobTest {
         val games = selectGame(TestApp.PHONE)
         tapWhenShown({ games.requireView() }, "星海远征")
         val methods = page(SelectGameBindMethodFragment::class.java)
+        TestApp.idleUntil { methods.requireView().findViewById<ImageView>(R.id.iv_type_img)?.drawable != null } // the way's icon
         tapWhenShown({ methods.requireView() }, "选择角色绑定")
         val bind = page(BindRoleFragment::class.java)
         TestApp.idleUntil { TestApp.shown(bind.mDatabind.nrvRole, "星辰").isNotEmpty() && TestApp.shown(bind.mDatabind.nrvRole, "流光").isNotEmpty() }

@@ -1,6 +1,7 @@
 package com.galrodex.zaldador.ui.mine
 
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
@@ -62,7 +63,7 @@ class PersonalInfoJobTest {
         edit.mDatabind.clickHandler!!.openBadgesManager()
         val badges = page<BadgesManagerFragment>(home)
         val owned = badges.mDatabind.rvBadgesOwned
-        TestApp.idleUntil { owned.findViewHolderForAdapterPosition(1) != null }
+        TestApp.idleUntil { owned.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<ImageView>(R.id.iv_badge)?.drawable != null } // its icon
         owned.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_wear).performClick()
         badges.mDatabind.titleLayout.btnOperate.performClick()
         TestApp.idleUntil { toast() == home.getString(R.string.save_suc) }

@@ -1,6 +1,8 @@
 package com.galrodex.zaldador.ui.official.ui
 
+import android.widget.ImageView
 import com.galrodex.model.bean.OpenOfficialBean
+import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
 import com.galrodex.zaldador.ui.circle.CircleSteps.screen
 import com.galrodex.zaldador.ui.circle.CircleSteps.serverHome
@@ -24,8 +26,10 @@ class ActivityCentreJobTest {
         home.serverHome()
         LiveEventBus.get<OpenOfficialBean>("BUS_KEY_OPEN_ACTIVITY_CENTER").post(OpenOfficialBean(0))
         waitText({ home.screen<WelfareFragment>().view }, "新人福利礼包")
+        TestApp.idleUntil { home.screen<WelfareFragment>().requireView().findViewById<ImageView>(R.id.siv_banner)?.drawable != null } // its cover
         home.screen<OfficialFragment>().mDatabind.tabOfficial.getTabAt(1)!!.select()
         waitText({ home.screen<ActivityFragment>().view }, "周年庆狂欢")
+        TestApp.idleUntil { home.screen<ActivityFragment>().requireView().findViewById<ImageView>(R.id.siv_banner)?.drawable != null }
         // its run, as dates
         waitText({ home.screen<ActivityFragment>().view }, "2023.11.15-2030.03.18")
     }
