@@ -2,8 +2,8 @@
  * Backend stand-in: the app's own HTTP API server (ApiService, ApiResponse envelope) cannot be had
  * here, so this small server on 127.0.0.1 answers the endpoints the app's screens call, keeps what
  * the app sends in memory and starts from stubs/backend/seed.json. It also serves static files
- * under /h5/ from stubs/backend/h5/ (every page of a game under /h5/game/ is h5/game.html) and bytes
- * stored under /upload/.
+ * under /h5/ from stubs/backend/h5/ (every page of a game under /h5/game/ is h5/game.html, every
+ * post's page under /h5/activity/ is h5/activity.html) and bytes stored under /upload/.
  */
 package stubs.backend;
 
@@ -202,6 +202,8 @@ public final class BackendServer {
             byte[] body = ex.getRequestBody().readAllBytes();
             if (path.startsWith("/h5/game/")) {
                 sendFile(ex, home.resolve("h5"), "game.html");
+            } else if (path.startsWith("/h5/activity/")) {
+                sendFile(ex, home.resolve("h5"), "activity.html");
             } else if (path.startsWith("/h5/")) {
                 sendFile(ex, home.resolve("h5"), decode(path.substring(4)));
             } else if (path.startsWith("/upload/")) {

@@ -1,5 +1,6 @@
 package com.galrodex.zaldador.ui.discover
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
@@ -12,11 +13,14 @@ import com.galrodex.zaldador.ui.dynamic.FeedSteps.records
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.tap
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.until
 import com.galrodex.zaldador.ui.web.WebFragment
+import com.galrodex.zaldador.ui.web.WebSteps
+import com.galrodex.zaldador.widget.dialog.CommonButtonDlg
 import org.robolectric.Shadows.shadowOf
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.find
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.row
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.selectTab
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.texts
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +58,12 @@ class DiscoverJobTest {
         val card = row(games.mDatabind.rvVideo, 0)
         assertTrue(texts(card).contains("幻境物语"))
         assertTrue(texts(card).contains("一起冒险的开放世界"))
+        // its 下载 offers the game's download page, which the phone's browser opens
+        card.findViewById<View>(R.id.tv_open_game).tap()
+        until("the download prompt") { (games.childFragmentManager.findFragmentByTag("downLoadDlg") as? CommonButtonDlg)?.view != null }
+        games.childFragmentManager.findFragmentByTag("downLoadDlg")!!.requireView().findViewById<View>(R.id.tv_right).performClick()
+        assertEquals(TestApp.backend.baseUrl() + "/h5/download.html", shadowOf(home).nextStartedActivity?.dataString)
+        WebSteps.assertServed(TestApp.backend.baseUrl() + "/h5/download.html")
         // the card opens the game's page
         card.tap()
         until("the game's page") { webPage(home)?.startsWith(TestApp.backend.baseUrl() + "/h5/game/") == true }

@@ -16,6 +16,7 @@ import com.galrodex.zaldador.ui.dynamic.FeedSteps.topicChip
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.texts
 import com.galrodex.zaldador.ui.server.ServerDynamicListFragment
 import com.galrodex.zaldador.ui.server.dynamic.WikiDynamicListFragment
+import com.galrodex.zaldador.ui.web.WebSteps
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +45,10 @@ class TopicSearchJobTest {
         selectTab(search.mDatabind.tabLayout, "百科")
         val wiki = home.find<WikiDynamicListFragment>().mDatabind.rlvDynamic
         FeedSteps.until("the wiki entry") { (wiki.adapter?.itemCount ?: 0) > 1 && texts(FeedSteps.row(wiki, 1)).contains("星海远征攻略大全") }
+        // the entry opens the page it links to
+        FeedSteps.row(wiki, 1).tap()
+        WebSteps.showsServedPage(home, TestApp.backend.baseUrl() + "/h5/activity/a1")
+        home.onBackPressedDispatcher.onBackPressed()
         home.onBackPressedDispatcher.onBackPressed()
 
         // the topic of a post, opened from it

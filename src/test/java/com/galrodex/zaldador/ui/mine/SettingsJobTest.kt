@@ -13,6 +13,7 @@ import com.galrodex.zaldador.ui.mine.feedback.FeedbackFragment
 import com.galrodex.zaldador.ui.mine.setting.ClearAllChatHistoryFragment
 import com.galrodex.zaldador.ui.server.MessageNotifySettingFragment
 import com.galrodex.zaldador.ui.user.ui.ClearCacheDialogFragment
+import com.galrodex.zaldador.ui.web.WebSteps.showsServedPage
 import com.galrodex.zaldador.widget.dialog.VersionUpdateDlg
 import com.google.gson.JsonObject
 import com.tencent.imsdk.v2.V2TIMManager
@@ -76,6 +77,11 @@ class SettingsJobTest {
         val settings = openSettings()
         assertEquals("当前环境：本机", settings.mDatabind.tvCurrentEnvironment.text.toString())
         val root = settings.requireView() as ViewGroup
+        // the environment's address page
+        TestApp.tap(root, "环境地址")
+        showsServedPage(home, TestApp.backend.baseUrl() + "/h5/address.html")
+        home.onBackPressedDispatcher.onBackPressed()
+        page(SettingFragment::class.java).also { TestApp.pause() }
 
         TestApp.tap(root, "通用设置")
         val common = page(CommonSettingFragment::class.java)

@@ -2,11 +2,13 @@ package com.galrodex.zaldador.ui.official.ui
 
 import com.galrodex.model.bean.OpenOfficialBean
 import com.galrodex.zaldador.testing.TestApp
+import com.galrodex.zaldador.ui.circle.CircleSteps.row
 import com.galrodex.zaldador.ui.circle.CircleSteps.screen
 import com.galrodex.zaldador.ui.circle.CircleSteps.serverHome
 import com.galrodex.zaldador.ui.circle.CircleSteps.waitText
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.discover
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.tap
+import com.galrodex.zaldador.ui.web.WebSteps.showsServedPage
 import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,10 +26,17 @@ class ActivityCentreJobTest {
         home.serverHome()
         LiveEventBus.get<OpenOfficialBean>("BUS_KEY_OPEN_ACTIVITY_CENTER").post(OpenOfficialBean(0))
         waitText({ home.screen<WelfareFragment>().view }, "新人福利礼包")
+        // the welfare opens its page
+        home.screen<WelfareFragment>().mDatabind.rlvWelfare.row("新人福利礼包").tap()
+        showsServedPage(home, TestApp.backend.baseUrl() + "/h5/welfare.html")
+        home.onBackPressedDispatcher.onBackPressed()
         home.screen<OfficialFragment>().mDatabind.tabOfficial.getTabAt(1)!!.select()
         waitText({ home.screen<ActivityFragment>().view }, "周年庆狂欢")
         // its run, as dates
         waitText({ home.screen<ActivityFragment>().view }, "2023.11.15-2030.03.18")
+        // and it opens its page
+        home.screen<ActivityFragment>().mDatabind.rlvActivity.row("周年庆狂欢").tap()
+        showsServedPage(home, TestApp.backend.baseUrl() + "/h5/act.html")
     }
 
     /** The discover square's activity icon opens the platform's hot activities: every circle's. */
