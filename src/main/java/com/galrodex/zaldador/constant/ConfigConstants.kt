@@ -6,13 +6,13 @@ package com.galrodex.zaldador.constant
 object ConfigConstants {
 
     //用户协议
-    val agreementUrl: String = "https://h5.example/agreement/user.html"
+    val agreementUrl: String get() = "${EnvironmentConstants.getH5Host()}/h5/agreement/user.html"
 
     //隐私政策
-    val privacyUrl: String = "https://h5.example/agreement/privacy.html"
+    val privacyUrl: String get() = "${EnvironmentConstants.getH5Host()}/h5/agreement/privacy.html"
 
     //充值协议
-    fun getRechargeUrl(): String = "https://h5.example/agreement/recharge.html"
+    fun getRechargeUrl(): String = "${EnvironmentConstants.getH5Host()}/h5/agreement/recharge.html"
 
     //ICP备案号
     val icpRecord: String = ""

@@ -11,7 +11,7 @@ object EnvironmentConstants {
 
     private const val PROD_H5_HOST = "https://h5.example"
 
-    private fun getH5Host(): String =
+    internal fun getH5Host(): String =
         CacheUtil.getSwitchEnvironmentBean()?.hostUrl?.trimEnd('/') ?: PROD_H5_HOST
 
     /** Tencent captcha page; it reports its result through the "jsBridge" interface. */

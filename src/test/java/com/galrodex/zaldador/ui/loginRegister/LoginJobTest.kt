@@ -11,6 +11,10 @@ import com.galrodex.zaldador.ui.loginRegister.LoginSteps.next
 import com.galrodex.zaldador.ui.loginRegister.LoginSteps.phonePage
 import com.galrodex.zaldador.ui.loginRegister.LoginSteps.requestAndTypeCode
 import com.galrodex.zaldador.ui.loginRegister.LoginSteps.toast
+import com.galrodex.zaldador.ui.web.WebActivity
+import com.galrodex.zaldador.ui.web.WebFragment
+import com.galrodex.zaldador.ui.web.WebSteps.assertServed
+import com.galrodex.zaldador.ui.web.WebSteps.tapPhrase
 import com.galrodex.zaldador.util.CacheUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -34,6 +38,11 @@ class LoginJobTest {
     fun visitorLogsInWithSmsCode() {
         val login = loginPage()
         assertTrue(CacheUtil.getVisitorToken().isNotEmpty())
+        // the agreement's 《用户协议》 opens the user agreement, on the chosen environment's host
+        login.mDatabind.txtPrivacyAgreement.tapPhrase("《用户协议》")
+        val agreement = TestApp.backend.baseUrl() + "/h5/agreement/user.html"
+        assertEquals(agreement, next(WebActivity::class.java).getStringExtra(WebFragment.keyWebUrl))
+        assertServed(agreement)
         val page = phonePage(login)
         requestAndTypeCode(page, phoneNo)
         TestApp.idleUntil { page.isFinishing && login.isFinishing }

@@ -118,6 +118,10 @@ class SettingsJobTest {
         val downloads = shadowOf(home.getSystemService(DownloadManager::class.java))
         TestApp.idleUntil { downloads.requestCount == 1 }
         assertEquals(TestApp.backend.baseUrl() + "/h5/download.html", shadowOf(downloads.getRequest(0)).uri.toString())
+        // the privacy policy, on the chosen environment's host
+        TestApp.pause()
+        TestApp.tap(about.requireView(), "隐私政策")
+        showsServedPage(home, TestApp.backend.baseUrl() + "/h5/agreement/privacy.html")
 
         TestApp.pause()
         MessageNotifySettingFragment.navigateToSettings(home, "s1")
