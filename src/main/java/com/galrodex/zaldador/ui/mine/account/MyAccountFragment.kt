@@ -206,8 +206,7 @@ class MyAccountFragment : BaseFragment<AccountViewModel, ActivityMyAccountBindin
         val userClause = getFragmentString(R.string.recharge_instructions1)
         val spannable = SpannableStringBuilder(userClause)
         try {
-            // The span covers characters 13 to 21 of the string resource. If the text is shorter,
-            // setSpan throws, and the catch below leaves the text unstyled.
+            // The span covers characters 13 to 21 of the string resource: 《用户充值协议》.
             spannable.setSpan(
                 ForegroundColorSpan(
                     getFragmentColor(R.color.dk_blue)

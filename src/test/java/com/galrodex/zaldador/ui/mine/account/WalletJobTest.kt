@@ -6,6 +6,8 @@ import android.view.View
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
+import com.galrodex.zaldador.ui.web.WebSteps.showsServedPage
+import com.galrodex.zaldador.ui.web.WebSteps.tapPhrase
 import com.galrodex.zaldador.wxapi.WXPayEntryActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
@@ -118,5 +120,9 @@ class WalletJobTest {
         assertEquals(0, orders().single()["status"].asInt)
         assertEquals("500", page.mDatabind.tvCoinRunning.text.toString())
         assertEquals(500, coins())
+        // the note's 《用户充值协议》 opens the recharge agreement
+        TestApp.pause()
+        page.mDatabind.tvRechargeInstructions1.tapPhrase("《用户充值协议》")
+        showsServedPage(home, TestApp.backend.baseUrl() + "/h5/agreement/recharge.html")
     }
 }
