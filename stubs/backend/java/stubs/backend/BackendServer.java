@@ -3,7 +3,8 @@
  * here, so this small server on 127.0.0.1 answers the endpoints the app's screens call, keeps what
  * the app sends in memory and starts from stubs/backend/seed.json. It also serves static files
  * under /h5/ from stubs/backend/h5/ (every page of a game under /h5/game/ is h5/game.html, every
- * post's page under /h5/activity/ is h5/activity.html) and bytes stored under /upload/.
+ * post's page under /h5/activity/ is h5/activity.html, every circle's invite page under /h5/invite/
+ * is h5/invite.html) and bytes stored under /upload/.
  */
 package stubs.backend;
 
@@ -204,6 +205,8 @@ public final class BackendServer {
                 sendFile(ex, home.resolve("h5"), "game.html");
             } else if (path.startsWith("/h5/activity/")) {
                 sendFile(ex, home.resolve("h5"), "activity.html");
+            } else if (path.startsWith("/h5/invite/")) {
+                sendFile(ex, home.resolve("h5"), "invite.html");
             } else if (path.startsWith("/h5/")) {
                 sendFile(ex, home.resolve("h5"), decode(path.substring(4)));
             } else if (path.startsWith("/upload/")) {

@@ -28,14 +28,11 @@ class ActivityCentreJobTest {
         home.serverHome()
         LiveEventBus.get<OpenOfficialBean>("BUS_KEY_OPEN_ACTIVITY_CENTER").post(OpenOfficialBean(0))
         waitText({ home.screen<WelfareFragment>().view }, "新人福利礼包")
-<<<<<<< HEAD
         TestApp.idleUntil { home.screen<WelfareFragment>().requireView().findViewById<ImageView>(R.id.siv_banner)?.drawable != null } // its cover
-=======
         // the welfare opens its page
         home.screen<WelfareFragment>().mDatabind.rlvWelfare.row("新人福利礼包").tap()
         showsServedPage(home, TestApp.backend.baseUrl() + "/h5/welfare.html")
         home.onBackPressedDispatcher.onBackPressed()
->>>>>>> i35c
         home.screen<OfficialFragment>().mDatabind.tabOfficial.getTabAt(1)!!.select()
         waitText({ home.screen<ActivityFragment>().view }, "周年庆狂欢")
         TestApp.idleUntil { home.screen<ActivityFragment>().requireView().findViewById<ImageView>(R.id.siv_banner)?.drawable != null }

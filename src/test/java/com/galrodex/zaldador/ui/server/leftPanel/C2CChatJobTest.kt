@@ -110,6 +110,7 @@ class C2CChatJobTest {
         val link = TestApp.backend.baseUrl() + "/h5/activity/a1"
         TestApp.imSendAs("10004", V2TIMManager.getMessageManager().createTextMessage(link), toUser = "10001")
         idleUntil { chat.shows(link) }
+        TestApp.pause()
         TestApp.tap(chat.mDatabind.chatLayout.messageLayout, link)
         idleUntil { (TestApp.topPage(home) as? com.galrodex.zaldador.ui.dynamic.DynamicDetailFragment)?.mDynamicId == "a1" }
     }

@@ -15,6 +15,7 @@ import com.galrodex.zaldador.ui.server.manager.GroupNoticeFragment
 import com.galrodex.zaldador.ui.server.search.ui.CHSearchFragment
 import com.galrodex.zaldador.ui.server.search.ui.ServerGroupAtFragment
 import com.galrodex.zaldador.ui.web.WebFragment
+import com.galrodex.zaldador.ui.web.WebSteps
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,9 +89,10 @@ class GroupChatJobTest {
         val invite = TestApp.backend.baseUrl() + "/h5/invite/s3"
         fromFriend(invite)
         idleUntil { chat.shows(invite) }
+        TestApp.pause() // the user reads the link before tapping it (the app drops a navigation within 500 ms of the last)
         TestApp.tap(chat.mDatabind.chatLayout.messageLayout, invite)
         idleUntil { (TestApp.topPage(home) as? WebFragment)?.arguments?.getInt(WebFragment.keyWebType) == 2 }
-        assertEquals(invite, shadowOf((TestApp.topPage(home) as WebFragment).mDatabind.webView).lastLoadedUrl)
+        WebSteps.showsServedPage(home, invite)
     }
 
     /** The circle's owner pins a message: the banner shows it; a member may not pin. */
