@@ -68,12 +68,9 @@ object CircleSteps {
 
     private var lastNav = 0L
 
-    /** When the app itself last navigated (its throttle, in NavigationExt.kt, counts from then). */
-    private fun appLastNav() = Class.forName("com.galrodex.zaldador.ext.NavigationExtKt").getDeclaredField("lastNavTime").apply { isAccessible = true }.getLong(null)
-
     /** A step that opens a page: run once the app's navigation throttle (500 ms) has passed. */
     fun <T> nav(step: () -> T): T {
-        TestApp.idleUntil { System.currentTimeMillis() >= maxOf(lastNav, appLastNav()) + 550 }
+        TestApp.idleUntil { System.currentTimeMillis() >= lastNav + 550 }
         return step().also { lastNav = System.currentTimeMillis() }
     }
 

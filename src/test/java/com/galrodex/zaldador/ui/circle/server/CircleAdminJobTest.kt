@@ -139,6 +139,7 @@ class CircleAdminJobTest {
         create.mDatabind.etChannelName.setText("新手答疑")
         create.mDatabind.titleLayout.btnOperate.performClick()
         TestApp.idleUntil { categories()[0].getAsJsonArray("channels").any { it.asJsonObject.get("name").asString == "新手答疑" } }
+        TestApp.idleUntil { !create.isAdded } // the page closes once the server has answered
 
         nav { ChannelSettingFragment.start(home, "s1", "ch1") }
         val setting = home.screen<ChannelSettingFragment>()
