@@ -201,12 +201,8 @@ public final class BackendServer {
         try (ex) {
             String path = ex.getRequestURI().getRawPath();
             byte[] body = ex.getRequestBody().readAllBytes();
-            if (path.startsWith("/h5/game/")) {
-                sendFile(ex, home.resolve("h5"), "game.html");
-            } else if (path.startsWith("/h5/activity/")) {
-                sendFile(ex, home.resolve("h5"), "activity.html");
-            } else if (path.startsWith("/h5/invite/")) {
-                sendFile(ex, home.resolve("h5"), "invite.html");
+            if (path.matches("/h5/(game|activity|invite)/.*")) {
+                sendFile(ex, home.resolve("h5"), path.split("/")[2] + ".html");
             } else if (path.startsWith("/h5/")) {
                 sendFile(ex, home.resolve("h5"), decode(path.substring(4)));
             } else if (path.startsWith("/upload/")) {

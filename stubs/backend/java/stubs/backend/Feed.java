@@ -152,7 +152,7 @@ final class Feed {
         r.on("GET /feed/v1/activity/check", TOKEN, q -> check(q.db.find("posts", "id", q.s("activity_id")), q.uid));
         // link_type as the app reads it: 3 a post's link, 2 a circle's invite link (join_server 2: joined), 1 another web link
         r.on("GET /feed/v1/activity/check_link", TOKEN, q -> {
-            String link = q.need("link"), post = J.s(q.db.config(), "share_base_url") + "/activity/", invite = J.s(q.db.config(), "share_base_url") + "/invite/";
+            String link = q.need("link"), base = J.s(q.db.config(), "share_base_url"), post = base + "/activity/", invite = base + "/invite/";
             if (link.startsWith(post)) return check(q.db.find("posts", "id", link.substring(post.length())), q.uid);
             JsonObject c = link.startsWith(invite) ? q.db.find("circles", "id", link.substring(invite.length())) : null;
             if (c != null) return J.o("link_type", 2, "allow", true, "join_server", q.uid != null && J.has(q.db.joined(q.uid), J.s(c, "id")) ? 2 : 1, "server_id", J.s(c, "id"));

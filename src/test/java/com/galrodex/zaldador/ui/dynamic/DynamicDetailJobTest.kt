@@ -13,6 +13,7 @@ import com.galrodex.zaldador.ui.dynamic.FeedSteps.row
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.texts
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import com.galrodex.zaldador.ui.web.WebSteps.tapPhrase
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -152,8 +153,7 @@ class DynamicDetailJobTest {
         TestApp.idleUntil { comments.mAdapter.data.any { it.content == "截图为证" && !it.picture.isNullOrEmpty() } }
 
         // the text's link to another post opens that post's page
-        val text = detail.mDatabind.tvDynamicContent.text as android.text.Spanned
-        text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).single().onClick(detail.mDatabind.tvDynamicContent)
+        detail.mDatabind.tvDynamicContent.tapPhrase("传说装备")
         TestApp.idleUntil { (top(home) as? DynamicDetailFragment)?.mDynamicId == "a1" }
     }
 }

@@ -58,7 +58,6 @@ class WebJobTest {
         TestApp.pause()
         val link = TestApp.backend.baseUrl() + "/h5/persona.html"
         view.callFromPage("openLink", """{"link":"$link"}""", "x2")
-        TestApp.idleUntil { (TestApp.topPage(home) as? WebFragment)?.let { it !== web && it.view != null } == true }
-        assertEquals(link, shadowOf((TestApp.topPage(home) as WebFragment).mDatabind.webView).lastLoadedUrl)
+        WebSteps.showsServedPage(home, link)
     }
 }
