@@ -179,7 +179,7 @@ class MainFragment : BaseFragment<MineViewModel, FragmentMainBinding>() {
     }
 
     /**
-     * 圈子列表加载后刷新抽屉中的圈子列表，点击切换到该圈子
+     * 圈子列表加载后刷新抽屉中的圈子列表（点击切换到该圈子）与底栏的当前圈子头像
      */
     fun refreshCircleData(servers: List<ServerConcise>?) {
         if (mDatabind.rvCircle.adapter == null) {
@@ -191,6 +191,7 @@ class MainFragment : BaseFragment<MineViewModel, FragmentMainBinding>() {
             }
         }
         mDrawerCircleAdapter.setList(servers)
+        mDatabind.homeBar.setCircleAvatar(requireContext(), servers?.firstOrNull { it.id == CacheUtil.getHomeSelectServerId() }?.avatar)
     }
 
     fun setDrawerRange(range: Int) {
@@ -206,10 +207,11 @@ class MainFragment : BaseFragment<MineViewModel, FragmentMainBinding>() {
     }
 
     /**
-     * 切换圈子后刷新抽屉中当前圈子的游戏角色
+     * 切换圈子后刷新底栏的圈子头像与抽屉中当前圈子的游戏角色
      */
     fun refreshFilterCircle() {
         val serverId = CacheUtil.getHomeSelectServerId()
+        mDatabind.homeBar.setCircleAvatar(requireContext(), mDrawerCircleAdapter.data.firstOrNull { it.id == serverId }?.avatar)
         if (serverId.isBlank()) {
             showGameCard(null)
             return

@@ -1,6 +1,8 @@
 package com.galrodex.zaldador.ui.circle
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
@@ -30,12 +32,17 @@ class CircleTabJobTest {
         val tab = home.screen<TabCircleFragment>()
         waitText({ tab.view }, "星海远征")
         waitText({ home.serverHome().view }, "组队开黑")
+        // the bottom bar's circle tab shows the shown circle's icon (the centre colour of its picture)
+        fun tabIcon() = (home.findViewById<View>(R.id.home_bar).findViewById<ImageView>(R.id.siv_circle).drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
+        TestApp.idleUntil { tabIcon() != null }
+        val firstIcon = tabIcon()
 
         tab.mDatabind.ivCircleSubscribe.performClick()
         val drawer = home.findViewById<RecyclerView>(R.id.rv_circle)
         drawer.row("幻境物语").performClick()
         waitText({ tab.mDatabind.tvCircleName }, "幻境物语")
         TestApp.idleUntil { texts(home.serverHome().view).let { "大厅" in it && "组队开黑" !in it } }
+        TestApp.idleUntil { tabIcon().let { it != null && it != firstIcon } }
     }
 
     /** The circle settings page subscribes to a recommended circle and drops a joined one. */
