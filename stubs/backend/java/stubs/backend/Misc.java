@@ -300,6 +300,15 @@ final class Misc {
             q.me().add("worn_badges", worn);
             return null;
         });
+        // every badge, as the server's props of type 1 (badges); prop_id only names the row the sheet marks
+        r.on("GET /server/v1/server/props", TOKEN, q -> {
+            List<JsonObject> all = q.i("prop_type", 0) == 1 ? q.db.all("badges") : new ArrayList<>();
+            JsonArray out = new JsonArray();
+            for (JsonObject b : Req.pageNo(all, q.i("page", 1), q.i("page_size", 20))) {
+                out.add(J.o("prop_id", J.s(b, "id"), "icon", J.s(b, "icon"), "description", J.s(b, "description")));
+            }
+            return J.o("props", out, "total", all.size());
+        });
 
         // mentor and disciple
         r.on("GET /server/v1/mentor/disciple/rating/info", USER, q -> J.o("tags", J.arr(q.db.config(), "mentor_tags").deepCopy()));

@@ -11,6 +11,7 @@ import com.galrodex.zaldador.ui.loginRegister.LoginSteps.next
 import com.galrodex.zaldador.ui.loginRegister.LoginSteps.toast
 import com.galrodex.zaldador.ui.mine.MineSteps.page
 import com.galrodex.zaldador.ui.mine.badge.BadgesManagerFragment
+import com.galrodex.zaldador.ui.user.ui.AllBadgesDialog
 import com.galrodex.zaldador.ui.user.ui.PersonalPageFragment
 import com.galrodex.model.bean.ZhGender
 import com.google.gson.JsonObject
@@ -20,15 +21,25 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J23: the profile editor (mine tab -> own page -> edit): nickname, gender, avatar, badges. */
+/** J23: the profile editor (mine tab -> own page, its badge sheet -> edit): nickname, gender, avatar, badges. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PersonalInfoJobTest {
-    private fun editor(home: HomeActivity): PersonalInfoEditFragment {
+    private fun editor(home: HomeActivity, badgeSheet: Boolean = false): PersonalInfoEditFragment {
         val mine = MineSteps.mine(home)
         TestApp.idleUntil { !mine.mUserId.isNullOrEmpty() }
         mine.mDatabind.llInfoLayout.performClick()
-        page<PersonalPageFragment>(home).mDatabind.ivRight.performClick()
+        val own = page<PersonalPageFragment>(home)
+        if (badgeSheet) { // the worn badge opens the sheet of every badge, which stays open and lists them
+            val worn = own.mDatabind.rvBadges
+            TestApp.idleUntil { worn.findViewHolderForAdapterPosition(0) != null && !worn.hasPendingAdapterUpdates() }
+            worn.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val sheet = { (own.childFragmentManager.findFragmentByTag("allBadgesDialog") as? AllBadgesDialog)?.dialog?.window?.decorView }
+            TestApp.idleUntil { sheet()?.let { TestApp.shown(it, "完成新手引导").size + TestApp.shown(it, "连续签到7天").size } == 2 }
+            sheet()!!.findViewById<View>(R.id.iv_close).performClick()
+            TestApp.idleUntil { own.childFragmentManager.findFragmentByTag("allBadgesDialog") == null }
+        }
+        own.mDatabind.ivRight.performClick()
         val edit = page<PersonalInfoEditFragment>(home)
         TestApp.idleUntil { edit.mDatabind.tvNickname.text.toString() == "阿星" }
         return edit
@@ -40,7 +51,7 @@ class PersonalInfoJobTest {
     @Test
     fun editNicknameGenderAndBadges() {
         val home = MineSteps.home()
-        val edit = editor(home)
+        val edit = editor(home, badgeSheet = true)
 
         edit.mDatabind.clickHandler!!.goToNicknameEditor()
         val nick = page<NicknameEditFragment>(home)
