@@ -632,9 +632,7 @@ class C2CChatFragment : BaseFragment<CircleViewModel, FragmentC2cChatBinding>() 
         }
         mViewModel.checkLinkResult.observe(this) {
             parseState(this,
-                it, CheckLinkResultHandler(this), {
-                    ZHToastUtils.instance.showLongResId(R.string.invite_link_check_fail)
-                })
+                it, CheckLinkResultHandler(this), CheckLinkErrorHandler(this))
         }
         friendRequestViewModel.friendApplyResult.observe(this) {
             parseState(this,

@@ -97,7 +97,7 @@ class C2CChatJobTest {
         idleUntil { settings.mDatabind.sbShowSparkPet.isEnabled && settings.mDatabind.sbShowSparkPet.isChecked }
     }
 
-    /** With someone who is not a friend the chat offers a friend request, which the server keeps; a post's link sent in the chat opens the post. */
+    /** With someone who is not a friend the chat offers a friend request, which the server keeps; a gone post's link sent in the chat tells so, a post's link opens the post. */
     @Test
     fun notFriendSendsRequest() {
         val chat = openChat("10004", "可以一起组队吗")
@@ -106,10 +106,15 @@ class C2CChatJobTest {
         idleUntil { TestApp.toast() == "请求已发送" }
         val follows = TestApp.backend.state().snapshot().getAsJsonArray("follows").map { it.asJsonObject }
         assertTrue(follows.any { it.get("from").asString == "10001" && it.get("to").asString == "10004" })
-        // a post's link in the chat opens the post
+        // a link to a gone post shows the server's word; a post's link in the chat opens the post
+        val gone = TestApp.backend.baseUrl() + "/h5/activity/a404"
         val link = TestApp.backend.baseUrl() + "/h5/activity/a1"
+        TestApp.imSendAs("10004", V2TIMManager.getMessageManager().createTextMessage(gone), toUser = "10001")
         TestApp.imSendAs("10004", V2TIMManager.getMessageManager().createTextMessage(link), toUser = "10001")
-        idleUntil { chat.shows(link) }
+        idleUntil { chat.shows(gone) && chat.shows(link) }
+        TestApp.pause()
+        TestApp.tap(chat.mDatabind.chatLayout.messageLayout, gone)
+        idleUntil { TestApp.toast() == "动态不存在或已删除" }
         TestApp.pause()
         TestApp.tap(chat.mDatabind.chatLayout.messageLayout, link)
         idleUntil { (TestApp.topPage(home) as? com.galrodex.zaldador.ui.dynamic.DynamicDetailFragment)?.mDynamicId == "a1" }
