@@ -140,16 +140,16 @@ class CoinRedEnvelopeDlg : BaseDialogFragment() {
 
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         view.isPressed = false
-                        stopRecording()
+                        // When the 20-second timer has already ended the recording and started
+                        // recognition, lifting the finger only stops the recorder.
+                        val recognize = !isCanceling && !isVoiceFinish
+                        stopRecording { if (recognize) goSpeechRecognition() }
 
                         if (isCanceling) {
                             resetUi()
                         } else {
-                            // When the 20-second timer has already ended the recording and started
-                            // recognition, lifting the finger only stops the recorder.
                             if (!isVoiceFinish) {
                                 resetUi()
-                                goSpeechRecognition()
                             }
                         }
                         // Cleared at the end of every gesture so the next press starts out not
@@ -223,12 +223,14 @@ class CoinRedEnvelopeDlg : BaseDialogFragment() {
         mCountDownTimer?.start()
     }
 
-    private fun stopRecording() {
+    private fun stopRecording(onStopped: () -> Unit = {}) {
         // The recorder stop and the timer cancel run 300 ms after this call, so recording
-        // continues for that long after the finger is lifted.
+        // continues for that long after the finger is lifted; onStopped runs once the recorder
+        // has stopped and handed over its recording.
         mBinding.cvEnvelope.postDelayed({
             DodAudioRecorderKit.getInstance().stopRecord2()
             mCountDownTimer?.cancel()
+            onStopped()
         }, 300) // 延迟300毫秒
     }
 
@@ -323,10 +325,9 @@ class CoinRedEnvelopeDlg : BaseDialogFragment() {
             // branch skips a second recognition of the same recording.
             override fun onFinish() {
                 isVoiceFinish = true
-                stopRecording()
+                stopRecording(::goSpeechRecognition)
                 DkLogUtils.instance.log("计时结束，时长为：${audioDuration}秒， 路径为：${audioPath}")
                 resetUi()
-                goSpeechRecognition()
             }
         }
     }

@@ -1,9 +1,14 @@
 package com.galrodex.zaldador.ui.redEnvelope
 
+import android.Manifest
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.galrodex.zaldador.HomeActivity
+import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
 import com.galrodex.zaldador.testing.TestApp.clickText
 import com.galrodex.zaldador.testing.TestApp.idleUntil
@@ -11,15 +16,19 @@ import com.galrodex.zaldador.testing.TestApp.shown
 import com.galrodex.zaldador.ui.SchemeActivity
 import com.galrodex.zaldador.ui.server.leftPanel.group.GroupChatFragmentV2
 import com.galrodex.zaldador.widget.dialog.CoinRedEnvelopeDlg
+import com.tencent.cloud.qcloudasrsdk.filerecognize.QCloudFlashRecognizer
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.qcloud.tuikit.tuichat.component.AudioRecorder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
 
 /** J15: a coin red envelope sent from a sub-group's chat and grabbed by another member. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,5 +108,14 @@ class RedEnvelopeJobTest {
         var dlg: CoinRedEnvelopeDlg? = null
         idleUntil { dlg = chat.childFragmentManager.findFragmentByTag("CoinRedEnvelopeDlg") as CoinRedEnvelopeDlg?; dlg?.view != null }
         assertEquals(1, shown(dlg!!.requireView(), "恭喜发财大吉大利").size)
+
+        // a 1.5 s hold on 按住说话 hands the recognizer this hold's recording; it hears nothing, so: retry
+        shadowOf(home.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val hold = dlg!!.requireView().findViewById<View>(R.id.iv_voice_red_envelope)
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        idleUntil { shown(dlg!!.requireView(), "语音识别失败，请重试").isNotEmpty() }
+        assertEquals(AudioRecorder.getInstance().path, QCloudFlashRecognizer.getLastPath())
     }
 }

@@ -66,7 +66,7 @@ public class AudioRecorder {
         } catch (RuntimeException e) {
             ok = false;
         }
-        duration = (int) ((SystemClock.elapsedRealtime() - startTime) / 1000);
+        duration = (int) (SystemClock.elapsedRealtime() - startTime);
         release();
         if (report) {
             finish(ok);
@@ -88,7 +88,7 @@ public class AudioRecorder {
         }
     }
 
-    /** Seconds of the last recording. */
+    /** Milliseconds of the last recording. */
     public int getDuration() {
         return duration;
     }
