@@ -59,6 +59,7 @@ class DiscoverJobTest {
         val card = row(games.mDatabind.rvVideo, 0)
         assertTrue(texts(card).contains("幻境物语"))
         assertTrue(texts(card).contains("一起冒险的开放世界"))
+        until("the game's icon") { card.findViewById<ImageView>(R.id.siv_game).drawable != null }
         // its 下载 offers the game's download page, which the phone's browser opens
         card.findViewById<View>(R.id.tv_open_game).tap()
         until("the download prompt") { (games.childFragmentManager.findFragmentByTag("downLoadDlg") as? CommonButtonDlg)?.view != null }

@@ -69,12 +69,14 @@ class GameJobTest {
     @Test
     fun bindRoleThenChangeItOnThePushPage() {
         val games = selectGame(TestApp.PHONE)
+        TestApp.idleUntil { games.mDatabind.rlvGame.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<ImageView>(R.id.siv_game)?.drawable != null } // the game's icon
         tapWhenShown({ games.requireView() }, "星海远征")
         val methods = page(SelectGameBindMethodFragment::class.java)
         TestApp.idleUntil { methods.requireView().findViewById<ImageView>(R.id.iv_type_img)?.drawable != null } // the way's icon
         tapWhenShown({ methods.requireView() }, "选择角色绑定")
         val bind = page(BindRoleFragment::class.java)
         TestApp.idleUntil { TestApp.shown(bind.mDatabind.nrvRole, "星辰").isNotEmpty() && TestApp.shown(bind.mDatabind.nrvRole, "流光").isNotEmpty() }
+        TestApp.idleUntil { bind.mDatabind.nrvRole.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<ImageView>(R.id.siv_role_avatar)?.drawable != null } // the role's picture
         bind.mDatabind.tvConfirmBind.performClick()
         TestApp.idleUntil { TestApp.toast() == "绑定成功" }
         assertEquals("r101", role("s1")!!["role_id"].asString)

@@ -55,6 +55,7 @@ class OnboardingJobTest {
         picker.mBinding.txtsure.performClick()
         set.mDatabind.tvSure.performClick()
         assertEquals(set.getString(R.string.select_gender_first), toast())
+        assertTrue(listOf("男", "女").all { TestApp.shown(set.mDatabind.ivBoy.parent as View, it).isNotEmpty() }) // the gender buttons' words
         set.mDatabind.ivBoy.performClick()
         set.mDatabind.tvSure.performClick()
         TestApp.idleUntil { set.isFinishing }

@@ -1,6 +1,11 @@
 package com.galrodex.zaldador.ui.circle.vip
 
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import androidx.core.graphics.ColorUtils
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
 import com.galrodex.zaldador.ui.circle.CircleSteps.row
@@ -36,6 +41,8 @@ class VipJobTest {
         }
         var vip = open()
         TestApp.idleUntil { vip.mDatabind.circleBg.drawable != null } // the header under the white level tabs
+        val card = ((vip.mDatabind.vpVips.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cl_vip).background as BitmapDrawable).bitmap
+        assertTrue(ColorUtils.calculateContrast(Color.WHITE, card.getPixel(0, 0)) >= 4.5) // its white "VIP1" reads on the level card
         vip.mDatabind.rvPackageList.row("专属头像框")
         vip.mDatabind.tvGetPackage.performClick()
         waitText({ vip.mDatabind.tvGetPackage }, home.getString(R.string.has_rewards))
