@@ -210,7 +210,7 @@ final class Misc {
             if (g == null) return J.o("role_id", "");
             JsonObject roles = J.obj(q.me(), "roles");
             JsonObject bound = roles == null ? null : J.obj(roles, q.need("server_id"));
-            return J.o("role_id", J.s(g, "role_id"), "role_name", J.s(g, "role_name"), "level", J.s(g, "level"), "avatar", "",
+            return J.o("role_id", J.s(g, "role_id"), "role_name", J.s(g, "role_name"), "level", J.s(g, "level"), "avatar", J.s(g, "avatar"),
                     "world_id", J.s(g, "world_id"), "world_name", "", "zone", J.s(g, "area_id"), "zone_name", J.s(g, "area_name"),
                     "role_status", bound != null && J.s(bound, "role_id").equals(J.s(g, "role_id")) ? 1 : 0, "area_id", J.s(g, "area_id"));
         });
