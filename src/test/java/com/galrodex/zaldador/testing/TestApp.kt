@@ -86,7 +86,11 @@ object TestApp {
         CacheUtil.setLogin(bean.is_login == true)
         CacheUtil.saveImUserSig(bean.user_sign)
         CacheUtil.saveUserPhone(bean.phone.orEmpty())
+        bean.gender?.let { CacheUtil.saveUserGender(it) }
         CacheUtil.saveUserNickname(bean.nickname.orEmpty())
+        CacheUtil.saveAvatarUrl(bean.avatar.orEmpty())
+        CacheUtil.saveUserRegisterTime(bean.reg_time.orEmpty())
+        CacheUtil.saveUserRegisterChannel(bean.reg_channel.orEmpty())
         return bean
     }
 
@@ -172,6 +176,12 @@ object TestApp {
 
     private var lastTap = 0L
 
+    /** When the app itself last navigated (its throttle, in NavigationExt.kt, counts from then). */
+    private fun appLastNav() = Class.forName("com.galrodex.zaldador.ext.NavigationExtKt").getDeclaredField("lastNavTime").apply { isAccessible = true }.getLong(null)
+
+    /** True once a navigation would pass the app's throttle: 550 ms after both the test's step at [since] and the app's own last navigation. */
+    fun navFree(since: Long) = System.currentTimeMillis() >= maxOf(since, appLastNav()) + 550
+
     /**
      * False while the list that holds the shown [text] has new data that it has not laid out yet:
      * until its next frame its rows have no adapter position, and the adapter drops a tap on them. A
@@ -184,11 +194,12 @@ object TestApp {
     /**
      * A user's tap on the shown [text] under [root]: on the view or the nearest parent that takes
      * clicks, once the app's navigation throttle (one navigation per 500 ms of real time) has passed
-     * and the list that shows it has laid out its data.
+     * since both the test's last tap and the app's own last navigation, and the list that shows it has
+     * laid out its data.
      */
     fun tap(root: View, text: String) {
         check(shown(root, text).isNotEmpty()) { "\"$text\" is not shown" }
-        idleUntil { System.currentTimeMillis() >= lastTap + 550 && laidOut(root, text) }
+        idleUntil { navFree(lastTap) && laidOut(root, text) }
         var v: View = shown(root, text).firstOrNull() ?: error("\"$text\" is not shown")
         while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
         lastTap = System.currentTimeMillis()

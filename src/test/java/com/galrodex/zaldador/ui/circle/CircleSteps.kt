@@ -70,7 +70,7 @@ object CircleSteps {
 
     /** A step that opens a page: run once the app's navigation throttle (500 ms) has passed. */
     fun <T> nav(step: () -> T): T {
-        TestApp.idleUntil { System.currentTimeMillis() >= lastNav + 550 }
+        TestApp.idleUntil { TestApp.navFree(lastNav) }
         return step().also { lastNav = System.currentTimeMillis() }
     }
 

@@ -61,7 +61,8 @@ class MentorJobTest {
         val chat = openChat()
         TestApp.idleUntil { TestApp.shown(chat.requireView(), "+").isNotEmpty() }
         TestApp.shown(chat.requireView(), "+").first().performClick()
-        TestApp.idleUntil { TestApp.shown(chat.requireView(), "师徒").isNotEmpty() }
+        // the chat's relation with the friend has come (the invitation takes its tags from it)
+        TestApp.idleUntil { chat.mMentorRelation != null && TestApp.shown(chat.requireView(), "师徒").isNotEmpty() }
         TestApp.tap(chat.requireView(), "师徒")
         var invite: MenterInviteDlg? = null
         TestApp.idleUntil { invite = chat.childFragmentManager.findFragmentByTag("menterInviteDlg") as? MenterInviteDlg; invite?.view != null }
