@@ -191,7 +191,13 @@ class MainFragment : BaseFragment<MineViewModel, FragmentMainBinding>() {
             }
         }
         mDrawerCircleAdapter.setList(servers)
-        mDatabind.homeBar.setCircleAvatar(requireContext(), servers?.firstOrNull { it.id == CacheUtil.getHomeSelectServerId() }?.avatar)
+        showCircleAvatar()
+    }
+
+    /** 底栏的圈子标签显示当前圈子的头像 */
+    private fun showCircleAvatar() {
+        val serverId = CacheUtil.getHomeSelectServerId()
+        mDatabind.homeBar.setCircleAvatar(requireContext(), mDrawerCircleAdapter.data.firstOrNull { it.id == serverId }?.avatar)
     }
 
     fun setDrawerRange(range: Int) {
@@ -211,7 +217,7 @@ class MainFragment : BaseFragment<MineViewModel, FragmentMainBinding>() {
      */
     fun refreshFilterCircle() {
         val serverId = CacheUtil.getHomeSelectServerId()
-        mDatabind.homeBar.setCircleAvatar(requireContext(), mDrawerCircleAdapter.data.firstOrNull { it.id == serverId }?.avatar)
+        showCircleAvatar()
         if (serverId.isBlank()) {
             showGameCard(null)
             return

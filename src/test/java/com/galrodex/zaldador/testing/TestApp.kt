@@ -176,11 +176,11 @@ object TestApp {
 
     private var lastTap = 0L
 
-    /** When the app itself last navigated (its throttle, in NavigationExt.kt, counts from then). */
-    private fun appLastNav() = Class.forName("com.galrodex.zaldador.ext.NavigationExtKt").getDeclaredField("lastNavTime").apply { isAccessible = true }.getLong(null)
+    /** The app's own last navigation time, `lastNavTime` in NavigationExt.kt (its throttle counts from then). */
+    val appLastNav: java.lang.reflect.Field by lazy { Class.forName("com.galrodex.zaldador.ext.NavigationExtKt").getDeclaredField("lastNavTime").apply { isAccessible = true } }
 
     /** True once a navigation would pass the app's throttle: 550 ms after both the test's step at [since] and the app's own last navigation. */
-    fun navFree(since: Long) = System.currentTimeMillis() >= maxOf(since, appLastNav()) + 550
+    fun navFree(since: Long) = System.currentTimeMillis() >= maxOf(since, appLastNav.getLong(null)) + 550
 
     /**
      * False while the list that holds the shown [text] has new data that it has not laid out yet:

@@ -39,7 +39,7 @@ object LoginSteps {
         TestApp.idleUntil { System.currentTimeMillis() - t > 500 }
         GApp.isVisitorLogin = false
         // the navigation throttle's last time, from an earlier test's clock
-        Class.forName("com.galrodex.zaldador.ext.NavigationExtKt").getDeclaredField("lastNavTime").apply { isAccessible = true }.setLong(null, 0)
+        TestApp.appLastNav.setLong(null, 0)
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) continue
     }
 
