@@ -318,7 +318,7 @@ final class Social {
                 if (c != null) gameCards.add(Misc.gameCard(c, roles.getAsJsonObject(sid)));
             }
         }
-        JsonObject o = J.o("background", J.s(u, "background"), "user", Views.user(u), "charm_icon", "", "charm_value", "0",
+        JsonObject o = J.o("background", J.s(u, "background"), "user", Views.user(u), "charm_icon", "", "charm_value", String.valueOf(J.l(u, "charm")),
                 "location", J.s(u, "location"), "activities", acts, "servers", servers, "protectors", J.a(),
                 "activity_number", String.valueOf(count), "is_self", id.equals(q.uid), "charm_url", "",
                 "is_follow", q.db.follows(q.uid, id), "in_blacklist", q.uid != null && q.db.blocked(q.uid, id), "badges", badges,
@@ -353,7 +353,7 @@ final class Social {
                 "is_follow", q.db.follows(q.uid, id), "has_admin_mgr", circle != null && J.s(circle, "owner_id").equals(q.uid),
                 "is_in_self_blacklist", q.uid != null && q.db.blocked(q.uid, id), "is_ban_talking", circle != null && Circles.banExpire(circle, id) > 0, "identity_groups", J.a(),
                 "self_privilege", circle == null ? "" : CircleAdmin.privilege(q.db, circle, q.uid),
-                "is_robot", false, "robot_description", "", "charm_value", 0, "charm_icon", "", "robot_add_status", 0,
+                "is_robot", false, "robot_description", "", "charm_value", J.l(u, "charm"), "charm_icon", "", "robot_add_status", 0,
                 "robot_features", J.a(), "my_cname", mine, "official_flag", J.i(u, "official_flag"),
                 "self_is_admin", false, "self_is_owner", circle != null && J.s(circle, "owner_id").equals(q.uid), "avatar_frame_icon", "");
         return o;

@@ -91,6 +91,8 @@ class GiftsJobTest {
         TestApp.idleUntil { b.txtBalance.text.toString() == "490" }
         TestApp.idleUntil { page.mDatabind.llGifts.childCount == 1 }
         assertEquals(30, user("10003")["charm"].asInt)
+        // the page reloads after the gift and shows the receiver's raised charm
+        TestApp.idleUntil { page.mDatabind.txtCharm.text.toString() == "魅力值: 30" }
 
         sheet.dismiss()
         page.mDatabind.tabLayout.getTabAt(3)!!.select()
