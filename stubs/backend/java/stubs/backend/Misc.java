@@ -192,6 +192,7 @@ final class Misc {
                 if (roles == null) q.me().add("roles", roles = new JsonObject());
                 JsonObject role = g.deepCopy();
                 role.addProperty("zone_name", J.s(g, "area_name"));
+                role.addProperty("role_avatar", J.s(g, "avatar"));
                 roles.add(J.s(c, "id"), role);
                 return J.o("cd_day", 0, "bind_game", role, "bind_game_type", 1, "email_bind_status", 0);
             }
@@ -233,6 +234,7 @@ final class Misc {
             if (roles == null) q.me().add("roles", roles = new JsonObject());
             JsonObject role = g.deepCopy();
             role.addProperty("zone_name", J.s(g, "area_name"));
+            role.addProperty("role_avatar", J.s(g, "avatar"));
             roles.add(J.s(sent, "server_id"), role);
             return null;
         });
@@ -450,7 +452,7 @@ final class Misc {
     /** GameCard of a role bound in a circle. */
     static JsonObject gameCard(JsonObject c, JsonObject role) {
         JsonObject card = J.o("server_id", J.s(c, "id"), "game_type", 0, "game_name", J.s(c, "game_name"), "role_id", J.s(role, "role_id"),
-                "world_id", "", "world_name", "", "background", "", "role_name", J.s(role, "role_name"), "role_avatar", "",
+                "world_id", "", "world_name", J.s(role, "area_name"), "background", "", "role_name", J.s(role, "role_name"), "role_avatar", J.s(role, "role_avatar"),
                 "level", J.s(role, "level"), "numerics", J.a(), "game_personal_page_url", "");
         card.addProperty("game_card_id", J.s(c, "id"));
         card.addProperty("game_icon", J.s(c, "avatar"));

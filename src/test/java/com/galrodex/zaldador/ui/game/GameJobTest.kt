@@ -1,7 +1,9 @@
 package com.galrodex.zaldador.ui.game
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
@@ -44,12 +46,20 @@ class GameJobTest {
         TestApp.tap(root(), text)
     }
 
+    /** The circle tab's drawer. */
+    private fun openDrawer() {
+        TestApp.idleUntil { listOf(R.id.iv_burger, R.id.iv_circle_subscribe).any { home.findViewById<View>(it)?.isShown == true } }
+        listOf(R.id.iv_burger, R.id.iv_circle_subscribe).map { home.findViewById<View>(it) }.first { it?.isShown == true }!!.performClick()
+    }
+
+    /** The centre colour of the picture an image view shows. */
+    private fun colour(image: ImageView?) = (image?.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
+
     /** Home → the circle tab's drawer → "点击绑定角色": the game list. */
     private fun selectGame(account: String): SelectGameFragment {
         home = TestApp.startHome(account)
         val decor = home.window.decorView
-        TestApp.idleUntil { listOf(R.id.iv_burger, R.id.iv_circle_subscribe).any { home.findViewById<View>(it)?.isShown == true } }
-        listOf(R.id.iv_burger, R.id.iv_circle_subscribe).map { home.findViewById<View>(it) }.first { it?.isShown == true }!!.performClick()
+        openDrawer()
         tapWhenShown({ decor }, "点击绑定角色")
         return page(SelectGameFragment::class.java)
     }
@@ -77,6 +87,7 @@ class GameJobTest {
         val bind = page(BindRoleFragment::class.java)
         TestApp.idleUntil { TestApp.shown(bind.mDatabind.nrvRole, "星辰").isNotEmpty() && TestApp.shown(bind.mDatabind.nrvRole, "流光").isNotEmpty() }
         TestApp.idleUntil { bind.mDatabind.nrvRole.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<ImageView>(R.id.siv_role_avatar)?.drawable != null } // the role's picture
+        val ownPicture = colour(bind.mDatabind.nrvRole.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.siv_role_avatar))!!
         bind.mDatabind.tvConfirmBind.performClick()
         TestApp.idleUntil { TestApp.toast() == "绑定成功" }
         assertEquals("r101", role("s1")!!["role_id"].asString)
@@ -85,6 +96,7 @@ class GameJobTest {
         GamePushSubscribeFragment.navigateToPage(home, "s1", "")
         val push = page(GamePushSubscribeFragment::class.java)
         TestApp.idleUntil { push.mDatabind.tvRoleName.text.toString() == "星辰 30" }
+        TestApp.idleUntil { colour(push.mDatabind.sivRoleAvatar) == ownPicture } // the role's own picture, not the default
         assertEquals("更换角色", push.mDatabind.tvClickToBind.text.toString())
         push.mDatabind.tvClickToBind.performClick()
         chooseRole(push, "流光")
@@ -156,6 +168,11 @@ class GameJobTest {
     fun manageRolesFromOwnPage() {
         home = TestApp.startHome()
         TestApp.callAs(TestApp.PHONE, "POST", "/circle/v1/server/game_account", "server_id" to "s1", "role_id" to "r101", "area_id" to "a1", "platform" to "1")
+        openDrawer() // the drawer's game card, read when its circle is picked: the role's picture and its area
+        TestApp.idleUntil { TestApp.clickText(home.findViewById(R.id.rv_circle), "星海远征") }
+        openDrawer()
+        TestApp.idleUntil { home.findViewById<View>(R.id.ll_role).let { it.findViewById<TextView>(R.id.tv_district_server).text.toString() == "一区" && it.findViewById<ImageView>(R.id.siv_role).drawable != null } }
+        home.findViewById<View>(R.id.mask).performClick()
         home.findViewById<View>(R.id.cl_me).performClick()
         TestApp.idleUntil { home.findViewById<View>(R.id.ll_info_layout)?.isShown == true }
         TestApp.pause()
@@ -163,6 +180,7 @@ class GameJobTest {
         val own = page(PersonalPageFragment::class.java)
         var card: View? = null
         TestApp.idleUntil { card = TestApp.shown(own.requireView(), "星辰").firstOrNull()?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.findViewById<View>(R.id.tv_game_role_manager) != null } }; card != null }
+        assertEquals("一区", card!!.findViewById<TextView>(R.id.tv_district_server).text.toString()) // the card's area
         card!!.findViewById<View>(R.id.tv_game_role_manager).performClick()
         val manager = page(GameRoleBindManagerFragment::class.java)
         val list = manager.mDatabind.rlvGameRoleInfo
