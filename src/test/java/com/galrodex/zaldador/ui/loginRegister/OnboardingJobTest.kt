@@ -1,10 +1,12 @@
 package com.galrodex.zaldador.ui.loginRegister
 
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
@@ -76,6 +78,8 @@ class OnboardingJobTest {
         findText(home.window.decorView, hint)!!.performClick()
         TestApp.idleUntil { GuideFlowManager.getCurrentStepId() != StepId.PRE_START }
         assertTrue(GuideFlowManager.isShowing()) // the next step that has its view on screen
+        val skip = findText(home.window.decorView, "跳过") as TextView // the guide's 跳过 has its own dark capsule, so it reads over the highlighted card
+        assertTrue(ColorUtils.calculateContrast(skip.currentTextColor, (skip.background as GradientDrawable).color!!.defaultColor) >= 4.5)
     }
 
     private fun findText(v: View, text: String): View? = when {

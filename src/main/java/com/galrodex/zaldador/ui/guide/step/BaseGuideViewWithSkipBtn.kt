@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import com.galrodex.zaldador.R
 import com.galrodex.zaldador.guideview.Guide
 import com.galrodex.zaldador.guideview.GuideBuilder
 import com.galrodex.zaldador.ui.guide.GuideFlowManager
@@ -80,6 +81,7 @@ abstract class BaseGuideViewWithSkipBtn : GuideFlowManager.StepViewProvider {
             text = "跳过"
             textSize = 16f
             setTextColor(Color.WHITE)
+            setBackgroundResource(R.drawable.capsule_dod_black)
             setPadding((16 * density).toInt(), (8 * density).toInt(), (16 * density).toInt(), (8 * density).toInt())
             layoutParams = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -2,7 +2,9 @@ package com.galrodex.zaldador.ui.circle.vip
 
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
@@ -52,6 +54,8 @@ class VipJobTest {
         TestApp.idleUntil { System.currentTimeMillis() > until }
         vip.mDatabind.tabLayout.getTabAt(1)!!.select()
         assertEquals("VIP2可领取", vip.mDatabind.tvGetPackage.text.toString())
+        val tab = vip.mDatabind.tabLayout.getTabAt(1)!!.customView!!.findViewById<TextView>(R.id.tab_text) // the chosen level's white "V2" reads on its capsule
+        assertTrue(ColorUtils.calculateContrast(tab.currentTextColor, (tab.background as GradientDrawable).color!!.defaultColor) >= 4.5)
     }
 
     /** With ad-free uses left, the reward-video card gives its welfare without the ad and spends one use. */
