@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
 import com.galrodex.zaldador.MainFragment
-import com.galrodex.zaldador.GApp
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.ad.interstitial.StayTaskListener
 import com.galrodex.zaldador.base.BaseMainTabFragment
@@ -267,20 +266,9 @@ class MineFragment : BaseMainTabFragment<MineViewModel, FragmentMineBinding>() {
                 resultState,
                 onSuccess = {
                     it.run {
-                        GApp.isPasswordSet = is_password_set ?: false
-                        mUserInfo = this
-                        mUserId = it.uid
+                        // The page, the caches, the home bar's picture and the VIP views
+                        UserInfoObserver(this@MineFragment).invoke(it)
                         updateAccountInfo(it)
-
-                        mDatabind.tvTitleNickname.text = it.nickname ?: ""
-                        mDatabind.tvNickname.text = it.nickname ?: ""
-                        val userId = "ID:${it.uid}"
-                        mDatabind.tvUserId.text = userId
-                        loadImage(it.avatar, mDatabind.sivAvatar)
-
-                        mMineMenuAdapter.setList(it.menus)
-                        // TKStore菜单点
-                        refreshTkStoreDot(it.tiktok_shop_update_time)
 
                         // 我的打包菜单红点
                         refreshPlatformBackpackPoint(orderPointNum)
@@ -294,12 +282,6 @@ class MineFragment : BaseMainTabFragment<MineViewModel, FragmentMineBinding>() {
                             mCurServerID = CacheUtil.getHomeSelectServerId()
                             getGameCardAndWelfare(CacheUtil.getHomeSelectServerId())
                         }
-                        // updateVipView hides flVipBanner, and updateVipBanner shows it again only
-                        // when banners exist. Swapping these two calls would leave the banner
-                        // hidden.
-                        updateVipView(it)
-                        updateVipBanner(it)
-
                         // The stored counts reapplied above are then overridden by the track
                         // point results, as 0 or 1.
                         mViewModel.trackPoint(types = joinIntegers(

@@ -10,6 +10,7 @@ import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
 import com.galrodex.zaldador.ui.guide.GuideFlowManager
 import com.galrodex.zaldador.ui.guide.step.StepId
+import com.galrodex.zaldador.ui.mine.MineSteps
 import com.galrodex.zaldador.widget.popManager.CircleTabPopup
 import com.galrodex.zaldador.ui.loginRegister.LoginSteps.next
 import com.galrodex.zaldador.ui.loginRegister.LoginSteps.phonePage
@@ -24,11 +25,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** J05: a new user picks game circles, signs up with a new phone, sets the profile, gets the guide. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the bar draws the 我的 picture round (Glide circleCrop), which only native graphics paints
 class OnboardingJobTest {
     @Test
     fun newUserSetsProfileAndSeesTheGuide() {
@@ -51,6 +54,7 @@ class OnboardingJobTest {
         // the two choices show two different pictures (the centre colour of each)
         fun colour(i: Int) = (picker.mBinding.rlvList.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<ImageView>(R.id.siv_avatar)?.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
         TestApp.idleUntil { colour(0) != null && colour(1) != null && colour(0) != colour(1) }
+        val chosen = colour(0)
         picker.mBinding.rlvList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         picker.mBinding.txtsure.performClick()
         set.mDatabind.tvSure.performClick()
@@ -76,6 +80,10 @@ class OnboardingJobTest {
         findText(home.window.decorView, hint)!!.performClick()
         TestApp.idleUntil { GuideFlowManager.getCurrentStepId() != StepId.PRE_START }
         assertTrue(GuideFlowManager.isShowing()) // the next step that has its view on screen
+
+        // on 我的, the bottom bar's 我的 tab shows the chosen picture (its centre colour) and the nickname its gender icon
+        val mine = MineSteps.mine(home)
+        TestApp.idleUntil { (home.findViewById<View>(R.id.home_bar).findViewById<ImageView>(R.id.lav_me_user).drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } == chosen && mine.mDatabind.tvNickname.compoundDrawables[2] != null }
     }
 
     private fun findText(v: View, text: String): View? = when {

@@ -31,7 +31,7 @@ class WebJobTest {
         val web = WebSteps.openTaskPage(home)
         val view = web.mDatabind.webView
         val url = TestApp.backend.baseUrl() + "/h5/task.html"
-        assertEquals(url, shadowOf(view).lastLoadedUrl)
+        assertEquals(url, shadowOf(view).lastLoadedUrl.substringBefore("?")) // the menu link names the page it jumps to (jumpType) in its url parameter
         val html = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
         assertTrue(html.contains("window.JSBridge.call"))
 
