@@ -188,13 +188,7 @@ final class Misc {
             JsonObject c = Circles.need(q.db, q.need("server_id"));
             for (JsonObject g : gameRoles(q, J.s(c, "id"))) {
                 if (!J.s(g, "role_id").equals(q.need("role_id"))) continue;
-                JsonObject roles = J.obj(q.me(), "roles");
-                if (roles == null) q.me().add("roles", roles = new JsonObject());
-                JsonObject role = g.deepCopy();
-                role.addProperty("zone_name", J.s(g, "area_name"));
-                role.addProperty("role_avatar", J.s(g, "avatar"));
-                roles.add(J.s(c, "id"), role);
-                return J.o("cd_day", 0, "bind_game", role, "bind_game_type", 1, "email_bind_status", 0);
+                return J.o("cd_day", 0, "bind_game", bind(q.me(), J.s(c, "id"), g), "bind_game_type", 1, "email_bind_status", 0);
             }
             JsonObject role = J.o("role_id", q.need("role_id"), "role_name", "角色" + q.need("role_id"), "avatar", "",
                     "area_id", q.str("area_id"), "area_name", q.str("area_id"), "platform", q.i("platform", 0), "zone", q.str("area_id"),
@@ -230,12 +224,7 @@ final class Misc {
             for (JsonObject x : J.objs(J.arr(q.db.config(), "game_roles"))) {
                 if (J.s(x, "server_id").equals(J.s(sent, "server_id")) && J.s(x, "role_id").equals(J.s(sent, "role_id"))) g = x;
             }
-            JsonObject roles = J.obj(q.me(), "roles");
-            if (roles == null) q.me().add("roles", roles = new JsonObject());
-            JsonObject role = g.deepCopy();
-            role.addProperty("zone_name", J.s(g, "area_name"));
-            role.addProperty("role_avatar", J.s(g, "avatar"));
-            roles.add(J.s(sent, "server_id"), role);
+            bind(q.me(), J.s(sent, "server_id"), g);
             return null;
         });
         r.on("DELETE /circle/v1/server/game_account", USER, q -> {
@@ -447,6 +436,17 @@ final class Misc {
             if (J.s(g, "server_id").equals(q.need("server_id")) && J.s(g, "area_name").equals(zoneName) && J.s(g, "role_id").equals(roleId)) return g;
         }
         return null;
+    }
+
+    /** Keeps a seed role as the user's bound role in a circle, under the names the app reads a bound role by. */
+    private static JsonObject bind(JsonObject me, String serverId, JsonObject g) {
+        JsonObject roles = J.obj(me, "roles");
+        if (roles == null) me.add("roles", roles = new JsonObject());
+        JsonObject role = g.deepCopy();
+        role.addProperty("zone_name", J.s(g, "area_name"));
+        role.addProperty("role_avatar", J.s(g, "avatar"));
+        roles.add(serverId, role);
+        return role;
     }
 
     /** GameCard of a role bound in a circle. */

@@ -2,7 +2,9 @@ package com.galrodex.zaldador.testing
 
 import android.content.Intent
 import android.os.Looper
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -137,6 +139,9 @@ object TestApp {
     /** The page on top of the activity's navigation host. */
     fun topPage(activity: FragmentActivity): Fragment? =
         activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull()
+
+    /** The centre colour of the picture an image view shows, null while it shows none. */
+    fun centreColour(image: ImageView?) = (image?.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
 
     /** The shown views under [root] whose text contains [text]. */
     fun shown(root: View, text: String): List<View> {

@@ -1,8 +1,6 @@
 package com.galrodex.zaldador.ui.circle
 
-import android.graphics.drawable.BitmapDrawable
 import android.view.View
-import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
@@ -33,7 +31,7 @@ class CircleTabJobTest {
         waitText({ tab.view }, "星海远征")
         waitText({ home.serverHome().view }, "组队开黑")
         // the bottom bar's circle tab shows the shown circle's icon (the centre colour of its picture)
-        fun tabIcon() = (home.findViewById<View>(R.id.home_bar).findViewById<ImageView>(R.id.siv_circle).drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
+        fun tabIcon() = TestApp.centreColour(home.findViewById<View>(R.id.home_bar).findViewById(R.id.siv_circle))
         TestApp.idleUntil { tabIcon() != null }
         val firstIcon = tabIcon()
 

@@ -1,6 +1,5 @@
 package com.galrodex.zaldador.ui.game
 
-import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -52,9 +51,6 @@ class GameJobTest {
         listOf(R.id.iv_burger, R.id.iv_circle_subscribe).map { home.findViewById<View>(it) }.first { it?.isShown == true }!!.performClick()
     }
 
-    /** The centre colour of the picture an image view shows. */
-    private fun colour(image: ImageView?) = (image?.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
-
     /** Home → the circle tab's drawer → "点击绑定角色": the game list. */
     private fun selectGame(account: String): SelectGameFragment {
         home = TestApp.startHome(account)
@@ -87,7 +83,7 @@ class GameJobTest {
         val bind = page(BindRoleFragment::class.java)
         TestApp.idleUntil { TestApp.shown(bind.mDatabind.nrvRole, "星辰").isNotEmpty() && TestApp.shown(bind.mDatabind.nrvRole, "流光").isNotEmpty() }
         TestApp.idleUntil { bind.mDatabind.nrvRole.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<ImageView>(R.id.siv_role_avatar)?.drawable != null } // the role's picture
-        val ownPicture = colour(bind.mDatabind.nrvRole.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.siv_role_avatar))!!
+        val ownPicture = TestApp.centreColour(bind.mDatabind.nrvRole.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.siv_role_avatar))!!
         bind.mDatabind.tvConfirmBind.performClick()
         TestApp.idleUntil { TestApp.toast() == "绑定成功" }
         assertEquals("r101", role("s1")!!["role_id"].asString)
@@ -96,7 +92,7 @@ class GameJobTest {
         GamePushSubscribeFragment.navigateToPage(home, "s1", "")
         val push = page(GamePushSubscribeFragment::class.java)
         TestApp.idleUntil { push.mDatabind.tvRoleName.text.toString() == "星辰 30" }
-        TestApp.idleUntil { colour(push.mDatabind.sivRoleAvatar) == ownPicture } // the role's own picture, not the default
+        TestApp.idleUntil { TestApp.centreColour(push.mDatabind.sivRoleAvatar) == ownPicture } // the role's own picture, not the default
         assertEquals("更换角色", push.mDatabind.tvClickToBind.text.toString())
         push.mDatabind.tvClickToBind.performClick()
         chooseRole(push, "流光")

@@ -1,10 +1,8 @@
 package com.galrodex.zaldador.ui.loginRegister
 
-import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
@@ -54,7 +52,7 @@ class OnboardingJobTest {
         val picker = set.supportFragmentManager.findFragmentByTag("SelectRecommendPhotoDialogFragment") as SelectRecommendPhotoDialogFragment
         TestApp.idleUntil { picker.mBinding.rlvList.findViewHolderForAdapterPosition(0) != null }
         // the two choices show two different pictures (the centre colour of each)
-        fun colour(i: Int) = (picker.mBinding.rlvList.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<ImageView>(R.id.siv_avatar)?.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
+        fun colour(i: Int) = TestApp.centreColour(picker.mBinding.rlvList.findViewHolderForAdapterPosition(i)?.itemView?.findViewById(R.id.siv_avatar))
         TestApp.idleUntil { colour(0) != null && colour(1) != null && colour(0) != colour(1) }
         val chosen = colour(0)
         picker.mBinding.rlvList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -87,7 +85,7 @@ class OnboardingJobTest {
 
         // on 我的, the bottom bar's 我的 tab shows the chosen picture (its centre colour) and the nickname its gender icon
         val mine = MineSteps.mine(home)
-        TestApp.idleUntil { (home.findViewById<View>(R.id.home_bar).findViewById<ImageView>(R.id.lav_me_user).drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } == chosen && mine.mDatabind.tvNickname.compoundDrawables[2] != null }
+        TestApp.idleUntil { TestApp.centreColour(home.findViewById<View>(R.id.home_bar).findViewById(R.id.lav_me_user)) == chosen && mine.mDatabind.tvNickname.compoundDrawables[2] != null }
     }
 
     private fun findText(v: View, text: String): View? = when {
