@@ -685,7 +685,7 @@ final class Feed {
     private static Object squareSearch(Req q) {
         String kw = q.need("keyword").toLowerCase(Locale.ROOT);
         int type = q.i("type", 0), pageNo = q.i("page_no", 1), size = q.i("page_size", 20);
-        List<JsonObject> users = new ArrayList<>(), topics = new ArrayList<>(), posts = new ArrayList<>();
+        List<JsonObject> users = new ArrayList<>(), topics = new ArrayList<>(), posts = new ArrayList<>(), plays = new ArrayList<>();
         for (JsonObject u : q.db.all("users")) {
             if (!J.b(u, "erased") && J.b(u, "registered") && J.s(u, "nickname").toLowerCase(Locale.ROOT).contains(kw)) users.add(u);
         }
@@ -697,12 +697,16 @@ final class Feed {
         for (JsonObject p : Views.newestFirst(q.db.all("posts"))) {
             if (Views.visible(p, q.uid) && (J.s(p, "title") + " " + J.s(p, "content")).toLowerCase(Locale.ROOT).contains(kw)) posts.add(p);
         }
-        JsonArray us = new JsonArray(), ts = new JsonArray(), ps = new JsonArray();
+        for (JsonObject p : J.objs(J.arr(q.db.config(), "plays"))) {
+            if (J.s(p, "name").toLowerCase(Locale.ROOT).contains(kw)) plays.add(p);
+        }
+        JsonArray us = new JsonArray(), ts = new JsonArray(), ps = new JsonArray(), gs = new JsonArray();
         for (JsonObject u : Req.pageNo(users, pageNo, size)) us.add(Views.userV1(q.db, u, q.uid));
         for (JsonObject t : Req.pageNo(topics, pageNo, size)) ts.add(t);
         for (JsonObject p : Req.pageNo(posts, pageNo, size)) ps.add(Views.mineActivity(q.db, p, q.uid));
-        int total = type == 1 ? users.size() : type == 2 ? topics.size() : type == 3 ? 0 : users.size() + posts.size();
-        return J.o("all", type == 0 ? J.o("users", us, "activities", ps) : null, "total", total, "plays", J.a(),
+        for (JsonObject p : Req.pageNo(plays, pageNo, size)) gs.add(p);
+        int total = type == 1 ? users.size() : type == 2 ? topics.size() : type == 3 ? plays.size() : users.size() + posts.size();
+        return J.o("all", type == 0 ? J.o("users", us, "activities", ps) : null, "total", total, "plays", type == 3 ? gs : J.a(),
                 "users", type == 1 ? us : J.a(), "topics", type == 2 ? ts : J.a());
     }
 }

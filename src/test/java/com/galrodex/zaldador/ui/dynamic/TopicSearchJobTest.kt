@@ -7,6 +7,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.galrodex.model.bean.MineActivity
 import com.galrodex.zaldador.testing.TestApp
 import com.galrodex.zaldador.ui.circle.TabCircleFragment
+import com.galrodex.zaldador.ui.discover.SquareSearchFragment
+import com.galrodex.zaldador.ui.discover.search.SquareSearchMiniGameListFragment
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.find
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.openFromSquare
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.page
@@ -59,5 +61,20 @@ class TopicSearchJobTest {
         FeedSteps.until("the topic's name") { texts(page.view).any { it.contains("新手入门") } }
         val posts = home.find<ServerDynamicListFragment> { it.parentFragment === page && it.ids().isNotEmpty() }
         assertTrue(posts.ids().contains("a1"))
+    }
+
+    /** The square search (no page opens it: its route is taken as its openSquareSearch does) finds a mini-game by name. */
+    @Test
+    fun squareSearchFindsMiniGame() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        val home = TestApp.startHome()
+        TestApp.idleUntil { TestApp.navFree(0) }
+        SquareSearchFragment.openSquareSearch(home, null)
+        val search = home.page<SquareSearchFragment>()
+        search.mDatabind.cetSearch.setText("你画")
+        search.mDatabind.cetSearch.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        selectTab(search.mDatabind.tabLayout, "小游戏")
+        val games = home.find<SquareSearchMiniGameListFragment>().mDatabind.rlvContent
+        FeedSteps.until("the mini-game") { (games.adapter?.itemCount ?: 0) > 0 && texts(FeedSteps.row(games, 0)).contains("你画我猜") }
     }
 }

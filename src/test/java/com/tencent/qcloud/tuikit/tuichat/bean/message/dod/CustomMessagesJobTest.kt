@@ -1,6 +1,7 @@
 package com.tencent.qcloud.tuikit.tuichat.bean.message.dod
 
 import android.view.View
+import android.widget.TextView
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
 import com.galrodex.zaldador.testing.TestApp.idleUntil
@@ -51,6 +52,9 @@ class CustomMessagesJobTest {
         idleUntil { TestApp.topPage(home) is C2CChatFragment }
         val messages = (TestApp.topPage(home) as C2CChatFragment).mDatabind.chatLayout.messageLayout
         idleUntil { listOf("星海远征周年庆", "点击领取周年礼包", "周六凌晨维护两小时").all { shown(messages, it).isNotEmpty() } }
+        TestApp.callAs("13800000003", "POST", "/mini_game/v1/im/game/room", "game_id" to "mg1", "to_account" to "10001") // the friend's invite to 你画我猜
+        idleUntil { shown(messages, "你画我猜").isNotEmpty() }
+        assertTrue(shown(messages, "拒绝").any { (it as TextView).text.toString() == "拒绝" }) // the waiting invite's button beside 接受
         assertTrue(shown(messages, "businessID").isEmpty())
 
         // the friend replies to the notice: back in the chat, the reply shows the notice as the notice's own quote bean puts it
