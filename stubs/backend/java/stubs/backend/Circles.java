@@ -436,7 +436,7 @@ final class Circles {
                 "ban_talking_expire_time", banExpire(c, uid), "bind_game", uid == null ? null : J.obj(J.obj(db.user(uid), "roles"), id), "game_name", J.s(c, "game_name"), "nickname", memberName(db, c, uid),
                 "top", null, "top_shortcut", null, "server_id", id, "channels", flat, "all_channels", flat.deepCopy(),
                 "operation_promotion", null, "floating_window", null, "game_partner_config", J.obj(c, "game_partner"), "server_function", J.arr(c, "functions").deepCopy(),
-                "is_follow", joined, "banner_icons", J.arr(c, "banners").deepCopy(), "has_bind_game", false, "feed_count", 0,
+                "is_follow", joined, "banner_icons", J.arr(c, "banners").deepCopy(), "has_bind_game", Views.findIn(J.arr(db.config(), "games"), "server_id", id) != null, "feed_count", 0,
                 "is_reservation", 0, "privilege", CircleAdmin.privilege(db, c, uid),
                 "gold_coin_balance", uid == null ? "0" : String.valueOf(db.coins(uid)), "charm", "0",
                 "chatting_count", 0, "gift_flush_time", 0, "has_open_vip_member", false, "highest_order", 0,

@@ -55,6 +55,7 @@ class GameJobTest {
     private fun selectGame(account: String): SelectGameFragment {
         home = TestApp.startHome(account)
         val decor = home.window.decorView
+        TestApp.idleUntil { TestApp.shown(decor, "未绑定角色").isNotEmpty() } // the game circle's home offers binding
         openDrawer()
         tapWhenShown({ decor }, "点击绑定角色")
         return page(SelectGameFragment::class.java)
@@ -87,6 +88,7 @@ class GameJobTest {
         bind.mDatabind.tvConfirmBind.performClick()
         TestApp.idleUntil { TestApp.toast() == "绑定成功" }
         assertEquals("r101", role("s1")!!["role_id"].asString)
+        TestApp.idleUntil { home.findViewById<View>(R.id.ll_bind_container)?.findViewById<TextView>(R.id.tv_role_name)?.text.toString() == "星辰 30" } // back home: the bound role
 
         TestApp.pause()
         GamePushSubscribeFragment.navigateToPage(home, "s1", "")
