@@ -56,7 +56,7 @@ final class Misc {
             JsonObject icons = q.db.conf("official_flags");
             for (JsonObject u : q.db.all("users")) {
                 String f = String.valueOf(J.i(u, "official_flag"));
-                if (J.i(u, "official_flag") > 0 && icons.has(f)) flags.add(J.s(u, "id"), icons.get(f).deepCopy());
+                if (J.i(u, "official_flag") > 0 && icons.has(f)) flags.add(f, icons.get(f).deepCopy());
             }
             return J.o("OfficialFlagInfo", flags, "change_tag", String.valueOf(flags.toString().hashCode()), "vip_level", new JsonObject(),
                     "vip_url", "", "bubble", null);

@@ -269,7 +269,7 @@ final class Users {
                 "is_open_game_card", false, "avatar_frame_icon", "", "tiktok_shop_update_time", 0,
                 "owned_badges", owned, "worn_badges", worn, "badge_count", owned.size(),
                 "has_active_vip_member", false, "has_open_vip_member", false, "menus", J.arr(db.config(), "mine_menus").deepCopy(),
-                "official_flag", J.i(u, "official_flag"), "official_desc", "", "vip_member_level_icon", "", "vip_member_level", "",
+                "official_flag", J.i(u, "official_flag"), "official_desc", J.s(u, "official_desc"), "vip_member_level_icon", "", "vip_member_level", "",
                 "vip_member_skip_url", "", "nickname_color", "", "nickname_style", 0,
                 "is_password_set", !J.s(u, "password").isEmpty(), "allow_change_gender", true);
     }

@@ -31,7 +31,7 @@ final class Views {
         String id = J.s(u, "id");
         return J.o("id", id, "uid", id, "nickname", J.s(u, "nickname"), "avatar", J.s(u, "avatar"), "signature", J.s(u, "signature"),
                 "gender", J.i(u, "gender"), "cmid", "", "name", J.s(u, "nickname"), "uname", J.s(u, "nickname"), "avatar_frame_icon", "",
-                "official_flag", J.i(u, "official_flag"), "official_desc", "", "nickname_color", "", "nickname_style", 0, "state", 0,
+                "official_flag", J.i(u, "official_flag"), "official_desc", J.s(u, "official_desc"), "nickname_color", "", "nickname_style", 0, "state", 0,
                 "persona", "", "persona_icon", "", "vip_member_level_icon", "");
     }
 

@@ -56,6 +56,16 @@ class PersonalPageJobTest {
         assertTrue(home.page<CircleReportReasonFragment>().isResumed)
     }
 
+    /** An official user's page, opened from his post, shows his flag's mark and his own description. */
+    @Test
+    fun officialMark() {
+        val home = TestApp.startHome()
+        home.openFromSquare("a1").mDatabind.sivAvatar.tap()
+        val b = home.page<PersonalPageFragment>().mDatabind
+        until("his official row") { b.llOfficialLayout.isShown && b.tvOfficialDes.text.toString() == "官方认证账号" }
+        until("the mark's picture") { TestApp.centreColour(b.ivOfficialCert) == 0xFF3C7CFC.toInt() }
+    }
+
     @Test
     fun followFromAMembersCard() {
         val home = TestApp.startHome()
