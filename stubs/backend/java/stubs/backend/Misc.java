@@ -191,8 +191,8 @@ final class Misc {
                 return J.o("cd_day", 0, "bind_game", bind(q.me(), J.s(c, "id"), g), "bind_game_type", 1, "email_bind_status", 0);
             }
             JsonObject role = J.o("role_id", q.need("role_id"), "role_name", "角色" + q.need("role_id"), "avatar", "",
-                    "area_id", q.str("area_id"), "area_name", q.str("area_id"), "platform", q.i("platform", 0), "zone", q.str("area_id"),
-                    "world_id", 0, "zone_name", q.str("area_id"), "role_avatar", "", "level", "1", "background", "", "world_name", "");
+                    "area_id", q.str("area_id"), "area_name", q.str("area_id"), "platform", q.i("platform", 0), "zone", "",
+                    "world_id", 0, "zone_name", "", "role_avatar", "", "level", "1", "background", "", "world_name", "");
             JsonObject roles = J.obj(q.me(), "roles");
             if (roles == null) q.me().add("roles", roles = new JsonObject());
             roles.add(J.s(c, "id"), role);
@@ -206,7 +206,7 @@ final class Misc {
             JsonObject roles = J.obj(q.me(), "roles");
             JsonObject bound = roles == null ? null : J.obj(roles, q.need("server_id"));
             return J.o("role_id", J.s(g, "role_id"), "role_name", J.s(g, "role_name"), "level", J.s(g, "level"), "avatar", J.s(g, "avatar"),
-                    "world_id", J.s(g, "world_id"), "world_name", "", "zone", J.s(g, "area_id"), "zone_name", J.s(g, "area_name"),
+                    "world_id", J.s(g, "world_id"), "world_name", "", "zone", J.s(g, "zone"), "zone_name", J.s(g, "zone_name"),
                     "role_status", bound != null && J.s(bound, "role_id").equals(J.s(g, "role_id")) ? 1 : 0, "area_id", J.s(g, "area_id"));
         });
         r.on("POST /circle/v1/client/email", USER, q -> {
@@ -433,7 +433,7 @@ final class Misc {
     /** A role of the circle's game in the zone with the id, whoever's phone holds it. */
     private static JsonObject emailRole(Req q, String zoneName, String roleId) {
         for (JsonObject g : J.objs(J.arr(q.db.config(), "game_roles"))) {
-            if (J.s(g, "server_id").equals(q.need("server_id")) && J.s(g, "area_name").equals(zoneName) && J.s(g, "role_id").equals(roleId)) return g;
+            if (J.s(g, "server_id").equals(q.need("server_id")) && J.s(g, "zone_name").equals(zoneName) && J.s(g, "role_id").equals(roleId)) return g;
         }
         return null;
     }
@@ -443,7 +443,6 @@ final class Misc {
         JsonObject roles = J.obj(me, "roles");
         if (roles == null) me.add("roles", roles = new JsonObject());
         JsonObject role = g.deepCopy();
-        role.addProperty("zone_name", J.s(g, "area_name"));
         role.addProperty("role_avatar", J.s(g, "avatar"));
         roles.add(serverId, role);
         return role;

@@ -62,7 +62,7 @@ class AdsJobTest {
                         extras: Map<String, Any> = mapOf("appId" to "app", "placementId" to "9001")) =
         WMAdStrategy.addChannel(placement, WMAdStrategy.Channel(1, adapter, init, extras, 0))
 
-    /** Home as Welcome opens it for a saved login whose role 星辰 (一区) is bound in circle s1. */
+    /** Home as Welcome opens it for a saved login whose role 星辰 (一区1服) is bound in circle s1. */
     private fun startHome(adFree: Long = 0) {
         TestApp.prepare()
         TestApp.saveLogin()
@@ -136,7 +136,7 @@ class AdsJobTest {
         startHome(adFree = 1)
         tapVideoGiftCard()
         TestApp.idleUntil { toast() != null }
-        assertEquals("会员福利已发放至一区一区 星辰，剩余免广告次数0", toast())
+        assertEquals("会员福利已发放至一区1服 星辰，剩余免广告次数0", toast())
         assertNull(shadowOf(home).nextStartedActivity)
         val me = TestApp.backend.state().snapshot().getAsJsonArray("users")[0].asJsonObject
         assertEquals(0, me["ad_free_count"].asInt)

@@ -3,6 +3,7 @@ package com.galrodex.zaldador.ui
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import com.galrodex.zaldador.ad.reward.RewardActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -62,7 +63,7 @@ class CircleWelfareJobTest {
         val dlg = home.dialog<DayWelfareDlg>()
         TestApp.idleUntil { dlg.requireView().findViewById<View>(R.id.day_welfare_item_1).findViewById<ImageView>(R.id.iv_welfare).drawable != null } // the day's coin
         dlg.requireView().findViewById<View>(R.id.tv_get).performClick()
-        home.dialog<DayWelfareSignSuccessDlg>()
+        assertEquals("角色r1-一区", home.dialog<DayWelfareSignSuccessDlg>().requireView().findViewById<TextView>(R.id.tv_role).text.toString())
         assertEquals(listOf("1"), clockIn().getAsJsonArray("signed").map { it.asString })
         assertEquals(510, TestApp.backend.state().snapshot().getAsJsonArray("users")[0].asJsonObject.get("coins").asInt)
     }

@@ -97,6 +97,7 @@ class GameJobTest {
         push.mDatabind.tvClickToBind.performClick()
         chooseRole(push, "流光")
         TestApp.idleUntil { push.mDatabind.tvRoleName.text.toString() == "流光 12" }
+        assertEquals("二区2服", push.mDatabind.tvRoleArea.text.toString()) // its zone and area, once
         assertEquals("r102", role("s1")!!["role_id"].asString)
     }
 
@@ -167,7 +168,7 @@ class GameJobTest {
         openDrawer() // the drawer's game card, read when its circle is picked: the role's picture and its area
         TestApp.idleUntil { TestApp.clickText(home.findViewById(R.id.rv_circle), "星海远征") }
         openDrawer()
-        TestApp.idleUntil { home.findViewById<View>(R.id.ll_role).let { it.findViewById<TextView>(R.id.tv_district_server).text.toString() == "一区" && it.findViewById<ImageView>(R.id.siv_role).drawable != null } }
+        TestApp.idleUntil { home.findViewById<View>(R.id.ll_role).let { it.findViewById<TextView>(R.id.tv_district_server).text.toString() == "1服" && it.findViewById<ImageView>(R.id.siv_role).drawable != null } }
         home.findViewById<View>(R.id.mask).performClick()
         home.findViewById<View>(R.id.cl_me).performClick()
         TestApp.idleUntil { home.findViewById<View>(R.id.ll_info_layout)?.isShown == true }
@@ -176,7 +177,7 @@ class GameJobTest {
         val own = page(PersonalPageFragment::class.java)
         var card: View? = null
         TestApp.idleUntil { card = TestApp.shown(own.requireView(), "星辰").firstOrNull()?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.findViewById<View>(R.id.tv_game_role_manager) != null } }; card != null }
-        assertEquals("一区", card!!.findViewById<TextView>(R.id.tv_district_server).text.toString()) // the card's area
+        assertEquals("1服", card!!.findViewById<TextView>(R.id.tv_district_server).text.toString()) // the card's area
         card!!.findViewById<View>(R.id.tv_game_role_manager).performClick()
         val manager = page(GameRoleBindManagerFragment::class.java)
         val list = manager.mDatabind.rlvGameRoleInfo
