@@ -89,6 +89,7 @@ class GameJobTest {
         TestApp.idleUntil { TestApp.toast() == "绑定成功" }
         assertEquals("r101", role("s1")!!["role_id"].asString)
         TestApp.idleUntil { home.findViewById<View>(R.id.ll_bind_container)?.findViewById<TextView>(R.id.tv_role_name)?.text.toString() == "星辰 30" } // back home: the bound role
+        assertEquals("一区1服", home.findViewById<View>(R.id.ll_bind_container).findViewById<TextView>(R.id.tv_role_area).text.toString()) // its zone and area, once
 
         TestApp.pause()
         GamePushSubscribeFragment.navigateToPage(home, "s1", "")
