@@ -186,17 +186,14 @@ final class Misc {
         });
         r.on("POST /circle/v1/server/game_account", USER, q -> {
             JsonObject c = Circles.need(q.db, q.need("server_id"));
+            JsonObject role = null;
             for (JsonObject g : gameRoles(q, J.s(c, "id"))) {
-                if (!J.s(g, "role_id").equals(q.need("role_id"))) continue;
-                return J.o("cd_day", 0, "bind_game", bind(q.me(), J.s(c, "id"), g), "bind_game_type", 1, "email_bind_status", 0);
+                if (role == null && J.s(g, "role_id").equals(q.need("role_id"))) role = g;
             }
-            JsonObject role = J.o("role_id", q.need("role_id"), "role_name", "角色" + q.need("role_id"), "avatar", "",
+            if (role == null) role = J.o("role_id", q.need("role_id"), "role_name", "角色" + q.need("role_id"), "avatar", "",
                     "area_id", q.str("area_id"), "area_name", q.str("area_id"), "platform", q.i("platform", 0), "zone", "",
-                    "world_id", 0, "zone_name", "", "role_avatar", "", "level", "1", "background", "", "world_name", "");
-            JsonObject roles = J.obj(q.me(), "roles");
-            if (roles == null) q.me().add("roles", roles = new JsonObject());
-            roles.add(J.s(c, "id"), role);
-            return J.o("cd_day", 0, "bind_game", role, "bind_game_type", 1, "email_bind_status", 0);
+                    "world_id", 0, "zone_name", "", "level", "1", "background", "", "world_name", "");
+            return J.o("cd_day", 0, "bind_game", bind(q.me(), J.s(c, "id"), role), "bind_game_type", 1, "email_bind_status", 0);
         });
         // email binding: a role of the game's own accounts found by channel, zone and id; a 4-digit
         // code goes to the account's mailbox (kept as "email_codes") and binds the role
@@ -438,7 +435,7 @@ final class Misc {
         return null;
     }
 
-    /** Keeps a seed role as the user's bound role in a circle, under the names the app reads a bound role by. */
+    /** Keeps a role as the user's bound role in a circle, under the names the app reads a bound role by. */
     private static JsonObject bind(JsonObject me, String serverId, JsonObject g) {
         JsonObject roles = J.obj(me, "roles");
         if (roles == null) me.add("roles", roles = new JsonObject());
