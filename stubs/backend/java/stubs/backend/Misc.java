@@ -375,8 +375,8 @@ final class Misc {
                     "name", J.s(game, "name"), "cover_url", J.s(game, "cover_url"), "desc", J.s(game, "desc"), "game_status", 0,
                     "start_time", now, "exp_time", now + J.l(game, "invite_seconds"), "fenberex_url", J.s(game, "url") + "?room=" + id, "players", J.a(q.uid));
             q.db.arr("game_invites").add(invite);
-            // the invite's card, posted into the chat by the server
-            ImOutbox.post(q.db, to, q.uid, "miniGameInvite", invite, J.s(game, "name"));
+            // the invite's card, posted into the chat by the server; its message id is kept to change it
+            invite.addProperty("im_msg_id", ImOutbox.post(q.db, to, q.uid, "miniGameInvite", invite, J.s(game, "name")));
             return null;
         });
         r.on("POST /mini_game/v1/im/game/respond", USER, q -> {
@@ -387,6 +387,7 @@ final class Misc {
             if (J.i(inv, "game_status") != 0 || J.l(inv, "exp_time") < J.now()) throw new ApiError(400, "GAME_INVITE_ENDED", "邀请已失效");
             inv.addProperty("game_status", action);
             if (action == 1) J.arr(inv, "players").add(q.uid);
+            updateCard(inv);
             return null;
         });
         r.on("POST /mini_game/v1/im/game/destroy", USER, q -> {
@@ -405,8 +406,17 @@ final class Misc {
     /** The caller's rooms in a chat that still wait for players are over. */
     private static void closeRooms(Req q, String to) {
         for (JsonObject g : q.db.all("game_invites")) {
-            if (J.s(g, "inviter").equals(q.uid) && J.s(g, "to_account").equals(to) && J.i(g, "game_status") == 0) g.addProperty("game_status", 3);
+            if (J.s(g, "inviter").equals(q.uid) && J.s(g, "to_account").equals(to) && J.i(g, "game_status") == 0) {
+                g.addProperty("game_status", 3);
+                updateCard(g);
+            }
         }
+    }
+
+    /** The server changes the invite's card in the chat to the invite's state (without the card's own id). */
+    private static void updateCard(JsonObject invite) {
+        JsonObject card = invite.deepCopy();
+        ImOutbox.modify(card.remove("im_msg_id").getAsString(), "miniGameInvite", card, J.s(invite, "name"));
     }
 
     /** The caller's red dots of a type, with the id when given, in the circle (blank: platform-wide). */

@@ -56,6 +56,8 @@ class CustomMessagesJobTest {
         idleUntil { shown(messages, "你画我猜").isNotEmpty() }
         assertTrue(shown(messages, "拒绝").any { (it as TextView).text.toString() == "拒绝" }) // the waiting invite's button beside 接受
         assertTrue(shown(messages, "businessID").isEmpty())
+        TestApp.tap(messages, "拒绝") // refused: the card the server changes says so and offers 接受 no more
+        idleUntil { shown(messages, home.getString(R.string.txt_has_refuse)).isNotEmpty() && shown(messages, home.getString(R.string.txt_accept)).isEmpty() }
 
         // the friend replies to the notice: back in the chat, the reply shows the notice as the notice's own quote bean puts it
         val reply = V2TIMManager.getMessageManager().createTextMessage("几点开服？")
