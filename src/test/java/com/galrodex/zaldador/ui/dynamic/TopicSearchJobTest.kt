@@ -63,7 +63,7 @@ class TopicSearchJobTest {
         assertTrue(posts.ids().contains("a1"))
     }
 
-    /** The square search (no page opens it: its route is taken as its openSquareSearch does) finds a mini-game by name. */
+    /** The square search (no page opens it: its route is taken as its openSquareSearch does) finds a mini-game by name, which opens its page. */
     @Test
     fun squareSearchFindsMiniGame() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
@@ -76,5 +76,8 @@ class TopicSearchJobTest {
         selectTab(search.mDatabind.tabLayout, "小游戏")
         val games = home.find<SquareSearchMiniGameListFragment>().mDatabind.rlvContent
         FeedSteps.until("the mini-game") { (games.adapter?.itemCount ?: 0) > 0 && texts(FeedSteps.row(games, 0)).contains("你画我猜") }
+        // the game found opens its page
+        FeedSteps.row(games, 0).tap()
+        WebSteps.showsServedPage(home, TestApp.backend.baseUrl() + "/h5/game/mg1")
     }
 }
