@@ -11,10 +11,13 @@ import com.galrodex.zaldador.ui.dynamic.FeedSteps.until
 import com.galrodex.zaldador.ui.server.CircleReportReasonFragment
 import com.galrodex.zaldador.ui.gifts.ui.SendGiftsDialogFragment
 import com.galrodex.zaldador.ui.server.leftPanel.C2CChatFragment
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.galrodex.zaldador.ui.server.leftPanel.group.GroupChatFragmentV2
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,7 +66,11 @@ class PersonalPageJobTest {
         home.openFromSquare("a1").mDatabind.sivAvatar.tap()
         val b = home.page<PersonalPageFragment>().mDatabind
         until("his official row") { b.llOfficialLayout.isShown && b.tvOfficialDes.text.toString() == "官方认证账号" }
-        until("the mark's picture") { TestApp.centreColour(b.ivOfficialCert) == 0xFF3C7CFC.toInt() }
+        // his description reads (WCAG 4.5:1) over its tag's tint on the header's colour
+        val tag = b.llOfficialLayout.background as GradientDrawable
+        val behind = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(tag.color!!.defaultColor, tag.alpha), (b.appBarLayout.background as MaterialShapeDrawable).fillColor!!.defaultColor)
+        assertTrue(ColorUtils.calculateContrast(b.tvOfficialDes.currentTextColor, behind) >= 4.5)
+        until("the mark's picture") { TestApp.centreColour(b.ivOfficialCert) == 0xFF00051A.toInt() }
     }
 
     @Test
