@@ -2,6 +2,7 @@ package com.draggable.library.extension.view
 
 import android.content.ContentValues
 import android.content.Context
+import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -11,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.Toast
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.draggable.library.core.DraggableImageView
@@ -123,6 +125,7 @@ class DraggableImageGalleryViewer @JvmOverloads constructor(
         if (!info.imageCanDown) return
         val appContext = context.applicationContext
         Thread {
+            var inserted: Uri? = null
             runCatching {
                 val file = GlideHelper.c(appContext, info.originImg)
                 val values = ContentValues().apply {
@@ -135,8 +138,14 @@ class DraggableImageGalleryViewer @JvmOverloads constructor(
                 val resolver = appContext.contentResolver
                 val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                     ?: error("cannot create the picture")
+                inserted = uri
                 resolver.openOutputStream(uri)?.use { out ->
                     file.inputStream().use { it.copyTo(out) }
+                } ?: error("cannot write the picture")
+            }.onFailure {
+                inserted?.let { uri -> runCatching { appContext.contentResolver.delete(uri, null, null) } }
+                Handler(Looper.getMainLooper()).post {
+                    Toast.makeText(appContext, "图片保存失败", Toast.LENGTH_SHORT).show()
                 }
             }
         }.start()
