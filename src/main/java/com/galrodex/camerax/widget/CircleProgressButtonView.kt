@@ -206,6 +206,14 @@ class CircleProgressButtonView : View {
                     }
                 }
             }
+            MotionEvent.ACTION_CANCEL -> {
+                pressed = false
+                drawArc = false
+                longPressHandler.removeMessages(1)
+                progressAnimator?.cancel()
+                animateRadii(bigRadius, maxRadius, smallRadius, minSmallRadius)
+                pressPaint?.color = whiteColor
+            }
             else -> {}
         }
         // Returning true claims the gesture, so the view keeps getting events through ACTION_UP.
@@ -316,6 +324,8 @@ class CircleProgressButtonView : View {
     }
 
     private fun startProgress() {
+        progressAnimator?.removeAllUpdateListeners()
+        progressAnimator?.removeAllListeners()
         progressAnimator?.start()
         progressAnimator?.addUpdateListener { animation -> updateSweepAngle(animation) }
         progressAnimator?.addListener(object : Animator.AnimatorListener {
