@@ -127,6 +127,16 @@ public class DodConversationKit {
         item.setId(topicID);
         item.setType(V2TIMConversation.V2TIM_GROUP);
         item.setGroup(true);
+        item.setTitle(topicInfo.getTopicName());
+        item.setGroupName(topicInfo.getTopicName());
+        if (!TextUtils.isEmpty(topicInfo.getTopicFaceUrl())) {
+            item.getIconUrlList().add(topicInfo.getTopicFaceUrl());
+        }
+        if (!TextUtils.isEmpty(topicInfo.getDraftText())) {
+            DraftInfo draft = new DraftInfo();
+            draft.setDraftText(topicInfo.getDraftText());
+            item.setDraft(draft);
+        }
         item.setUnRead((int) topicInfo.getUnreadCount());
         item.setAtInfoText("");
         if (topicInfo.getLastMessage() != null) {

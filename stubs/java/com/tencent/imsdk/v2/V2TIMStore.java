@@ -345,7 +345,7 @@ public final class V2TIMStore {
             return;
         }
         if (c.topic) {
-            V2TIMTopicInfo info = new V2TIMTopicInfo(c.groupID, c.last, c.unread);
+            V2TIMTopicInfo info = new V2TIMTopicInfo(c.groupID, c.last, c.unread, c.draftText);
             String community = communityOf(c.groupID);
             runOnMain(() -> {
                 for (V2TIMGroupListener l : groupListeners) {
