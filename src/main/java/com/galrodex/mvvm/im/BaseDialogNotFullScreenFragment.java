@@ -145,6 +145,7 @@ public abstract class BaseDialogNotFullScreenFragment extends DialogFragment {
      */
     @Override
     public void setCancelable(boolean cancelable) {
+        super.setCancelable(cancelable);
         this.mCancelable = cancelable;
     }
 
