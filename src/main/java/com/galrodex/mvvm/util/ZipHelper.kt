@@ -1,6 +1,7 @@
 package com.galrodex.mvvm.util
 
 import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.Closeable
 import java.io.IOException
 import java.io.UnsupportedEncodingException
@@ -37,20 +38,13 @@ class ZipHelper private constructor() {
             try {
                 byteArrayInputStream = ByteArrayInputStream(compressed)
                 gzipInputStream = GZIPInputStream(byteArrayInputStream, BUFFER_SIZE)
-                val stringBuilder = StringBuilder()
+                val outputStream = ByteArrayOutputStream()
                 val data = ByteArray(BUFFER_SIZE)
                 var bytesRead = 0
                 while (gzipInputStream.read(data).also { bytesRead = it } != -1) {
-                    stringBuilder.append(
-                        String(
-                            data,
-                            0,
-                            bytesRead,
-                            Charset.forName(charsetName)
-                        )
-                    )
+                    outputStream.write(data, 0, bytesRead)
                 }
-                return stringBuilder.toString()
+                return String(outputStream.toByteArray(), Charset.forName(charsetName))
             } catch (e: IOException) {
                 e.printStackTrace()
             } finally {
