@@ -64,8 +64,10 @@ import java.lang.ref.WeakReference
 
 import kotlin.system.exitProcess
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class GApp : BaseApp() {
 
@@ -251,7 +253,9 @@ class GApp : BaseApp() {
                             mCurrentTopActivity?.get()?.let {
                                 responseData.url?.apply {
                                     if (isNotBlank()) {
-                                        ChannelUpgradeDialog(it, responseData.url).show()
+                                        withContext(Dispatchers.Main) {
+                                            ChannelUpgradeDialog(it, responseData.url).show()
+                                        }
                                     }
                                 }
                             }
@@ -471,7 +475,7 @@ class GApp : BaseApp() {
         }
 
         override fun onActivityStarted(activity: Activity) {
-            activityStack.add(activity)
+            if (!activityStack.contains(activity)) activityStack.add(activity)
             activityStartCount++
             if(activityStartCount > 0) {
                 isAppInFront = true
@@ -541,8 +545,8 @@ class GApp : BaseApp() {
                 }
             }
         }
-        try {
-            GlobalScope.launch {
+        GlobalScope.launch {
+            try {
                 val configManager = BottomBarConfigManager()
                 val resultList = configManager.preloadImages(cacheList)
                 // The bar is marked fully cached only when every non-blank URL was preloaded and
@@ -553,9 +557,9 @@ class GApp : BaseApp() {
                     }
                 }
                 DkLogUtils.i("cacheBottomBarConfigs: account    ${resultList.size}")
+            } catch (e: Throwable) {
+                DkLogUtils.i("cacheBottomBarConfigs: preloadImages failed")
             }
-        } catch (e: Throwable) {
-            DkLogUtils.i("cacheBottomBarConfigs: preloadImages failed")
         }
 
     }
