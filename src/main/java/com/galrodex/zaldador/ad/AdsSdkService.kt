@@ -39,6 +39,7 @@ class AdsSdkService private constructor() {
     val rewardAdManager = AdRewardManager()
     val interstitialAdManager = AdInterstitialManager()
     private val bannerAdManager = AdBannerManager()
+    private var bannerCallback: IBannerAdLoadCallback? = null
     val operateAdManager = AdOperateManager()
 
     /**
@@ -206,10 +207,11 @@ class AdsSdkService private constructor() {
         bannerAdManager.adContainer = containerView
         containerView.visibility = View.VISIBLE
         // Registered before loading so that events from the load below reach it.
-        bannerAdManager.addCallback(object : IBannerAdLoadCallback {
+        bannerCallback?.let { bannerAdManager.removeCallback(it) }
+        val callback = object : IBannerAdLoadCallback {
 
             override fun onAdLoadFailed(error: WindMillError?) {
-                if (containerView.visibility == View.VISIBLE) {
+                if (containerView.visibility != View.VISIBLE) {
                     return
                 }
                 if (retryTimes < 2) {
@@ -243,7 +245,9 @@ class AdsSdkService private constructor() {
                 clickListener?.invoke(adInfo)
             }
 
-        })
+        }
+        bannerCallback = callback
+        bannerAdManager.addCallback(callback)
         // An already loaded banner is shown at once without a new load; the callback stays
         // registered.
         if (bannerAdManager.isBannerReady()) {
