@@ -64,6 +64,8 @@ class AdBannerManager : BaseAdManager<WMBannerView>() {
     fun createBanner(act: Activity, userId: String) {
         // A new view and request are built when none exists yet or when the activity has changed.
         if (data == null || activity != act) {
+            data?.setBannerAdListener(null)
+            data?.destroy()
             activity = act
 
             data = WMBannerView(act).apply {
