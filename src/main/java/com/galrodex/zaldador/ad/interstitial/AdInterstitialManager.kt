@@ -71,6 +71,10 @@ class AdInterstitialManager : BaseAdManager<WMInterstitialAd>() {
         if (data != null && activity == act)
             return    // 已创建
 
+        data?.setInterstitialAdListener(null)
+        data?.setAutoAdLoadListener(null)
+        data?.destroy()
+
         val options = mutableMapOf<String, Any>()
 
         adRequest = WMInterstitialAdRequest(placementId, userId, options)
