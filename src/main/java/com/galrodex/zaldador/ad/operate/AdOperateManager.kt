@@ -89,6 +89,11 @@ class AdOperateManager : BaseAdManager<WMRewardAd>() {
         // The same activity keeps the existing ad, and userId is then not applied; a new ad is
         // built only on first use or for a different activity.
         if(data == null || activity != act) {
+            data?.apply {
+                setRewardAdListener(null)
+                setAutoAdLoadListener(null)
+                destroy()
+            }
             activity = act
             data = WMRewardAd(
                 act,
