@@ -32,6 +32,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
     private var mClickTime: Long = 0
     private val mDownloadList = ArrayList<String>()
     private val downloadingUrls = HashSet<String>()
+    private val downloadIdUrls = HashMap<Long, String>()
 
     private var pendingInstall = false
 
@@ -134,6 +135,9 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
         downloadReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 val receivedId = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
+                if (receivedId == downloadId) {
+                    downloadIdUrls.remove(downloadId)?.let { downloadingUrls.remove(it) }
+                }
                 if (receivedId != null && receivedId == downloadId && isDownloadSuccessful(downloadId)) {
                     unregisterDownloadReceiver()
                     
@@ -218,6 +222,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
 
         val downloadManager = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         val downloadId = downloadManager.enqueue(request)
+        downloadIdUrls[downloadId] = apkUrl
 
         // 注册下载完成广播接收器
         registerDownloadReceiver(downloadId, downloadBiz)
