@@ -22,13 +22,14 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
      */
     private val mCurrentVersion = AtomicInteger(0)
     private val mObserverVersions = ConcurrentHashMap<Observer<in T>, Int>()
+    private val mWrappers = ConcurrentHashMap<Observer<in T>, Observer<T>>()
 
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         // New observers start at the current version, so a value set before subscribing is never
         // delivered.
         mObserverVersions[observer] = mCurrentVersion.get()
-        super.observe(owner, Observer { value ->
+        val wrapper = Observer<T> { value ->
             val version = mObserverVersions[observer] ?: return@Observer
             if (version < mCurrentVersion.get()) {
                 // The version is recorded before delivery, so reactivation does not replay the
@@ -36,7 +37,25 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
                 mObserverVersions[observer] = mCurrentVersion.get()
                 observer.onChanged(value)
             }
-        })
+        }
+        mWrappers[observer] = wrapper
+        super.observe(owner, wrapper)
+    }
+
+    @MainThread
+    override fun removeObserver(observer: Observer<in T>) {
+        val wrapper = mWrappers.remove(observer)
+        if (wrapper != null) {
+            mObserverVersions.remove(observer)
+            super.removeObserver(wrapper)
+            return
+        }
+        val original = mWrappers.entries.firstOrNull { it.value === observer }?.key
+        if (original != null) {
+            mWrappers.remove(original)
+            mObserverVersions.remove(original)
+        }
+        super.removeObserver(observer)
     }
 
     @MainThread
