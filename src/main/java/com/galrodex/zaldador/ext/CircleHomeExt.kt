@@ -210,6 +210,11 @@ fun <T> pickThreeAroundDay(currentDay: Int?, sourceList: ArrayList<T>?): ArrayLi
     var index = drag - 1
     val size = sourceList.size
 
+    if (size < 3) {
+        result.addAll(sourceList)
+        return result
+    }
+
     // The window is pinned to the head for the first two days, pinned to the tail for the last day
     // or beyond, and otherwise centred on the day's item. For size 10 and day 6 the start is 4,
     // giving indices 4 to 6.
