@@ -8,6 +8,7 @@ import com.galrodex.model.bean.CosV2RequestItem
 import com.galrodex.model.bean.QCosxmlResultBean
 import com.galrodex.model.bean.UploadImgBean
 import com.galrodex.mvvm.util.ZHToastUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,8 +20,8 @@ fun uploadImages(
     coroutineScope: CoroutineScope,
     callBack: DataCallBack<QCosxmlResultBean>
 ) {
-    // An empty list fails at once with code -1 and starts no coroutine, so the callback always
-    // fires exactly once.
+    // An empty list fails at once with code -1 and starts no coroutine, so the callback fires
+    // exactly once unless the scope is cancelled.
     if (imgBeans.isEmpty()) {
         callBack.onFailed(-1, "imgBeans is empty")
         return
@@ -55,8 +56,9 @@ fun uploadImages(
                 ZHToastUtils.e(response.message)
             }
         }.onFailure { e ->
+            if (e is CancellationException) throw e
             ZHToastUtils.e("getV2CosTmpSecretKey onFailure", e)
-            // Any exception thrown inside runCatching, including one from naming, maps to -1.
+            // Any other exception thrown inside runCatching, including one from naming, maps to -1.
             callBack.onFailed(-1, e.message ?: "network error")
         }
     }
