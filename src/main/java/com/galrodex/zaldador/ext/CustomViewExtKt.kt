@@ -201,8 +201,8 @@ fun buildSpannableWithStartDrawables(
     } else {
         // 如果有额外的绘制资源，调用构建带单个绘制资源的可拼接字符串
         spannableString = buildSpannableWithStartDrawable(context, SpannableString(builder), drawable, lotteryRes)
-        // Starts at 1 to skip slot 0, which the inner call spans.
-        index = 1
+        // Skips the slots the inner call spans: one for the drawable and one for a positive lottery resource.
+        index = (if (drawable != null) 1 else 0) + (if ((lotteryRes ?: 0) > 0) 1 else 0)
     }
     runCatching {
         // 为每个资源ID创建占位符并设置
@@ -648,7 +648,7 @@ fun createTextBitmap(str: String, textColor: Int, backgroundColor: Int, textSize
 }
 
 fun copyToClipboard(activity: Activity?, text: String) {
-    val clipboard = activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    val clipboard = activity?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
     val clip = ClipData.newPlainText("message", text)
     clipboard.setPrimaryClip(clip)
     ToastUtils.showShort(activity?.getString(R.string.txt_copy_to_clipboard))
