@@ -987,13 +987,13 @@ fun parseHtmlWithClicks(content: String?, onLinkClick: ((String) -> Unit)? = nul
  * 把文本中的站内链接替换为可点击的链接
  */
 fun parseOfficialLinks(content: CharSequence?, onLinkClick: ((String) -> Unit)?): Spannable {
-    val builder = SpannableStringBuilder(content)
+    val builder = SpannableStringBuilder(content ?: "")
     // Matches http, https or ftp URLs, or www-prefixed ones, on the host in the pattern, with an
     // optional port and path. The final lookbehind rejects a match whose last character is '@'.
     // The matcher scans content while spans go on builder, and both hold the same text, so the
     // offsets agree.
     val matcher = Pattern.compile("((http[s]?|ftp)://[a-zA-Z0-9\\.\\-]*linkhost\\.example(:\\d+)?(/[a-zA-Z0-9\\.\\-~!#\$%^&*+?:_/=<>]*)?|(www.[a-zA-Z0-9\\.\\-]*linkhost\\.example(:\\d+)?(/[a-zA-Z0-9\\.\\-~!#\$%^&*+?:_/=<>]*)?))(?<!@)")
-        .matcher(content)
+        .matcher(content ?: "")
     while (matcher.find()) {
         val start = matcher.start()
         val end = matcher.end()
