@@ -79,4 +79,4 @@ fun LayoutInflater.createEmptyView(
     @StringRes tip: Int = R.string.no_data,
     marginTop: Float = 0f,
     tipSize: Float = 0f
-): View = getEmptyView(this, null, emptyRes, tip, null, marginTop, tipSize)
+): View = getEmptyView(this, null, emptyRes, tip, null, marginTop, textSize = tipSize)
