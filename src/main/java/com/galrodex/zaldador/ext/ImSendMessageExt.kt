@@ -35,9 +35,9 @@ internal fun matchesCachedKeyword(serverId: String?, msgStr: String?): Boolean {
         // Any exception from reading the cache or matching is swallowed by runCatching and yields
         // false.
         val kwDataStr = CacheUtil.getChivalrousKeywordConfig(serverId)
-        // Keywords are separated by "|". An empty segment, such as from a trailing "|", matches
-        // every message because contains("") is always true.
-        kwDataStr?.split("|")?.any { msgStr.contains(it) } ?: false
+        // Keywords are separated by "|". An empty segment, such as from a trailing "|", is
+        // skipped.
+        kwDataStr?.split("|")?.any { it.isNotEmpty() && msgStr.contains(it) } ?: false
     }.getOrDefault(false)
 }
 
