@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
@@ -41,6 +42,7 @@ fun AppCompatActivity.showLoading(message: String? = "", cancelable: Boolean = t
         if (loadingDialog == null) {
             loadingDialog =  MaterialDialog(this).cancelable(cancelable).cancelOnTouchOutside(false).cornerRadius(12f)
                 .customView(R.layout.layout_loading_dialog).lifecycleOwner(this)
+                .onDismiss { if (loadingDialog === it) loadingDialog = null }
             loadingDialog?.getCustomView()
                 ?.apply {
                     findViewById<TextView>(R.id.tv_loading)
@@ -76,6 +78,7 @@ fun Fragment.showFragmentLoading(
             // activity.
             loadingDialog = MaterialDialog(fragmentActivity).cancelable(cancelable).cancelOnTouchOutside(false)
                 .cornerRadius(12f).customView(R.layout.layout_loading_dialog).lifecycleOwner(this)
+                .onDismiss { if (loadingDialog === it) loadingDialog = null }
             loadingDialog?.getCustomView()?.apply {
                 findViewById<TextView>(R.id.tv_loading).apply {
                     text = message.orEmpty()
