@@ -26,8 +26,8 @@ fun formatCount(number: Number?): String {
     return try {
         try{
         // Only counts above one million switch to w units, truncating: 1234567 gives 123w.
-        if (count.toInt() > 1000000) {
-            "${count.toInt() / 10000}"+"w"
+        if (count.toLong() > 1000000) {
+            "${count.toLong() / 10000}"+"w"
         } else {
             count.toString()
         }
