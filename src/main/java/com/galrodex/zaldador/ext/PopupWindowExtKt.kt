@@ -64,8 +64,8 @@ fun PopupWindow.showDropDownAvoidingBottom(anchor: View, xOff: Int, yOff: Int, g
     // 避免底部超出
     val spaceBelow = screenHeight - anchorBottomY - yOff
     if (spaceBelow < selfHeight) {
-        // Shift up by the shortfall: 100 px free below and a 300 px popup gives a yOff of -200.
-        newYOff = (spaceBelow - selfHeight)
+        // Shift up by the shortfall: 100 px free below and a 300 px popup lowers yOff by 200.
+        newYOff = yOff + (spaceBelow - selfHeight)
     }
     // 显示
     if (!isShowing) {
