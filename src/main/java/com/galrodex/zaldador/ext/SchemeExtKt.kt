@@ -30,6 +30,7 @@ import com.galrodex.mvvm.util.DkLogUtils
 import com.galrodex.mvvm.util.ZHToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -59,7 +60,7 @@ fun analysisSchemeForward(context: Activity, intent: Intent?) {
                     val commentId = data.getQueryParameter("commentid")
                     if (dynamicId.isNotEmpty()) {
                         LiveEventBus.get<Any>("BUS_WEB_DYNAMIC_ID").post(dynamicId)
-                        val hasCommentId = true
+                        val hasCommentId = !commentId.isNullOrEmpty()
                         checkActivityType(
                             dynamicId,
                             (context as LifecycleOwner).lifecycleScope,
@@ -430,6 +431,9 @@ fun checkActivityType(activityID: String, scope: CoroutineScope, callBack: DataC
             } else {
                 ZHToastUtils.showLong(it.message)
             }
+        }.onFailure {
+            if (it is CancellationException) throw it
+            callBack.onFailed(-1, it.message ?: "")
         }
     }
 }
