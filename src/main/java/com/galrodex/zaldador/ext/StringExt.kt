@@ -19,7 +19,7 @@ fun String.ellipsize(maxLen: Int): String =
  *
  * @return 处理后的字符串（添加反斜杠转义正则特殊字符）
  */
-fun String.escapeRegex(): String = replace("([.*+?^$()|])".toRegex(), "\\\\$1")
+fun String.escapeRegex(): String = replace("([.*+?^$()|\\[\\]{}\\\\])".toRegex(), "\\\\$1")
 
 /**
  * 将字符串转换为带颜色的Span
