@@ -2,6 +2,7 @@ package com.galrodex.zaldador.ext
 
 import android.text.TextUtils
 import android.text.format.DateFormat
+import java.util.Locale
 import kotlin.math.ceil
 
 /**
@@ -187,7 +188,7 @@ fun millisToSeconds(millis: Long): Double {
     return try {
         // The value is rounded to three decimals through text, e.g. 1234 -> 1.234. If parsing
         // fails, 0.0 is returned.
-        String.format("%.3f", millis / 1000.0).toDouble()
+        String.format(Locale.US, "%.3f", millis / 1000.0).toDouble()
     } catch (e: Exception) {
         0.0
     }
