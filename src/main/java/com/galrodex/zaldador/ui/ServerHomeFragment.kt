@@ -976,6 +976,7 @@ class ServerHomeFragment : BaseFragment<CircleViewModel, FragmentServerHomeBindi
         if (mBrowseStartTime == 0L || endTime - mLastReportBrowseTime <= 1000) return
         mLastReportBrowseTime = endTime
         val gapSecond = millisToSeconds(endTime - mBrowseStartTime)
+        mBrowseStartTime = 0L
         if (gapSecond > 0) {
             ThinkingDataUtils.trackStayDuration(2, gapSecond, mServerID, "")
         }
