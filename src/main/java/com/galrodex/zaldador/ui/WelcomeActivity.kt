@@ -432,6 +432,7 @@ class WelcomeActivity: BaseActivity<CircleAppViewModel, ActivityWelcomeBinding>(
                     setSingleLogic()
                 },
                 {
+                    setSingleLogic()
                 }
             )
         }
@@ -547,7 +548,7 @@ class WelcomeActivity: BaseActivity<CircleAppViewModel, ActivityWelcomeBinding>(
         // The ad shows only while the local count is below push_frequency. For example, with a
         // push_frequency of 3 and 3 shows already recorded, nothing shows and the normal gate
         // jumps after 500 ms.
-        if (adShowTimes > localAdTimes && materialsList != null) {
+        if (adShowTimes > localAdTimes && !materialsList.isNullOrEmpty()) {
             val material = materialsList.random() // 随机取一张
             val content = material.content
             // A blank material returns without setting hadShowScreenOnAd, so the welcome screen
