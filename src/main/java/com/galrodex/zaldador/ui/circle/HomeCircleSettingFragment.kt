@@ -204,12 +204,18 @@ class HomeCircleSettingFragment : BaseFragment<CircleViewModel, FragmentHomeCirc
             popBackFragment()
         }
         mDatabind.tvSure.setOnClickListener {
-            // Cleared only by the batch-subscribe result handlers, so further taps do nothing
-            // until a result arrives.
+            // For logged-in users it is cleared only by the batch-subscribe result handlers, so
+            // further taps do nothing until a result arrives.
             if (isSubmitting) return@setOnClickListener
             isSubmitting = true
             if (isLogined()) {
                 mViewModel.setBatchCircleSubscribe(getSubscribeIds())
+            } else {
+                CacheUtil.saveVisitorSubscribeCircleIds(getSubscribeIds())
+                LiveEventBus.get<BatchSubscribeListBean>("BUS_BATCH_SUBSCRIBE_CIRCLE_IDS")
+                    .post(BatchSubscribeListBean(CacheUtil.getVisitorSubscribeCircleID()))
+                isSubmitting = false
+                popBackFragment()
             }
         }
     }
