@@ -100,6 +100,7 @@ class TabCircleFragment : BaseFragment<CircleViewModel, FragmentTabCircleBinding
                                         }
                                         else -> {
                                             isVisible = true
+                                            showUpgradeDlg(upgradeCheckBean)
                                         }
                                     }
                                 }
