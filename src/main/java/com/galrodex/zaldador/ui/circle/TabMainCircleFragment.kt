@@ -164,7 +164,7 @@ class TabMainCircleFragment : BaseMainTabFragment<CircleViewModel, FragmentMainT
      * empty, nothing is selected and the previous mSelectCircleItem is replaced with null.
      */
     private fun selectCircle(circleID: String?, specifiedIndex: Int? = null) {
-        mSelectCircleItem = if (circleID.isNullOrBlank()) {
+        val selectCircleItem = if (circleID.isNullOrBlank()) {
             servers?.getOrNull(0)
         } else {
             val findItem = servers?.firstOrNull { it.id == circleID }
@@ -174,7 +174,7 @@ class TabMainCircleFragment : BaseMainTabFragment<CircleViewModel, FragmentMainT
                 servers?.getOrNull(0)
             }
         }
-        val selectCircleItem = mSelectCircleItem
+        if (selectCircleItem == null) mSelectCircleItem = null
         if (selectCircleItem != null) {
             selectCircleByEntry(selectCircleItem, specifiedIndex)
         }
@@ -183,9 +183,8 @@ class TabMainCircleFragment : BaseMainTabFragment<CircleViewModel, FragmentMainT
     fun selectCircleByEntry(selectCircleItem: ServerConcise?, specifiedIndex: Int? = null) {
         if (selectCircleItem != null) {
             val lastSelectItemId = mSelectCircleItem?.id
-            // This compares against mSelectCircleItem as it stands on entry. A caller that already
-            // stored the new item, as selectCircle does, skips the ad reset. The first selection,
-            // with no previous id, also skips it.
+            // This compares against mSelectCircleItem as it stands on entry. The first selection,
+            // with no previous id, skips the ad reset.
             if (lastSelectItemId != null && lastSelectItemId != selectCircleItem.id) {
                 (activity as? HomeActivity)?.resetAdInstance()
             }
