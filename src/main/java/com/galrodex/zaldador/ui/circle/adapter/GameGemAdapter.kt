@@ -91,6 +91,8 @@ class GameGemAdapter : BaseQuickAdapter<GemBean, BaseViewHolder>(R.layout.item_c
         val gemList = item.gem_item_list
         if (gemList != null) {
             setGemView(holder, gemList)
+        } else {
+            setGemView(holder, ArrayList())
         }
     }
 }
