@@ -382,6 +382,8 @@ class NewOfficialRecommendModuleAdapter (
                 override fun getItemCount() = titleList.size
                 override fun createFragment(position: Int) = fgList[position]
             }
+            (tabLayout.getTag(R.id.tabLayout) as? TabLayoutMediator)?.detach()
+            tabLayout.clearOnTabSelectedListeners()
             viewPager2.viewPager.adapter = adapter
             // Tab 0 starts in the larger "selected" size. Later changes come from the listener
             // below.
@@ -389,7 +391,7 @@ class NewOfficialRecommendModuleAdapter (
                 tab.text = titleList[position]
                 tab.view.gravity = Gravity.CENTER
                 handlerRankingTabLayoutBold(tab, position == 0)
-            }.attach()
+            }.also { tabLayout.setTag(R.id.tabLayout, it) }.attach()
             tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     handlerRankingTabLayoutBold(tab, true)
@@ -406,7 +408,7 @@ class NewOfficialRecommendModuleAdapter (
             holder.getViewOrNull<TextView>(R.id.tv_rankings)?.setOnClickListener {
                 // The current page's title is mapped back to a ranking type by comparing localized
                 // strings. An unmatched title falls back to the collect type.
-                val type = titleList[viewPager2.viewPager.currentItem]
+                val type = titleList.getOrNull(viewPager2.viewPager.currentItem)
                 dynamicMoreRankingClickListener?.invoke(
                     when (type) {
                         context.getString(R.string.collect_ranking_title) -> {
