@@ -32,7 +32,7 @@ class NewWonderfulActivitiesAdapter :
             }
             // The tint, text and colour are set on every bind so that a recycled holder does not
             // keep another status's look.
-            it.background.setTint(it.context.getColor(bgColor))
+            it.background.mutate().setTint(it.context.getColor(bgColor))
             it.text = it.context.getString(resName)
             it.setTextColor(it.context.getColor(textColor))
         }
