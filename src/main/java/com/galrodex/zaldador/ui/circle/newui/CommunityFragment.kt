@@ -364,7 +364,9 @@ class CommunityFragment : BaseFragment<CircleViewModel, FragmentCommunityBinding
                     mCurrentDynamicSort = item.order_type
                     // The position is the one captured when the popup opened. The choice is stored
                     // per channel so that a recreated page uses it through createFragment.
-                    selectedOrderType[curChannelPosition] = item.order_type
+                    if (curChannelPosition in selectedOrderType.indices) {
+                        selectedOrderType[curChannelPosition] = item.order_type
+                    }
                     setDynamicSortText(item.order_type)
                     val childFragList = childFragmentManager.fragments
                     for (fragment in childFragList) {
@@ -512,6 +514,9 @@ class CommunityFragment : BaseFragment<CircleViewModel, FragmentCommunityBinding
             // 刷新时重新获取置顶
             mDynamicCircleViewModel.getTopActivityList(mServerID)
             val fragment = findChildFragmentByPosition(mDatabind.vp2Content.currentItem)
+            if (fragment !is ServerDynamicListFragment) {
+                mDatabind.srlDynamic.finishRefresh()
+            }
             (fragment as? ServerDynamicListFragment)?.let {
                 it.refreshData()
                 // The pull-to-refresh indicator is finished once the current page reports its list
