@@ -694,6 +694,8 @@ class OfficialRecommendFragment : BaseFragment<CircleViewModel, FragmentOfficial
                 // not hidden.
                 if (hasStartGameParams()) {
                     startGame.show()
+                } else {
+                    startGame.hide()
                 }
                 startGame.layoutParams.width = getScaledWidthByUrl(mServerHomeBean?.download_button ?: "", 85f, 28f, 28f)
                 loadImage(mServerHomeBean?.download_button, startGame, com.galrodex.zaldador.R.drawable.ic_new_home_start_game, com.galrodex.zaldador.R.drawable.ic_new_home_start_game)
@@ -1231,7 +1233,11 @@ class OfficialRecommendFragment : BaseFragment<CircleViewModel, FragmentOfficial
     fun showNewGuide() {
         GuideConfig.initialize()
         sharedViewModel.registerNewCircleTabPopup(CircleTabPopup.NewGuide)
-        if (!isLoggedIn()) return
+        if (!isLoggedIn()) {
+            // A visitor gets no guide, so the slot is released and other popups go on.
+            sharedViewModel.unregisterNewCircleTabPopup(CircleTabPopup.NewGuide)
+            return
+        }
         // All flow checks run 350 ms later on srl's handler, against login and guide state at that
         // moment.
         mDatabind.srl.postDelayed({
