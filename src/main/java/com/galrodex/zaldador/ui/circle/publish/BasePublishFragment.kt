@@ -172,6 +172,10 @@ abstract class BasePublishFragment<DB : ViewDataBinding> :
         // there as well. commitAllowingStateLoss avoids an exception if the state is already
         // saved.
         parentFragmentManager.beginTransaction()
+            .apply {
+                (parentFragmentManager.findFragmentById(R.id.fl_emoji_container) as? DodFaceFragment)
+                    ?.let { remove(it) }
+            }
             .add(R.id.fl_emoji_container, addFragment)
             .show(addFragment)
             .commitAllowingStateLoss()
