@@ -602,7 +602,7 @@ open class DefImplPublishFragment : BasePublishFragment<FragmentPublishDefaultBi
             (mImgAdapter?.data?.find { it.type != 0 } as? UploadImgBean)?.let {
                 mDatabind.tvImgDesc.gone()
             } ?:let {
-                mDatabind.tvImgDesc.gone()
+                mDatabind.tvImgDesc.visible()
             }
         }
     }
