@@ -114,8 +114,8 @@ class PublishClearanceShareFragment : BaseFragment<DynamicViewModel, FragmentPub
             override fun onHeightChanged(keyboardHeight: Int) {
                 DkLogUtils.i("键盘高度 = $keyboardHeight")
                 mKeyboardHeight = keyboardHeight
-                // A visible keyboard pulls focus to the content field.
-                if (keyboardHeight > 0) {
+                // A visible keyboard pulls focus to the content field unless the title has focus.
+                if (keyboardHeight > 0 && !mDatabind.etTitle.hasFocus()) {
                     mDatabind.etContent.requestFocus()
                 }
             }
@@ -335,7 +335,8 @@ class PublishClearanceShareFragment : BaseFragment<DynamicViewModel, FragmentPub
 
     private fun saveBitmapToFile(context: Context, bitmap: Bitmap, fileName: String, uploadImgBean: UploadImgBean) {
         // 保存到外部存储的私有目录（无需权限）
-        val directory = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: return
+        val directory = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+            ?: throw IOException("Pictures directory unavailable")
         val subDirectory = File(directory, "ClearanceShare")
         if (!subDirectory.exists()) {
             subDirectory.mkdirs()
@@ -354,6 +355,7 @@ class PublishClearanceShareFragment : BaseFragment<DynamicViewModel, FragmentPub
             uploadImgBean.size = File(uploadImgBean.imgPath).length().toString()
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         }
     }
 
