@@ -217,9 +217,9 @@ object PublishFragmentHelper {
         val draft = CacheUtil.getDynamicDraft(draftKey)
         if (draft != null) {
             // 仅当内容为空白且没有媒体时视为无草稿
-            val hasContent = draft.content?.isBlank() != true || !draft.mediaList.isNullOrEmpty()
-            // Null content also counts as content, because null?.isBlank() is null and null !=
-            // true. So a draft with null content and no media still reports a draft.
+            val hasContent = !draft.content.isNullOrBlank() || !draft.mediaList.isNullOrEmpty()
+            // Null content counts as blank, so a draft with null content and no media reports no
+            // draft.
             if (hasContent) {
                 hasDraftCallback()
             } else {
