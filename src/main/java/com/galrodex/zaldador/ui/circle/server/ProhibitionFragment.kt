@@ -78,6 +78,7 @@ class ProhibitionFragment :
                         // A null next_cursor means the server has no further pages.
                         if (list.next_cursor != null) {
                             mCursor = list.next_cursor!!
+                            mProhibitionAdapter.loadMoreModule.loadMoreComplete()
                         } else {
                             mProhibitionAdapter.loadMoreModule.loadMoreEnd(true)
                         }
