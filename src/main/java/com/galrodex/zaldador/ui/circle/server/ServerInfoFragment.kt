@@ -60,8 +60,8 @@ class ServerInfoFragment : BaseFragment<ServerViewModel, FragmentServerInfoBindi
                     // Remembered before the upload so the success handler can show this image.
                     bgImgName = media.fileName
                     showLoading("")
-                    // 2 marks an upload in progress
-                    mViewModel.uploadServerBgState.value = 2
+                    // 1 marks an upload in progress
+                    mViewModel.uploadServerBgState.value = 1
                     mViewModel.uploadServerBackground(
                         requireContext(),
                         media.toUploadImgBean(requireContext()),
@@ -82,8 +82,8 @@ class ServerInfoFragment : BaseFragment<ServerViewModel, FragmentServerInfoBindi
                     val media = result[0]
                     avatarImgUrl = media.getMediaPath()
                     showLoading("")
-                    // 2 marks an upload in progress
-                    mViewModel.uploadServerAvatarState.value = 2
+                    // 1 marks an upload in progress
+                    mViewModel.uploadServerAvatarState.value = 1
                     mViewModel.uploadServerAvatar(
                         requireContext(),
                         media.toUploadImgBean(requireContext()),
