@@ -54,13 +54,13 @@ class ChannelShortcutsFragment:BaseFragment<ShortcutsViewModel, FragmentChannelS
                 }
                 if (it.server_robots != null) {
                     mRobotsAdapter.setNewInstance(it.server_robots)
-                    // Show the first robot's features while nothing else has been selected
-                    if (mRobotsAdapter.selectIndex == 0) {
+                    // Show the selected robot's features, the first robot's while nothing else has been selected
+                    mRobotsAdapter.selectIndex.let { index ->
                         it.server_robots?.let { robots ->
-                            if (robots.isNotEmpty() && robots[0].features != null) {
+                            if (index >= 0 && index < robots.size && robots[index].features != null) {
                                 // This must run after addedIds is rebuilt above, because
                                 // setRobotShortcuts reads it to set each feature's added flag.
-                                setRobotShortcuts(robots[0].features)
+                                setRobotShortcuts(robots[index].features)
                             }
                         }
                     }
