@@ -153,6 +153,7 @@ class ManageChannelFragment :
         }
 
         fun cancelSort() {
+            refreshChannelSortInfo(mData)
             mDatabind.rvChannel.adapter = mChannelAdapter
             setSortView(false)
         }
