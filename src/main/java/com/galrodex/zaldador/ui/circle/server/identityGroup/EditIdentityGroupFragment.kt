@@ -46,9 +46,12 @@ class EditIdentityGroupFragment : BaseFragment<ServerViewModel, FragmentEditIden
      * read both arguments before the adapter first touches this list.
      */
     private val mFragments: MutableList<BaseFragment<out BaseViewModel, out ViewDataBinding>> by lazy {
-        mutableListOf(IdentityBaseSettingFragment.newInstance(mIdentityGroup, mSelfHighestOrder),
-            IdentityAdvancedPermissionFragment.newInstance(mIdentityGroup, mSelfHighestOrder),
-            IdentityMemberManageFragment.newInstance(mIdentityGroup, mSelfHighestOrder))
+        mutableListOf(childFragmentManager.findFragmentByTag("f0") as? IdentityBaseSettingFragment
+                ?: IdentityBaseSettingFragment.newInstance(mIdentityGroup, mSelfHighestOrder),
+            childFragmentManager.findFragmentByTag("f1") as? IdentityAdvancedPermissionFragment
+                ?: IdentityAdvancedPermissionFragment.newInstance(mIdentityGroup, mSelfHighestOrder),
+            childFragmentManager.findFragmentByTag("f2") as? IdentityMemberManageFragment
+                ?: IdentityMemberManageFragment.newInstance(mIdentityGroup, mSelfHighestOrder))
     }
     private val mTitles: MutableList<String> by lazy {
         mutableListOf(getFragmentString(R.string.basic_settings),
