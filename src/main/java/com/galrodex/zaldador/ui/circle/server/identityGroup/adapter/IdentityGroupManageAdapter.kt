@@ -11,11 +11,12 @@ class IdentityGroupManageAdapter : BaseQuickAdapter<IdentityGroup, BaseViewHolde
     override fun convert(holder: BaseViewHolder, item: IdentityGroup) {
         holder.setText(R.id.tv_identity_name,item.name)
             .setText(R.id.tv_identity_member_count,context.getString(R.string.member_count_module,item.count?:0L))
-        // A malformed or missing colour makes parseColor throw. It is ignored, so the icon keeps
-        // its previous tint.
+        // A malformed or missing colour makes parseColor throw. The tint is then cleared, so the icon
+        // shows no colour from a previously bound group.
         try {
             holder.getView<ImageView>(R.id.iv_id_group).setColorFilter(Color.parseColor(item.colour))
         } catch (e: Exception) {
+            holder.getView<ImageView>(R.id.iv_id_group).clearColorFilter()
         }
     }
 }
