@@ -52,6 +52,7 @@ class VipCenterFragment: BaseFragment<VipCenterViewModel,FragmentVipCenterBindin
     var mVipCenterBean: VipCenterBean? = null
     var kf_url:String = ""
     var curVipPage: VipItem? = null
+    private var claimVipPage: VipItem? = null
 
 
     var mVipPackageAdapter: VipPackageAdapter = VipPackageAdapter()
@@ -337,13 +338,14 @@ class VipCenterFragment: BaseFragment<VipCenterViewModel,FragmentVipCenterBindin
 
         val game_role = vipCenter?.game_role
         loadImage(game_role?.avatar, mDatabind.sivAvatar)
-        mDatabind.tvPlayerInfo.text = game_role?.name.toString()
+        mDatabind.tvPlayerInfo.text = game_role?.name?.toString() ?: ""
         // A missing total is shown as 0.
         mDatabind.tvTotalCharge.text = "当前累充:${game_role?.total_rmb?:0}"
         mDatabind.tvPlayerLevel.text = game_role?.level
     }
 
     private fun updateGiftPackage(vipItem: VipItem?){
+        mDatabind.llWhiteListTip.visibility = View.GONE
         // A null item shows the empty state and leaves curVipPage unchanged.
         vipItem ?: run {
                 mDatabind.clTotalChargePackage.background = mDatabind.clTotalChargePackage.context.getDrawable(R.drawable.rect_c6_stroke_dbdbdb_w1)
@@ -404,6 +406,7 @@ class VipCenterFragment: BaseFragment<VipCenterViewModel,FragmentVipCenterBindin
                     // status is re-checked on every click.
                     if(vipItem.status !=1) return@setOnClickListener
                     val id = vipItem.vip_level_id?:return@setOnClickListener
+                    claimVipPage = vipItem
                     mViewModel.getGameVipGift(id)
                 }
             }
@@ -582,10 +585,10 @@ class VipCenterFragment: BaseFragment<VipCenterViewModel,FragmentVipCenterBindin
         mViewModel.getGameVipGiftResult.observe(this) {
             parseState(it, { state ->
                 ZHToastUtils.showLongFormat(state.tips?:"")
-                // curVipPage is the same object held in mVipCenterBean.vip_level_list. Setting
+                // claimVipPage is the same object held in mVipCenterBean.vip_level_list. Setting
                 // status 2 here therefore affects the status-1 check in updateHomeVipRedTips.
-                curVipPage?.status = 2
-                mDatabind.tvGetPackage.apply {
+                claimVipPage?.status = 2
+                if (claimVipPage === curVipPage) mDatabind.tvGetPackage.apply {
                     text = getFragmentString( R.string.has_rewards)
                     setTextColor(context.getColor(R.color.color_3c3942))
                     background = context.getDrawable(R.drawable.capsule_white_p38)
