@@ -50,6 +50,7 @@ class VipCenterPagerAdapter : RecyclerView.Adapter<VipCenterPagerAdapter.VipCent
             // drawable.
             if (TextUtils.isEmpty(vipItem.background)) {
                 // No background image from the server: use a local one picked by position
+                siv_bg.setImageDrawable(null)
                 cl_vip.background = when (position) {
                     0 -> R.drawable.bg_vip1
                     1 -> R.drawable.bg_vip2
