@@ -79,6 +79,7 @@ class DiscoverFragment : BaseMainTabFragment<DiscoverViewModel, FragmentDiscover
     private var hasMbtiData: Boolean = true
     private var mSquareDynamicListFragment: SquareDynamicListFragment? = null
     private val h5ActivityList = mutableListOf<H5Activity>() // H5活动数据源
+    private var h5PageGeneration = 1L // Changes whenever the activity pages are replaced
 
     private var shouldShowSquareWelcome = false // 标记是否需要在页面恢复时显示欢迎界面
 
@@ -472,6 +473,7 @@ class DiscoverFragment : BaseMainTabFragment<DiscoverViewModel, FragmentDiscover
         // The mediator is detached before the data change and attached again afterwards. This
         // rebuilds every tab from the updated allTitles.
         tabLayoutMediator?.detach()
+        h5PageGeneration++
         (mDatabind.vp2Content.adapter as? DiscoverPagerAdapter)?.notifyDataSetChanged()
         updateViewPagerCache()
         attachTabLayoutMediator()
@@ -867,6 +869,14 @@ class DiscoverFragment : BaseMainTabFragment<DiscoverViewModel, FragmentDiscover
             // Must stay equal to allTitles.size, since the mediator labels tabs by position from
             // allTitles.
             return mTitles.size + h5ActivityList.size
+        }
+
+        override fun getItemId(position: Int): Long {
+            return if (position < mTitles.size) position.toLong() else (h5PageGeneration shl 32) + position
+        }
+
+        override fun containsItem(itemId: Long): Boolean {
+            return (0 until itemCount).any { getItemId(it) == itemId }
         }
     }
 }
