@@ -88,6 +88,8 @@ class GameRecommendAdapter(data: ArrayList<RecommendGameCard>) :
             }
         }
 
+        holder.getViewOrNull<CardView>(R.id.cv_media)?.hide()
+        holder.getViewOrNull<GameRecommendVideoPlayer>(R.id.detail_player)?.hide()
         item.game_propaganda?.also {
             // Only the first propaganda entry is shown. Any category other than picture or video
             // hides the whole media block.
