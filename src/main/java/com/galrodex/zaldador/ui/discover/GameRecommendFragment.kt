@@ -74,8 +74,8 @@ class GameRecommendFragment : BaseFragment<DiscoverViewModel, FragmentGameRecomm
                 mRecommendList.clear()
                 it.list?.let { recommendCard ->
                     mRecommendList.addAll(recommendCard)
-                    mAdapter.notifyDataSetChanged()
                 }
+                mAdapter.notifyDataSetChanged()
             })
             // The empty view is attached only after the first result, so it never shows while the
             // first load is pending.
@@ -161,12 +161,13 @@ class GameRecommendFragment : BaseFragment<DiscoverViewModel, FragmentGameRecomm
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (!mDatabind.srl.isRefreshing) playFirstCompletelyVisibleItem()
                 } else {
-                    // While scrolling, releases items at child indices 0 until childCount, except
-                    // the one equal to mCurrentPlayingIndex.
+                    // While scrolling, releases the items attached as children, except the one
+                    // whose adapter position equals mCurrentPlayingIndex.
                     val childCount: Int = recyclerView.childCount
                     (0 until childCount).forEach {
-                        DkLogUtils.i("VisibleItemPosition____ release   $it    playerIndex = $mCurrentPlayingIndex")
-                        if (it != mCurrentPlayingIndex) mAdapter.releaseItem(it)
+                        val position = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(it))
+                        DkLogUtils.i("VisibleItemPosition____ release   $position    playerIndex = $mCurrentPlayingIndex")
+                        if (position != RecyclerView.NO_POSITION && position != mCurrentPlayingIndex) mAdapter.releaseItem(position)
                     }
                 }
             }
