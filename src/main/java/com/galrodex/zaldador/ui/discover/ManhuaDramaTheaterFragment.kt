@@ -132,6 +132,7 @@ class ManhuaDramaTheaterFragment: BaseFragment<DynamicViewModel,FragmentManhuaDr
             },{
                 ZHToastUtils.showLongFormat(it.errorMsg)
                 mAdapter.loadMoreModule.isEnableLoadMore = true
+                mAdapter.loadMoreModule.loadMoreFail()
             })
         }
     }
@@ -148,7 +149,7 @@ class ManhuaDramaTheaterFragment: BaseFragment<DynamicViewModel,FragmentManhuaDr
             // non-empty first page removes it.
             if(noMore && data.items.isNullOrEmpty() && !hasEmptyView()){
                 setEmptyView(R.layout.empty_my_dynamic)
-            }else if (noMore&&hasEmptyView()){
+            }else if (noMore&&hasEmptyView()&&!data.items.isNullOrEmpty()){
                 removeEmptyView()
             }
             val items = data.items
