@@ -139,7 +139,9 @@ class SquarePlayTogetherListFragment : BaseFragment<DynamicViewModel, FragmentSq
         mDatabind.rlvDynamic.adapter = mTogetherAdapter
         // The header is added before the decoration is built, so headerLayoutCount already counts
         // it when passed to CustomGridItemDecoration.
-        mTogetherAdapter.addHeaderView(mTopView.root)
+        if (mTopView.root.parent == null) {
+            mTogetherAdapter.addHeaderView(mTopView.root)
+        }
 
         // The decoration is added only if none is present, so item spacing is never applied twice
         // to the same RecyclerView.
