@@ -289,9 +289,8 @@ class SquareSearchFragment: BaseFragment<DiscoverViewModel, FragmentSquareSearch
             if (actionId != EditorInfo.IME_ACTION_SEARCH && actionId != EditorInfo.IME_ACTION_UNSPECIFIED){
                 return@setOnEditorActionListener false
             }
-            // A search runs only when a KeyEvent comes with the action; with a null event this
-            // returns false.
-            event?.let {
+            // A search runs whether or not a KeyEvent comes with the action.
+            run {
                 // An empty query falls back to the hint text, which then becomes the searched
                 // keyword.
                 if (TextUtils.isEmpty(mDatabind.cetSearch.text.toString())){
