@@ -459,15 +459,15 @@ class SquareSearchAllListFragment : BaseFragment<DiscoverViewModel, FragmentSqua
             } else {
                 mAdapter.addData(listData)
             }
-            // A short page ends paging. With mLimit = 20, a page of 7 items means no more data,
-            // while a page of exactly 20 keeps load-more open.
-            if (listData.size < mLimit) {
+            // A short page or the last page ends paging. With mLimit = 20, a page of 7 items means
+            // no more data, while a page of exactly 20 keeps load-more open unless it is the last.
+            if (listData.size < mLimit || mPageNo >= data.total) {
                 mAdapter.loadMoreModule.loadMoreEnd(mPageNo == 1)
             } else {
                 mAdapter.loadMoreModule.loadMoreComplete()
             }
             // The page number only advances while it is below data.total. Once it reaches the
-            // total, the next request asks for the same page again.
+            // total, paging has already ended above.
             if (mPageNo < data.total) {
                 mPageNo++
             }
