@@ -77,7 +77,7 @@ class SquareSearchTopicListFragment :
             }
             // A page shorter than mLimit counts as the last one: with mLimit 20, a reply of 13
             // topics ends paging.
-            if (list.size < mLimit) {
+            if (list.size < mLimit || mPageNo >= data.total) {
                 mAdapter.loadMoreModule.loadMoreEnd(isRefresh)
             } else {
                 mAdapter.loadMoreModule.loadMoreComplete()
