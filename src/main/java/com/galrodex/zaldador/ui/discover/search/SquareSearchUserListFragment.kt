@@ -129,7 +129,7 @@ class SquareSearchUserListFragment : BaseFragment<DiscoverViewModel, FragmentSqu
                 mAdapter.addData(usersList)
             }
             // The end of the results is detected from the page size as well as from data.total.
-            if(usersList.size < mLimit) {
+            if(usersList.size < mLimit || mPageNo >= data.total) {
                 mAdapter.loadMoreModule.loadMoreEnd(isRefresh)
             } else {
                 mAdapter.loadMoreModule.loadMoreComplete()
@@ -180,6 +180,9 @@ class SquareSearchUserListFragment : BaseFragment<DiscoverViewModel, FragmentSqu
                     mFollowingBean?.id?.let { id ->
                         LiveEventBus.get<Any>("BUS_KEY_FOLLOW_SUCCESS").post(id)
                     }
+                },
+                { e ->
+                    ZHToastUtils.showLongFormat(e.errorMsg)
                 }
             )
         }
