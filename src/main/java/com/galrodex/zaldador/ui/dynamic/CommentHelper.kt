@@ -82,11 +82,15 @@ object CommentHelper {
 
                                 }
 
-                                // uploadImgFailed is invoked only from this second-stage failure.
+                                // uploadImgFailed is invoked from a failure of either stage.
                                 override fun onFailed(code: Int, msg: String) {
                                         uploadImgFailed?.invoke()
                                 }
                             })
+                    }
+
+                    override fun onFailed(code: Int, msg: String) {
+                        uploadImgFailed?.invoke()
                     }
                 })
         } else {
