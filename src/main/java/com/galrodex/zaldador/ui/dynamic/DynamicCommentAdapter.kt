@@ -257,6 +257,7 @@ class DynamicCommentAdapter : BaseMultiItemQuickAdapter<DynamicComment, BaseView
                         // The official icon is looked up by flag; a flag of 0 or below hides it.
                         if (user.official_flag > 0) {
                             val official = DodConfig.getOfficialById(user.official_flag)
+                            visibility = View.GONE
                             official?.let {
                                 visibility = View.VISIBLE
                                 official.official_icon.loadImage(this)
@@ -307,11 +308,11 @@ class DynamicCommentAdapter : BaseMultiItemQuickAdapter<DynamicComment, BaseView
                     R.id.tv_content,
                     true
                 )
-                // The divider is hidden only on the row at data.size - 1 + footerLayoutCount; with
-                // 5 items and no footer, that is layout position 4.
+                // The divider is hidden only on the row at data.size - 1 + headerLayoutCount; with
+                // 5 items and no header, that is layout position 4.
                 holder.setVisible(
                     R.id.view_divider,
-                    (data.size - 1 + footerLayoutCount) != holder.layoutPosition
+                    (data.size - 1 + headerLayoutCount) != holder.layoutPosition
                 )
                 if (item.is_delete) {
                   holder.setGone(
@@ -555,7 +556,7 @@ class DynamicCommentAdapter : BaseMultiItemQuickAdapter<DynamicComment, BaseView
             // Adapter positions are offset by the header views, so the first removed row sits at
             // the tip's data index plus headerLayoutCount.
             val from = foldTipIndex + headerLayoutCount
-            val count = totalSize - from
+            val count = totalSize - foldTipIndex
             notifyItemRangeRemoved(from, count)
             // Passing 0 lets the adapter fall back to a full refresh when no data remains.
             compatibilityDataSizeChanged(0)
