@@ -723,6 +723,7 @@ class DynamicCommentFragment : BaseFragment<DynamicViewModel, FragmentDynamicCom
                     } else {
                         mCallBack?.unlikeValue = -1
                     }
+                    mAdapter.notifyItemChanged(newParentIndex)
                 }
                 // Non-local return: it leaves commentReplyLike, not only the lambda, so only the
                 // first matching id changes.
@@ -993,10 +994,10 @@ class DynamicCommentFragment : BaseFragment<DynamicViewModel, FragmentDynamicCom
                 }
             } else {
                 if (isFold) {
+                    mAdapter.removeAllFooterView()
                     if (!mAdapter.hasFooterLayout()) {
                         mAdapter.addFooterView(getFoldFooter(true))
                     }
-                    mAdapter.removeAllFooterView()
                     mAdapter.loadMoreModule.loadMoreEnd(true)
                 }
             }
