@@ -131,7 +131,7 @@ class DynamicCommentReplyAdapter :
                 if (official != null){
                     officialCertView.visibility = View.VISIBLE
                     loadImage(official.official_icon, officialCertView)
-                }
+                } else officialCertView.visibility = View.GONE
             }else {
                 officialCertView.visibility = View.GONE
             }
@@ -180,7 +180,7 @@ class DynamicCommentReplyAdapter :
                 item.content_link
             }
             if (isBySb) {
-                replyContent = context.getString(R.string.reply) + " " + item.to_user?.nickname + "：" + replyContent
+                replyContent = context.getString(R.string.reply) + " " + (item.to_user?.nickname ?: "") + "：" + replyContent
             }
 
 
