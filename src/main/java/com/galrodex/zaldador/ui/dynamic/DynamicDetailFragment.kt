@@ -378,9 +378,9 @@ class DynamicDetailFragment : BaseFragment<DynamicViewModel, ActivityDynamicDeta
     fun updateView(bean: ActivityV1?) {
         // A null detail is ignored and the current view is kept.
         if (bean == null) return
+        if (isFirstLoading) isTempFavorite = bean.is_favorite ?: false
         isFirstLoading = false
         mDynamicDetail = bean
-        isTempFavorite = bean.is_favorite ?: false
         mCommentPermission = bean.comment_permission ?: 0
         mDatabind.rlLoading.gone()
         mDatabind.llBottomContent.visible()
