@@ -21,12 +21,16 @@ class DynamicHelperListAdapter :
             holder.setText(R.id.tv_title, this.nickname)
             loadAvatar(this.avatar, holder.getView<ImageView>(R.id.siv_avatar))
         }
+        if (item.user == null) {
+            holder.setText(R.id.tv_title, "")
+                .setImageDrawable(R.id.siv_avatar, null)
+        }
         // Holders are recycled, so both brief views are hidden first and only the branches below
         // show them again.
         holder.setGone(R.id.siv_bief_avatar, true)
             .setGone(R.id.tv_bief_des, true)
             .setGone(R.id.iv_at_tag, (item.is_at ?: false).not())
-            .setGone(R.id.v_line, (holder.layoutPosition == data.size))
+            .setGone(R.id.v_line, (holder.layoutPosition - headerLayoutCount == data.size - 1))
         // When activity_status is 1, the brief content is replaced by the delete icon.
         if (item.activity_status == 1) {
             holder.setGone(R.id.siv_bief_avatar, false)
