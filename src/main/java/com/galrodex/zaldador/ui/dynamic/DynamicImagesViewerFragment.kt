@@ -513,7 +513,7 @@ class DynamicImagesViewerFragment :
         }
 
         // The flag flips based on the local state, not the response. For example, favorited with
-        // count 1 becomes not favorited with count 0. Errors are not handled here.
+        // count 1 becomes not favorited with count 0. Errors go through sysDyDeleteLogic.
         mViewModel.dynamicCollectionResult.observe(this) { result ->
             parseState(result, {
                 mPreViewActivity?.let { bean ->
@@ -523,6 +523,8 @@ class DynamicImagesViewerFragment :
                         ((bean.favorites_count ?: 0L) + if (favorite) -1 else 1).coerceAtLeast(0L)
                     setCollectStatus(bean)
                 }
+            }, {
+                sysDyDeleteLogic(it)
             })
         }
 
