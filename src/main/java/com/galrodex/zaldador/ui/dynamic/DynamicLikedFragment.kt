@@ -124,6 +124,7 @@ class DynamicLikedFragment : BaseFragment<DynamicViewModel, FragmentDynamicLikeB
                 updateListView(likePageBean)
             }, {
                 ToastUtils.showShort(it.errorMsg)
+                mAdapter.loadMoreModule.loadMoreFail()
             })
         }
     }
