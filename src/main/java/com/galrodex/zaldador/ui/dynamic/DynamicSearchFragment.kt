@@ -64,6 +64,11 @@ class DynamicSearchFragment : BaseFragment<DynamicViewModel, FragmentDynamicSear
     View.OnClickListener {
 
     private var fragmentStateAdapter: FragmentStateAdapter? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+        }
+    }
     private var searchFilterSort = 0
     private var searchFilterTime = 0
 
@@ -196,9 +201,9 @@ class DynamicSearchFragment : BaseFragment<DynamicViewModel, FragmentDynamicSear
         mDatabind.cetSearch.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(textView: TextView?, actionId: Int, keyEvent: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {//点击了键盘的搜索按钮
-                    // The search runs only when a KeyEvent comes with the action; otherwise false
-                    // is returned and the editor handles the action itself.
-                    if (keyEvent != null) {
+                    // The search runs for the search action or when a KeyEvent comes with the
+                    // action; otherwise false is returned and the editor handles the action itself.
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH || keyEvent != null) {
                         // An empty query falls back to the hint text, so the hint itself is
                         // searched.
                         if (TextUtils.isEmpty(mDatabind.cetSearch.text.toString())) {
@@ -504,7 +509,8 @@ class DynamicSearchFragment : BaseFragment<DynamicViewModel, FragmentDynamicSear
             }
         }
         mDatabind.vp2Content.adapter = fragmentStateAdapter
-        TabLayoutMediator(mDatabind.tabLayout, mDatabind.vp2Content) { tab, position ->
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(mDatabind.tabLayout, mDatabind.vp2Content) { tab, position ->
             tab.setCustomView(R.layout.tab_item_dynamic_search)
             tab.customView?.findViewById<TextView?>(R.id.tab_text)
                 ?.setText(channelList[position].name)
@@ -512,15 +518,14 @@ class DynamicSearchFragment : BaseFragment<DynamicViewModel, FragmentDynamicSear
             handlerTabLayoutBold(tab, position == 0)
             // Only the first tab shows the filter arrow.
             visibleTabArrow(tab, position == 0)
-        }.attach()
+        }
+        tabLayoutMediator?.attach()
         // Removing the listener before adding it keeps repeated initTabAndPage calls from stacking
         // duplicate listeners on the TabLayout.
         mDatabind.tabLayout.removeOnTabSelectedListener(tabSelectedListener)
         mDatabind.tabLayout.addOnTabSelectedListener(tabSelectedListener)
-        mDatabind.vp2Content.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-            }
-        })
+        mDatabind.vp2Content.unregisterOnPageChangeCallback(pageChangeCallback)
+        mDatabind.vp2Content.registerOnPageChangeCallback(pageChangeCallback)
         // Keeps one neighbouring page alive on each side of the current page.
         mDatabind.vp2Content.offscreenPageLimit = 1
         mDatabind.llResultLayout.visible()
