@@ -340,11 +340,17 @@ class DynamicTopicFragment : BaseFragment<DynamicViewModel, FragmentDynamicTopic
             mDatabind.llNewSort.visible()
             // This reuses the last sub-sort chosen for this tab instead of resetting to newest
             // reply.
+            mDatabind.rbNewReply.typeface = getTypeface(this, mNewSort == DynamicSort.SORT_NEW_REPLY.sort)
+            mDatabind.rbNewPublish.typeface = getTypeface(this, mNewSort != DynamicSort.SORT_NEW_REPLY.sort)
+            mDatabind.rgDynamicNewSort.check(if (mNewSort == DynamicSort.SORT_NEW_REPLY.sort) R.id.rb_new_reply else R.id.rb_new_publish)
             dynamicListFragment?.switchDynamicSort(mNewSort)
         }
         mDatabind.tvEssence.setOnClickListener {
             switchTabIndex(TOPIC_TAB_ESSENCE)
             mDatabind.llNewSort.visible()
+            mDatabind.rbNewReply.typeface = getTypeface(this, mEssenceSort == DynamicSort.SORT_ESSENCE_NEW_REPLY.sort)
+            mDatabind.rbNewPublish.typeface = getTypeface(this, mEssenceSort != DynamicSort.SORT_ESSENCE_NEW_REPLY.sort)
+            mDatabind.rgDynamicNewSort.check(if (mEssenceSort == DynamicSort.SORT_ESSENCE_NEW_REPLY.sort) R.id.rb_new_reply else R.id.rb_new_publish)
             dynamicListFragment?.switchDynamicSort(mEssenceSort)
             mDatabind.ivEssenceBadge.gone()
             // Divided by 1000 so the stored click time is in seconds. It is compared as-is against
