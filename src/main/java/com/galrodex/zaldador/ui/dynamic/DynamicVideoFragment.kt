@@ -872,6 +872,8 @@ class DynamicVideoFragment : BaseFragment<DynamicViewModel, ActivityDynamicVideo
         mDatabind.ivVideoPlay.gone()
         bigSeekProgressBarVisibility(View.GONE)
         episodeHolderStartMillis = System.currentTimeMillis()
+        uploadCurThresholdDy()
+        curThresholdDyPosition = 0
         curVideoTotalDuration = 0
         mDatabind.seekProgressBar.progress = 0
         mDatabind.bigSeekProgressBar.progress = 0
