@@ -89,9 +89,9 @@ class PersonalDynamicSearchFragment : BaseFragment<DynamicViewModel, FragmentPer
 
         mDatabind.cetSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                // A search runs only when a KeyEvent comes with the action. With a null event, the
-                // action is left unhandled.
-                if (event != null) {
+                // A search runs when a KeyEvent comes with the action, or when the soft keyboard
+                // sends the search action without one.
+                if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (TextUtils.isEmpty(mDatabind.cetSearch.getText().toString())) {
                         // When the box is empty, the hint text becomes the search keyword.
                         mDatabind.cetSearch.setText(mDatabind.cetSearch.hint.toString())
