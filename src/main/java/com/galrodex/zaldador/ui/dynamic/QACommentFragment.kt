@@ -679,7 +679,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
                     mAdapter.notifyDataSetChanged()
                     // 让外层页面滚动到该评论位置
                     runCatching {
-                        mDatabind.nrvDynamic.layoutManager?.findViewByPosition(parentPos)?.let { itemView ->
+                        mDatabind.nrvDynamic.layoutManager?.findViewByPosition(if (hasHeadView) parentPos + 1 else parentPos)?.let { itemView ->
                             val location = IntArray(2)
                             itemView.getLocationOnScreen(location)
                             (parentFragment as? DynamicDetailFragment)?.scrollY(location[1] - ZHScreenUtils.dp2px(100f))
@@ -843,10 +843,10 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
             } else {
                 //之前加载到没有数据了，再次加载时候，先移除之前没有数据的
                 if(isFold){
+                    mAdapter.removeAllFooterView()
                     if (!mAdapter.hasFooterLayout()) {
                         mAdapter.addFooterView(getFoldFooter(true))
                     }
-                    mAdapter.removeAllFooterView()
                     mAdapter.loadMoreModule.loadMoreEnd(true)
                 }
             }
@@ -1129,7 +1129,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
             }else{
                 if(TextUtils.isEmpty(mCommentId)){
                     val dataList = (mAdapter.data as ArrayList<DynamicComment>)
-                    val pos = if (mAdapter.hasHeaderLayout()) 1 else 0
+                    val pos = 0
                     val commentItem = dataList[pos]
                     scrollToPosition(commentItem.id?:"",false)
                 }else{
