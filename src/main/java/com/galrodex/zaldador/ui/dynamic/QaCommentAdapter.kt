@@ -98,6 +98,8 @@ class QaCommentAdapter : BaseMultiItemQuickAdapter<DynamicComment, BaseViewHolde
                 if (officialBean != null) {
                     ivOfficialCert.visibility = View.VISIBLE
                     officialBean.iconUrl.loadIcon(ivOfficialCert)
+                } else {
+                    ivOfficialCert.visibility = View.GONE
                 }
             } else {
                 ivOfficialCert.visibility = View.GONE
@@ -325,7 +327,7 @@ class QaCommentAdapter : BaseMultiItemQuickAdapter<DynamicComment, BaseViewHolde
     ) {
         // Only finds the nested list while that row's view is currently laid out.
         val recyclerView = getItemRecyclerView(groupPosition)
-        val replyAdapter = recyclerView?.adapter as QaCommentReplyAdapter
+        val replyAdapter = recyclerView?.adapter as? QaCommentReplyAdapter ?: return
         if (unfoldOrCloseOpen) {
             replyAdapter.setList(parentItem.childs)
         } else {
@@ -426,7 +428,7 @@ class QaCommentAdapter : BaseMultiItemQuickAdapter<DynamicComment, BaseViewHolde
         // Converts the data index to an adapter position; with no header, 10 items and a tip at
         // index 6, rows 6 to 9 are reported removed.
         val startPosition: Int = index + headerLayoutCount
-        notifyItemRangeRemoved(startPosition, oldSize - startPosition)
+        notifyItemRangeRemoved(startPosition, oldSize - index)
         // 更新加载更多
         compatibilityDataSizeChanged(0)
     }
