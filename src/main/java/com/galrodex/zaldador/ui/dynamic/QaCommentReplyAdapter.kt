@@ -102,6 +102,7 @@ class QaCommentReplyAdapter : BaseQuickAdapter<DynamicComment, BaseViewHolder>(R
             }
             val ivOfficialCert = holder.getView<ImageView>(R.id.iv_official_cert)
             if (official_flag > 0) {
+                ivOfficialCert.visibility = View.GONE
                 DodConfig.findOfficialBean(official_flag)?.apply {
                     ivOfficialCert.visibility = View.VISIBLE
                     loadUrl(icon, ivOfficialCert)
@@ -179,12 +180,18 @@ class QaCommentReplyAdapter : BaseQuickAdapter<DynamicComment, BaseViewHolder>(R
         // again. The tint appears after 200 ms and goes back to transparent 800 ms later.
         if (getItemPosition(item) == mHighShowPosition) {
             val handler = Handler()
+            val boundPosition = holder.layoutPosition
+            val tint = ColorDrawable(holder.itemView.context.resources.getColor(R.color.color_p10_ff6f0a))
             handler.postDelayed({
-                holder.getView<ConstraintLayout>(R.id.cl_reply_root_layout).background = ColorDrawable(holder.itemView.context.resources.getColor(R.color.color_p10_ff6f0a))
-                val handler = Handler(Looper.getMainLooper())
-                handler.postDelayed({
-                    holder.getView<ConstraintLayout>(R.id.cl_reply_root_layout).background = ColorDrawable(holder.itemView.context.resources.getColor(R.color.transparent))
-                }, 800)
+                if (holder.layoutPosition == boundPosition) {
+                    holder.getView<ConstraintLayout>(R.id.cl_reply_root_layout).background = tint
+                    val handler = Handler(Looper.getMainLooper())
+                    handler.postDelayed({
+                        if (holder.getView<ConstraintLayout>(R.id.cl_reply_root_layout).background === tint) {
+                            holder.getView<ConstraintLayout>(R.id.cl_reply_root_layout).background = ColorDrawable(holder.itemView.context.resources.getColor(R.color.transparent))
+                        }
+                    }, 800)
+                }
             }, 200)
             mHighShowPosition = -1
         }
