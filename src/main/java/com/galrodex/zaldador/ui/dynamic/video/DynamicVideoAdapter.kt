@@ -140,8 +140,12 @@ class DynamicVideoAdapter(data: ArrayList<ActivityV1>) :
         // other status returns before any view is touched.
         val currentStatus = item.current_status ?: 0
         if (currentStatus != 0 && currentStatus != DyCurrentStatus.STATUS_REVIEWING.status && currentStatus != DyCurrentStatus.STATUS_REVIEW_FAILED.status) {
+            holder.itemView.hideView()
+            holder.getViewOrNull<GameRecommendVideoPlayer>(R.id.detail_player)?.let { it.release(); it.hideView() }
             return
         }
+        holder.itemView.showView()
+        holder.getViewOrNull<GameRecommendVideoPlayer>(R.id.detail_player)?.showView()
         val activityId = item.activity_id ?: ""
         //分享视图
         val tvShare = holder.getView<TextView>(R.id.tv_share)
