@@ -32,6 +32,16 @@ abstract class VideoBaseBottomSheetDialog : BottomSheetDialogFragment() {
     private var mBehaviorChanged: IBehaviorChanged? = null
     private var mOnDismissListener: OnDismissListener? = null
 
+    private val mSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
+            mBehaviorChanged?.changedState(bottomSheet, newState)
+        }
+
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
+            mBehaviorChanged?.slideAnim(bottomSheet, slideOffset)
+        }
+    }
+
     abstract fun getLayoutRes(): Int
 
     abstract fun bindView(view: View): View?
@@ -57,15 +67,8 @@ abstract class VideoBaseBottomSheetDialog : BottomSheetDialogFragment() {
         sheet.setBackgroundColor(Color.TRANSPARENT)
         val behavior = BottomSheetBehavior.from(sheet)
         view?.layoutParams?.height?.takeIf { it > 0 }?.let { behavior.peekHeight = it }
-        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-            override fun onStateChanged(bottomSheet: View, newState: Int) {
-                mBehaviorChanged?.changedState(bottomSheet, newState)
-            }
-
-            override fun onSlide(bottomSheet: View, slideOffset: Float) {
-                mBehaviorChanged?.slideAnim(bottomSheet, slideOffset)
-            }
-        })
+        behavior.removeBottomSheetCallback(mSheetCallback)
+        behavior.addBottomSheetCallback(mSheetCallback)
     }
 
     fun setBehaviorChanged(behaviorChanged: IBehaviorChanged?) {
