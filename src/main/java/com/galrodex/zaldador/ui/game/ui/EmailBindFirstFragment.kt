@@ -70,6 +70,7 @@ class EmailBindFirstFragment : BaseFragment<GameViewModel, FragmentEmailBindFirs
         // A role counts as found only when role_id is non-blank, so a null result or a blank
         // role_id shows the not-found text.
         val foundRole = !roleInfo?.role_id.isNullOrBlank()
+        hideSearchResultInfo()
         showView(mDatabind.vDivider)
         if (foundRole) {
             showView(mDatabind.tvFoundFollowRole)
@@ -179,7 +180,7 @@ class EmailBindFirstFragment : BaseFragment<GameViewModel, FragmentEmailBindFirs
             EventPageProperties.gameEmailBindPageName,EventPageProperties.gameEmailBindPageId)
 
         goUploadPageVisit(
-            "", EventPageProperties.gameEmailBindPageName, EventPageProperties.gameEmailBindPageId,
+            arguments?.getString("KEY_PREVIOUS_PAGE_DATA").orEmpty(), EventPageProperties.gameEmailBindPageName, EventPageProperties.gameEmailBindPageId,
             ConversionEntityUtils.buildJsonString(
                 "serverID" to mServerID,
             )
