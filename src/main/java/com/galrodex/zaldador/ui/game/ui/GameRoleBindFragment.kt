@@ -187,11 +187,11 @@ class GameRoleBindFragment : BaseFragment<GameViewModel, FragmentGameRoleBindBin
             })
         }
 
-        // Only the adapter list is replaced here. The visibility of the bind row and the list is
-        // not recalculated, so it keeps the state from the first updateView.
+        // The list is replaced through updateView, so the visibility of the bind row and the list
+        // is recalculated for the new cards.
         mViewModel.mGameCardsManagerResult.observe(this) { state ->
             handleResultState(state, onSuccess = { data ->
-                mGameAdapter?.setList(data.game_cards)
+                updateView(data.game_cards)
             })
         }
 
