@@ -205,6 +205,7 @@ class GameRoleBindManagerFragment : BaseFragment<GameViewModel, FragmentGameRole
             mGameAdapter.setList(list)
             updateRvView(list.size)
         } else {
+            mGameAdapter.removeAllFooterView()
             mGameAdapter.setNewInstance(null)
         }
     }
@@ -244,6 +245,7 @@ class GameRoleBindManagerFragment : BaseFragment<GameViewModel, FragmentGameRole
             mGameAdapter.addFooterView(footerView)
             mDatabind.layoutGameRoleBindManagerFooter.visibility = View.GONE
         } else {
+            mGameAdapter.removeAllFooterView()
             mDatabind.layoutGameRoleBindManagerFooter.visibility = View.VISIBLE
         }
     }
