@@ -167,9 +167,11 @@ class GamePushSubscribeFragment: BaseFragment<GamePushModel, FragmentGamePushSub
             mDatabind.ivStartGame.setImageResource(R.drawable.ic_k5_push_download_game)
         }
         settingListAdapter.setList(gamePushBean.settingList)
-        // This runs on every successful gamePushResult while the argument is true, including
-        // refreshes from onResume and after binding.
+        // This runs once, on the first successful gamePushResult while the argument is true. The
+        // flag and the argument are then cleared, so later refreshes do not repeat it.
         if (autoStartGame) {
+            autoStartGame = false
+            arguments?.putBoolean("KEY_AUTO_START_GAME", false)
             if (hasPackage) {
                 openOrDownloadApk(
                     gamePushBean.packageName,
