@@ -109,7 +109,7 @@ class GiftsFragment : BaseFragment<GiftsViewModel, FragmentGiftsBinding>() {
         LiveEventBus.get("BUS_KEY_SEND_GIFT_SUCCESS", GiftsBean::class.java)
             .observe(this) { gift ->
                 if (mGiftBelongType == GiftBelongType.GIFT_BELONG_TYPE_BAG.value) {
-                    mAdapter.data.forEachIndexed { index, giftsBean ->
+                    mAdapter.data.toList().forEachIndexed { index, giftsBean ->
                         if (giftsBean.gift_id == gift.gift_id) {
                             if (gift.count <= 0) {
                                 mAdapter.remove(giftsBean)
