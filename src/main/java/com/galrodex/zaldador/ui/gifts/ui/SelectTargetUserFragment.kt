@@ -370,6 +370,7 @@ class SelectTargetUserFragment : BaseFragment<ChannelViewModel, FragmentSelectTa
         } else {
             // Stored so the next getMemberList call requests the following page.
             cursor = it.next_cursor ?: ""
+            mMemberAdapter.loadMoreModule.isEnableLoadMore = true
             mMemberAdapter.loadMoreModule.loadMoreComplete()
         }
     }
