@@ -58,6 +58,9 @@ class SendGiftsDialogFragment : BaseBottomSheetDialogFragment(), View.OnClickLis
     private var mIsMultiUser: Boolean=false
     private lateinit var mBinding: FragmentSendGiftsBinding
     private var selectedGift: GiftsBean? = null
+    // gift and count of the last send request, used when its result arrives
+    private var mSentGift: GiftsBean? = null
+    private var mSentGiftNum = ""
     private val mGiftsViewModel by lazy { ViewModelProvider(this)[GiftsViewModel::class.java] }
     private var receiveUserID = ""
     var groupID = ""
@@ -146,16 +149,15 @@ class SendGiftsDialogFragment : BaseBottomSheetDialogFragment(), View.OnClickLis
     private fun initObserver() {
         mGiftsViewModel.sendGiftResult.observe(this) { state ->
             handleResultState(state, {
-                // This uses whatever gift is selected when the result arrives, not necessarily the
-                // one that was sent. The count below is also read from txtFastNum at that moment.
-                selectedGift?.apply {
+                // This uses the gift and count recorded when the send was requested.
+                mSentGift?.apply {
                     // 创建礼物模型对象并发送成功事件
                     val giftModel = GiftModel(
                         gift_id = gift_id,
                         gift_name = name,
                         gift_icon = icon,
                         hitCombo = 1,
-                        giftCount = mBinding.txtFastNum.text.toString().toLong(),
+                        giftCount = mSentGiftNum.toLong(),
                         give_user_avatar = CacheUtil.getAvatarUrl(),
                         give_user_nickname = mServerNickName.ifEmpty { CacheUtil.getUserNickname() },
                         // 显示接收人昵称
@@ -191,7 +193,7 @@ class SendGiftsDialogFragment : BaseBottomSheetDialogFragment(), View.OnClickLis
         mGiftsViewModel.sendGiftBatchResult.observe(this) { state ->
             // 处理多人赠送结果
             handleResultState(state, {
-                selectedGift?.apply {
+                mSentGift?.apply {
                     // One GiftModel and one listener call per target user. A batch send plays no
                     // full-screen animation.
                     for (user in mTargetUserList) {
@@ -201,7 +203,7 @@ class SendGiftsDialogFragment : BaseBottomSheetDialogFragment(), View.OnClickLis
                             gift_name = name,
                             gift_icon = icon,
                             hitCombo = 1,
-                            giftCount = mBinding.txtFastNum.text.toString().toLong(),
+                            giftCount = mSentGiftNum.toLong(),
                             give_user_avatar = CacheUtil.getAvatarUrl(),
                             give_user_nickname = mServerNickName.ifEmpty { CacheUtil.getUserNickname() },
                             recUsername = user.nickname,
@@ -600,6 +602,8 @@ class SendGiftsDialogFragment : BaseBottomSheetDialogFragment(), View.OnClickLis
             }
             R.id.llSendGift -> {
                 selectedGift?.apply {
+                    mSentGift = this
+                    mSentGiftNum = mBinding.txtFastNum.text.toString()
                     if (localGiftBelongType == GiftBelongType.GIFT_BELONG_TYPE_STORE.value) {
                         if (mIsMultiUser) {
                             val usersIdList = mTargetUserList.map { it.uid }.toTypedArray<String>()
