@@ -340,6 +340,8 @@ object GuideFlowManager : IPopupView {
         stepVisible = false
         waitingForResume = false
         currentFlow = null
+        currentActivity = null
+        currentStepView = null
         // Tells the popup manager the guide popup is gone so it can show the next one.
         notifyDismissed(popupId.id)
     }
