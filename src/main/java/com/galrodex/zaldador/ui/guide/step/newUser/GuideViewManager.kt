@@ -8,7 +8,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Path
 import android.graphics.RectF
-import android.graphics.drawable.Drawable
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
@@ -86,11 +85,6 @@ class GuideViewManager(private val activity: Activity) {
                 val canvas = Canvas(bitmap)
                 val saveCount = canvas.saveLayer(0f, 0f, view.width.toFloat(), view.height.toFloat(), null)
                 try {
-                    val background: Drawable? = view.background
-                    if (background != null) {
-                        background.setBounds(0, 0, view.width, view.height)
-                        background.draw(canvas)
-                    }
                     view.draw(canvas)
                 } finally {
                     canvas.restoreToCount(saveCount)
