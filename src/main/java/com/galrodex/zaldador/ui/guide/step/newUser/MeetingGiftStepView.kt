@@ -15,9 +15,12 @@ import com.galrodex.mvvm.util.ZHScreenUtils
 class MeetingGiftStepView: GuideFlowManager.StepViewProvider {
     private var guideManager: GuideViewManager? = null
     override fun show(activity: Activity, onComplete: () -> Unit, onSkip: () -> Unit) {
-        // With no target, returns without calling onComplete or onSkip, so the flow is left
-        // waiting.
-        val target = activity.findViewById<View>(StepId.MEETING_GIFT.targetViewId) ?: return
+        // With no target, calls onComplete and returns, so the flow moves on to the next
+        // step.
+        val target = activity.findViewById<View>(StepId.MEETING_GIFT.targetViewId) ?: run {
+            onComplete()
+            return
+        }
         val layout = createPopSize(328f, 142f)
         val guide = GuideViewManager(activity)
             .setMaskPadding(0f)
