@@ -328,7 +328,7 @@ class LoginActivity : BaseActivity<LoginViewModel, FragmentLoginHomeBinding>() {
         builder.setCheckBoxImageWidth(17)
         builder.setCheckBoxImageheight(17)
         builder.setPrivacyNavBgColor(Color.BLUE)
-        builder.setPrivacyNavTextColor(Color.BLUE)
+        builder.setPrivacyNavTextColor(Color.WHITE)
         builder.setPrivacyNavTextSize(15)
         builder.setPrivacyNavReturnBackClauseLayoutResID(R.layout.title_layout)
         builder.setAuthPageActIn("in_activity", "out_activity")
