@@ -106,7 +106,7 @@ class LoginPhoneFragment : LoginBaseFragment<LoginViewModel, FragmentLoginPhoneB
 
     private fun initObserver() {
         mViewModel.apply {
-            getCodeResult.observe(this@LoginPhoneFragment) {
+            getCodeResult.observe(viewLifecycleOwner) {
                 it?.let { state ->
                     parseState(
                         state,
