@@ -145,6 +145,8 @@ class SetInformationActivity :
                 it, { nicknameBean ->
                     mDatabind.ivDice.isClickable = true
                     mDatabind.etNickname.setText(nicknameBean.nickname ?: "")
+                }, {
+                    mDatabind.ivDice.isClickable = true
                 }
             )
         }
@@ -221,7 +223,7 @@ class SetInformationActivity :
     }
 
     private fun getServerRandomNickname() {
-        // The dice stays unclickable until the success callback in createObserver re-enables it.
+        // The dice stays unclickable until the result callback in createObserver re-enables it.
         mDatabind.ivDice.isClickable = false
         mViewModel.getRandomNickname()
     }
