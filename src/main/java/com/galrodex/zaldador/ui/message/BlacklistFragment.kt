@@ -24,6 +24,7 @@ class BlacklistFragment : BaseFragment<BlacklistViewModel, ActivityBlacklistBind
     var mCursor = "0"
     private val mPageSize = 20
     var mDealPosition = 0
+    private var mDealUserId: String? = null
     private var mRelieving = false
 
     override fun layoutId(): Int {
@@ -61,9 +62,10 @@ class BlacklistFragment : BaseFragment<BlacklistViewModel, ActivityBlacklistBind
             // mDealPosition is not overwritten before its result arrives.
             if (!blockOperate && !mRelieving) {
                 mDealPosition = index
-                mRelieving = true
                 // getOrNull keeps a stale or -1 index from throwing.
                 mBlacklist.getOrNull(index)?.user?.id?.let {
+                    mRelieving = true
+                    mDealUserId = it
                     mViewModel.deleteBlackList(it)
                 }
             }
@@ -77,6 +79,7 @@ class BlacklistFragment : BaseFragment<BlacklistViewModel, ActivityBlacklistBind
                 // A cursor of "0" marks the first page, so the list is replaced instead of
                 // appended.
                 if ("0" == mCursor) {
+                    mAdapter.loadMoreModule.isEnableLoadMore = true
                     mBlacklist.clear()
                     mDatabind.rvBlacklist.smoothScrollToPosition(0)
                 }
@@ -125,9 +128,10 @@ class BlacklistFragment : BaseFragment<BlacklistViewModel, ActivityBlacklistBind
         mViewModel.deleteBlackListResult.observe(this) {
             parseState(it, {
                 mRelieving = false
-                // The list may have shrunk through a refresh while the delete was pending, so the
-                // index is checked before removal.
-                if (mDealPosition < mBlacklist.size) {
+                // The list may have changed through a refresh while the delete was pending, so the
+                // row is found again by user id before removal.
+                mDealPosition = mBlacklist.indexOfFirst { v0 -> v0.user?.id == mDealUserId }
+                if (mDealPosition >= 0) {
                     mBlacklist.removeAt(mDealPosition)
                     mAdapter.notifyItemRemoved(mDealPosition)
                 }
