@@ -40,6 +40,9 @@ class FriendRequestFragment : BaseFragment<FriendRequestViewModel, FragmentFrien
             mDatabind.srl.finishRefresh()
             parseState(it, { base ->
                 if (base.records.isNullOrEmpty()) {
+                    if (mCursor.isBlank()) {
+                        mAdapter.setNewInstance(ArrayList())
+                    }
                     mAdapter.loadMoreModule.loadMoreEnd(true)
                 } else {
                     // A blank cursor means this result is the first page (initial load or
@@ -63,6 +66,8 @@ class FriendRequestFragment : BaseFragment<FriendRequestViewModel, FragmentFrien
                         mAdapter.loadMoreModule.loadMoreEnd(true)
                     }
                 }
+            }, {
+                mAdapter.loadMoreModule.loadMoreFail()
             })
             // Set only after the first response, so the empty view does not show while the first
             // page is still loading.
@@ -129,6 +134,7 @@ class FriendRequestFragment : BaseFragment<FriendRequestViewModel, FragmentFrien
             mDealPosition = index
             mIsPass = true
             val uid = friendRequest.user?.id
+            if (uid == null) mDealingRelation = false
             uid?.let {
                 mViewModel.friendApply(it, AddFriendWayType.DEFAULT.value, true)
             }
