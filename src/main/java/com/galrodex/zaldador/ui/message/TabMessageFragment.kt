@@ -25,12 +25,14 @@ class TabMessageFragment: BaseFragment<BaseViewModel, FragmentTabMessageBinding>
     override fun initView(savedInstanceState: Bundle?) {
         subscribeBus()
         circleAppViewModel = ViewModelProvider(requireActivity()).get(CircleAppViewModel::class.java)
-        val fragment = PrivateLetterListFragment()
-        // commitAllowingStateLoss lets the add go through even after state is saved, instead of
-        // throwing; the transaction may then be lost when state is restored.
-        childFragmentManager.beginTransaction().add(
-            R.id.flMessage, fragment
-        ).show(fragment).commitAllowingStateLoss()
+        if (childFragmentManager.findFragmentById(R.id.flMessage) == null) {
+            val fragment = PrivateLetterListFragment()
+            // commitAllowingStateLoss lets the add go through even after state is saved, instead of
+            // throwing; the transaction may then be lost when state is restored.
+            childFragmentManager.beginTransaction().add(
+                R.id.flMessage, fragment
+            ).show(fragment).commitAllowingStateLoss()
+        }
 
         // This must be set before the contact button is tapped, because openFollowFriend passes it
         // to the next screen as its previous-page data.
