@@ -118,6 +118,7 @@ class CreateCollectOptionActivity :
                     ZHToastUtils.showLongResId(R.string.option_at_least_tips)
                 } else if (mDatabind.llOptionContainer.let { it.indexOfChild(item) } != -1) {
                     mDatabind.llOptionContainer.removeView(item)
+                    refreshUIEnable()
                 }
             }
 
@@ -250,6 +251,7 @@ class CreateCollectOptionActivity :
             // No more than maxOptionCount rows can be added; past that, a tip is shown instead.
             if (mDatabind.llOptionContainer.childCount < maxOptionCount) {
                 addOption()
+                refreshUIEnable()
             } else {
                 ZHToastUtils.showLongResId(R.string.option_at_most_tips)
             }
@@ -321,7 +323,7 @@ class CreateCollectOptionActivity :
          * If activity is null, nothing is started.
          */
         fun start(activity: Activity?, imGroupId: String?, smallGroupId: String?) {
-            val intent = Intent(activity, CreateCollectOptionActivity::class.java)
+            val intent = Intent(activity ?: return, CreateCollectOptionActivity::class.java)
             intent.putExtra(KEY_GROUP_ID, imGroupId)
             intent.putExtra(KEY_MYS_GROUP_ID, smallGroupId)
             activity?.startActivity(intent)
