@@ -178,9 +178,9 @@ class FriendshipFragment : BaseFragment<FriendshipViewModel, FragmentFriendshipB
         }
         mDatabind.cetSearch.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-                // The action is handled only when a KeyEvent comes with it. Otherwise false is
-                // returned and the default editor handling runs.
-                return if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+                // The search and unspecified actions are handled, with or without a KeyEvent.
+                // Otherwise false is returned and the default editor handling runs.
+                return if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // Empty input is consumed but starts no search, and the previous keywords are
                     // kept.
                     if (!TextUtils.isEmpty(mDatabind.cetSearch.text.toString())) {
