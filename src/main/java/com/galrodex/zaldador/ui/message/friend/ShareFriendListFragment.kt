@@ -33,10 +33,10 @@ class ShareFriendListFragment : BaseFragment<FriendsViewModel, FragmentShareFrie
             // stays stuck.
             mDatabind.srl.finishRefresh()
             handleResultState(it, {
-                // A null or empty page clears the list (showing the empty view) and stops further
-                // load-more, even on a later page.
+                // A null or empty first page clears the list (showing the empty view); any null or
+                // empty page stops further load-more.
                 if (it.follows.isNullOrEmpty()) {
-                    mFollowAdapter.setNewInstance(null)
+                    if (cursor.isBlank()) mFollowAdapter.setNewInstance(null)
                     mFollowAdapter.loadMoreModule.loadMoreEnd(true)
                 } else {
                     // A blank cursor means this response is the first page, so it replaces the
