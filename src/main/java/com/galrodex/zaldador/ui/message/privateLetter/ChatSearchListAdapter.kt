@@ -13,7 +13,8 @@ class ChatSearchListAdapter(data: ArrayList<DodConversationItem>) :
 	BaseQuickAdapter<DodConversationItem, BaseViewHolder>(R.layout.item_chat_search_list, data) {
 	var keyWords = ""
 	override fun convert(holder: BaseViewHolder, item: DodConversationItem) {
-		// Only the first icon URL is shown; with a null or empty list no image is loaded.
+		// Only the first icon URL is shown; with a null or empty list the default avatar is shown.
+		holder.setImageResource(R.id.siv_avatar, R.drawable.ic_im_avatar_default)
 		item.iconUrlList?.run {
 			if (size > 0) {
 				loadImage(this[0].toString(), holder.getView<ImageView>(R.id.siv_avatar), R.drawable.ic_im_avatar_default, R.drawable.ic_im_avatar_default)
