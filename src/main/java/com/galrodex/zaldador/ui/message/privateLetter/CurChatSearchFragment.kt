@@ -42,6 +42,7 @@ class CurChatSearchFragment:  BaseFragment<DynamicViewModel, FragmentCurChatSear
     private var keyWords = ""
     private val c2cList = arrayListOf<DodConversationItem>()
     private val groupList = arrayListOf<DodConversationItem>()
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -69,7 +70,7 @@ class CurChatSearchFragment:  BaseFragment<DynamicViewModel, FragmentCurChatSear
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // 输入为空是自动填充输入框的hint
-                    if (event != null) {
+                    if (event == null || event.action == KeyEvent.ACTION_DOWN) {
                         // 如果为空，将hint的内容设置到搜索框
                         if (TextUtils.isEmpty(mDatabind.cetSearch.text.toString())) {
                             // An empty box takes the hint text, so the hint itself is searched and
@@ -144,7 +145,8 @@ class CurChatSearchFragment:  BaseFragment<DynamicViewModel, FragmentCurChatSear
             }
         }
         mDatabind.vp2Content.adapter = fragmentStateAdapter
-        TabLayoutMediator(
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(
             mDatabind.tabLayout,
             mDatabind.vp2Content
         ) { tab, position ->
@@ -153,7 +155,8 @@ class CurChatSearchFragment:  BaseFragment<DynamicViewModel, FragmentCurChatSear
             // Position 0 is drawn bold to match the default selected tab. Because bold is true,
             // this also sends the current-chat tracking event on every search.
             handlerTabLayoutBold(tab, position == 0)
-        }.attach()
+        }
+        tabLayoutMediator?.attach()
         mDatabind.tabLayout.disableTabTooltips()
         // Removing before adding keeps one registration across repeated searches. Otherwise each
         // selection would set the font and send the tracking event more than once.
