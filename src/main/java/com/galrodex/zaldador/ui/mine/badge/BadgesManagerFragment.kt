@@ -164,7 +164,7 @@ class BadgesManagerFragment : BaseFragment<MineViewModel, FragmentBadgesManagerB
             val rowCount = (list.size + 1) / 2
             // Height is rowCount item heights of 176 dp plus one 8.5 dp gap between rows, e.g. 5
             // badges give 3 rows: 528 + 17 = 545 dp, converted to px.
-            val height = ConvertUtils.dp2px(rowCount * 176f) + ConvertUtils.dp2px((rowCount - 1) * 8.5f)
+            val height = ConvertUtils.dp2px(rowCount * 176f) + ConvertUtils.dp2px((rowCount - 1).coerceAtLeast(0) * 8.5f)
             mDatabind.rvBadgesOwned.layoutParams.height = height
 
             badgeOwnedAdapter.setNewInstance(list)
