@@ -163,9 +163,10 @@ abstract class BaseDynamicListFragment<VM : DynamicViewModel> : BaseFragment<VM,
                     // player released, so only one video stays active.
                     val childCount = recyclerView.childCount
                     for (i in 0..< childCount) {
-                        DkLogUtils.i("VisibleItemPosition____ release   $i    playerIndex = $mCurrentPlayingIndex")
-                        if (i != mCurrentPlayingIndex)
-                            myDynamicAdapter.releaseItem(i)
+                        val pos = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(i))
+                        DkLogUtils.i("VisibleItemPosition____ release   $pos    playerIndex = $mCurrentPlayingIndex")
+                        if (pos != RecyclerView.NO_POSITION && pos != mCurrentPlayingIndex)
+                            myDynamicAdapter.releaseItem(pos)
                     }
 
                 }
@@ -546,6 +547,7 @@ abstract class BaseDynamicListFragment<VM : DynamicViewModel> : BaseFragment<VM,
      */
     fun refresh() {
         try {
+            player?.release()
             player = null
             mCurrentPlayingIndex = -1
             mCursor = ""
@@ -564,13 +566,14 @@ abstract class BaseDynamicListFragment<VM : DynamicViewModel> : BaseFragment<VM,
     fun updateView(data: MineActivityListBean) {
         myDynamicAdapter.loadMoreModule.isEnableLoadMore = true
         data.activities?.let {
+            val pageSize = it.size
             if (mCursor.isBlank()) {
                 val list = ArrayList<MineActivity>()
                 if (mUid == CacheUtil.getUid() && type == 2) {
                     list.addAll(getUploadVideoData())
                 }
-                // filterData removes items in place. The size check below therefore counts only
-                // what is left: with mLimit 10 and one re-edited item dropped, 9 < 10 ends paging.
+                // filterData removes items in place, so the size check below uses the page size
+                // taken before filtering.
                 list.addAll(filterData(it)!!)
                 myDynamicAdapter.setList(list)
                 // The 200 ms delay lets the new rows lay out, so the completely-visible positions
@@ -583,7 +586,7 @@ abstract class BaseDynamicListFragment<VM : DynamicViewModel> : BaseFragment<VM,
             }
             // A page shorter than mLimit is taken as the last one. For example, with a limit of
             // 10, receiving 7 items ends paging.
-            if (it.size < mLimit) {
+            if (pageSize < mLimit) {
                 myDynamicAdapter.loadMoreModule.loadMoreEnd(true)
             } else {
                 myDynamicAdapter.loadMoreModule.loadMoreComplete()
