@@ -55,10 +55,10 @@ class CollectDynamicFragment :
     private fun initSearchView(){
         mDatabind.cetSearch.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(textView: TextView?, actionId: Int, keyEvent: KeyEvent?): Boolean {
-                // Only actions that carry a key event are handled. An IME action with no KeyEvent
-                // returns false and runs no search.
+                // An IME action with no KeyEvent is handled, and of a hardware key only the key
+                // down runs the search.
                 if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH)
-                    && keyEvent != null){
+                    && (keyEvent == null || keyEvent.action == KeyEvent.ACTION_DOWN)){
                     val content = mDatabind.cetSearch.text.toString()
                     mFragments.forEach {
                         if (it is CollectSortDynamicFragment) {
@@ -129,8 +129,8 @@ class CollectDynamicFragment :
             )
         )
         mFragments.clear()
-        mFragments.add(CollectSortDynamicFragment.newInstance(getPreviousPageReportData(),PublishCircleChannelType.DEFAULT.value))
-        mFragments.add(CollectSortDynamicFragment.newInstance(getPreviousPageReportData(),PublishCircleChannelType.PUBLISH_TYPE_ASK_QUESTION.value))
+        mFragments.add(childFragmentManager.findFragmentByTag("f0") ?: CollectSortDynamicFragment.newInstance(getPreviousPageReportData(),PublishCircleChannelType.DEFAULT.value))
+        mFragments.add(childFragmentManager.findFragmentByTag("f1") ?: CollectSortDynamicFragment.newInstance(getPreviousPageReportData(),PublishCircleChannelType.PUBLISH_TYPE_ASK_QUESTION.value))
 
         fragmentStateAdapter = object : FragmentStateAdapter(childFragmentManager, lifecycle) {
             override fun createFragment(position: Int): Fragment {
