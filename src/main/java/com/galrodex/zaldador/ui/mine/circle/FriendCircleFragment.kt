@@ -29,10 +29,12 @@ class FriendCircleFragment : BaseFragment<BaseViewModel, FragmentFriendCircleBin
             )
         // commitAllowingStateLoss does not throw after state is saved, but the added child may be
         // lost on restore.
-        childFragmentManager.beginTransaction()
-            .add(R.id.fl_dynamic, mFragment)
-            .show(mFragment)
-            .commitAllowingStateLoss()
+        if (childFragmentManager.findFragmentById(R.id.fl_dynamic) == null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.fl_dynamic, mFragment)
+                .show(mFragment)
+                .commitAllowingStateLoss()
+        }
     }
 
     override fun layoutId() = R.layout.fragment_friend_circle
