@@ -53,7 +53,7 @@ class VisitHistoryFragment : BaseDynamicListFragment<DynamicViewModel>() {
         // through newInstance.
         if (null != arguments) {
             curPageReportData = ConversionEntityUtils.buildPreviousPageJson(
-                pageID = EventPageProperties.minePageId,
+                pageID = EventPageProperties.browseHistoryPageId,
                 pageName = EventPageProperties.browseHistoryPageName
             )
             goUploadPageVisit(
