@@ -62,13 +62,13 @@ class ClearAllChatHistoryFragment : BaseFragment<MineViewModel, ActivityClearAll
                             }
                         }
                     }
-                    // The finish toast appears only when the circle list is non-empty. An empty or
-                    // failed result shows no message, and failures are otherwise ignored.
+                    // The finish toast appears only when the circle list is non-empty. An empty
+                    // result shows no message, and a failed request shows its error message.
                     ZHToastUtils.showLongFormat(getFragmentString(this, R.string.txt_clear_cache_finish))
                 }
             },
                 {
-
+                    ZHToastUtils.showLongFormat(it.errorMsg)
                 })
         }
     }
