@@ -78,15 +78,15 @@ class ActivityFragment : BaseFragment<OfficialViewModel, FragmentActivityBinding
                 adapter.addData(activity)
             }
 
-            // A short page ends paging: with mPageCount 15, a page of 12 items is the last, while
-            // 15 keeps loading open.
-            if (activity.size < mPageCount) {
+            // A short page or a null next_cursor ends paging: with mPageCount 15, a page of 12 items
+            // is the last, while 15 with a next_cursor keeps loading open.
+            if (activity.size < mPageCount || data.next_cursor == null) {
                 adapter.loadMoreModule.loadMoreEnd(false)
             } else {
                 adapter.loadMoreModule.loadMoreComplete()
             }
 
-            // A null next_cursor keeps the previous cursor, so the following load sends it again.
+            // A null next_cursor keeps the previous cursor; paging has already ended above.
             data.next_cursor?.let {
                 mCursor = it
             }
