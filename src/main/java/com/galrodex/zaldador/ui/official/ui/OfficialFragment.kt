@@ -50,6 +50,8 @@ class OfficialFragment : BaseFragment<CircleViewModel, FragmentOfficialBinding>(
         }
         // This order must match mTitles and the WELFARE_TYPE (0) and ACTIVITY_TYPE (1) indexes
         // used by setCurrentItem below.
+        mFragments.clear()
+        mTitles.clear()
         mFragments.add(WelfareFragment.newInstance(mServerId))
         mFragments.add(ActivityFragment.newInstance(mServerId))
         mTitles.add(getFragmentString(R.string.welfare))
