@@ -125,7 +125,7 @@ class WelfareFragment : BaseFragment<OfficialViewModel, FragmentWelfarBinding>()
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.mServerListWelfare.observe(this) { serverData ->
+        mViewModel.mServerListWelfare.observe(viewLifecycleOwner) { serverData ->
             mDatabind.srlWelfare.finishRefresh()
             mWelfareAdapter.loadMoreModule.isEnableLoadMore = true
             parseState(serverData, onSuccess = {
