@@ -100,7 +100,7 @@ class RedEnvelopeInputFragment :
         val voiceText = mDatabind.etVoiceText.text?.trim()?.toString() ?: ""
 
         // 计算总金额
-        val totalAmount = numStr.toInt() * amountStr.toInt()
+        val totalAmount = (numStr.toLongOrNull() ?: 0L) * (amountStr.toLongOrNull() ?: 0L)
 
         // 更新显示
         mDatabind. tvSendRedEnvelope.text = totalAmount.toString()
@@ -141,7 +141,8 @@ class RedEnvelopeInputFragment :
         mAccountViewModel.goldRechargePageResult.observe(this) {
             parseState(it, { data: GoldRechargePageBean ->
                 accountTotal = (data.gold_coin ?: "0").toInt()
-            }, {
+            }, { error ->
+                ToastUtils.showShort(error.errorMsg)
             })
         }
     }
@@ -187,7 +188,7 @@ class RedEnvelopeInputFragment :
                 if(!TextUtils.isEmpty(str)){
                     // groupMemTotal stays 0 until updateView runs, so any nonzero count typed
                     // before the info arrives is reset to 0.
-                    if(str.toInt() > groupMemTotal){
+                    if((str.toIntOrNull() ?: Int.MAX_VALUE) > groupMemTotal){
                         ZHToastUtils.showLongFormat(getFragmentString(this@RedEnvelopeInputFragment, R.string.txt_full_of_group_max))
                         // The cap is posted so setText runs after this callback returns. The
                         // watcher then fires again with exactly groupMemTotal, which is not
@@ -211,7 +212,7 @@ class RedEnvelopeInputFragment :
                 setSendBtnView()
                 val str = s.toString()
                 if(!TextUtils.isEmpty(str)){
-                    if(str.toInt() > singleTotal){
+                    if((str.toIntOrNull() ?: Int.MAX_VALUE) > singleTotal){
                         ZHToastUtils.showLongFormat(getFragmentStringFormatted(R.string.txt_full_of_single_max, singleTotal))
                         mDatabind.etEnvelopeAmount.post {
                             val maxAmount = singleTotal.toString()
