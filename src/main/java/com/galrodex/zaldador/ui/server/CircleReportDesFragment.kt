@@ -163,7 +163,7 @@ class CircleReportDesFragment : BaseFragment<CircleViewModel, FragmentCircleRepo
             imgList.remove(uploadImgBean)
             mDatabind.tvAddImgNum.text = getFragmentString(
                 this@CircleReportDesFragment, R.string.report_img_format,
-            ).format(adapter!!.count - 1)
+            ).format(imgList.count { 1 == it.type })
             //添加添加按钮
             adapter!!.addItem(addImgBean)
             //本地选择的图片删除对应的
@@ -317,10 +317,11 @@ class CircleReportDesFragment : BaseFragment<CircleViewModel, FragmentCircleRepo
                                     )
                                 }
 
-                                // On failure only the loading dialog is closed and no report is
-                                // sent.
+                                // On failure the loading dialog is closed, the message is shown and
+                                // no report is sent.
                                 override fun onFailed(code: Int, msg: String) {
                                     dismissLoading()
+                                    ToastUtils.showShort(msg)
                                 }
 
                                 override fun onProgress(
