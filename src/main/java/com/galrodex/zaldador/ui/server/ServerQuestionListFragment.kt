@@ -565,7 +565,7 @@ class ServerQuestionListFragment :
                 )
             }
         }
-        LiveEventBus.get("BUS_KEY_UPDATE_AVATAR_FRAME_ICON", String::class.java).observe(this) {
+        LiveEventBus.get("BUS_KEY_UPDATE_BADGE", String::class.java).observe(this) {
             val currentUserId = CacheUtil.getUid()
             val activity = myDynamicAdapter.data.find { (it.user?.id ?: "") == currentUserId }
             if (activity != null) {
