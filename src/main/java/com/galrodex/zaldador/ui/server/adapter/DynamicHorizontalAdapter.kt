@@ -59,10 +59,8 @@ class DynamicHorizontalAdapter : BaseDynamicAdapter<MineActivity, BaseViewHolder
         // Any exception while binding is swallowed, and the row keeps whatever was set before the
         // failure.
         runCatching {
-            // A null user or nickname leaves the nickname view unchanged.
-            item.user?.nickname?.let {
-                holder.setText(R.id.tv_user_nickname, it)
-            }
+            // A null user or nickname clears the nickname view.
+            holder.setText(R.id.tv_user_nickname, item.user?.nickname ?: "")
             // A missing created_at is formatted as 0.
             holder.setText(R.id.tv_time, DateTimeUtil.getDyTimeFormatText(item.created_at ?: 0))
             val title = SpannableString(getActivitySummary(item) ?: "")
