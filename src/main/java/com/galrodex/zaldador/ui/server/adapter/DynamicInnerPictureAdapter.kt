@@ -53,7 +53,7 @@ class DynamicInnerPictureAdapter(
         val shapeIncludeImageView = holder.getViewOrNull<ShapeableImageView>(R.id.siv_img)
         if (null != shapeIncludeImageView) {
             // 当前图片 所在位置
-            val index = data.indexOf(item)
+            val index = holder.layoutPosition - headerLayoutCount
             val pos = index + 1
             // Example with 3 columns: index 4 gives pos 5, curRow ceil(5 / 3) = 2 and curColumn 2.
             val curRow = ceil(pos / this.columnCount.toFloat()).toInt()
@@ -63,11 +63,11 @@ class DynamicInnerPictureAdapter(
             // 根据规则 第一列第一行添加 圆角 8
             // 根据规则 每行最后一列 圆角 8
             // 根据规则 第一列最后一行 添加圆角 8
-            val topLeft = if (item == data.first()) 8f else 2f
+            val topLeft = if (index == 0) 8f else 2f
             // With one row the last image closes the top-right corner; with more rows it is the
             // last cell of the first row, index columnCount - 1.
             val topRight = if (allRow == 1) {
-                if (item == data.last()) {
+                if (index == data.size - 1) {
                     8f
                 } else {
                     2f
