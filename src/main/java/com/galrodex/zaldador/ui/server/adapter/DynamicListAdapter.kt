@@ -374,6 +374,7 @@ class DynamicListAdapter(
                 showVideoSingleImage(holder, item)
             } else {
                 holder.setGone(R.id.cv_media, true)
+                holder.getViewOrNull<GameRecommendVideoPlayer>(R.id.detail_player)?.gone()
             }
             item.user?.let {
                 loadAvatar(it.avatar, holder.getView(R.id.siv_avatar))
@@ -410,7 +411,7 @@ class DynamicListAdapter(
                         if (officialViewBean != null) {
                             visibility = View.VISIBLE
                             loadUrl(officialViewBean.icon, this)
-                        }
+                        } else visibility = View.GONE
                     } else visibility = View.GONE
                 }
             }
