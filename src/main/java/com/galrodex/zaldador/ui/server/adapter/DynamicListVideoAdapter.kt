@@ -80,7 +80,7 @@ class DynamicListVideoAdapter :
      * 展示视频的单个图片
      */
     private fun showVideoSingleImage(holder: BaseViewHolder, activity: MineActivity) {
-        // With no thumbnail the player is never set up, but fl_video is still shown by convert.
+        // With no thumbnail the player is never set up, and fl_video and the player are hidden.
         activity.video_thumbnail?.let {
             val minDisplayHeight = ZHScreenUtils.dp2px(117f)
             val maxDisplayHeight = ZHScreenUtils.dp2px(234f)
@@ -160,6 +160,9 @@ class DynamicListVideoAdapter :
                 }
 
             }
+        } ?: run {
+            holder.setGone(R.id.fl_video, true)
+            holder.getViewOrNull<GameRecommendVideoPlayer>(R.id.detail_player)?.hide()
         }
         // Taps on the overlay act as row clicks rather than reaching the player controls.
         holder.getView<View>(R.id.view_transparent).setOnClickListener {
