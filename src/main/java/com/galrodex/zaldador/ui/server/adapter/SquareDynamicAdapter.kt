@@ -367,10 +367,10 @@ class SquareDynamicAdapter(
                 )
             )
         }
-        // Two or four pictures are sized as two columns with one gap; any other count uses three
+        // A two-column grid is sized as two columns with one gap; any other span count uses three
         // columns with two gaps. For example, with imgMaxWidth 840 and a converted gap of 12: two
         // columns give (840-12)/2 = 414, three give (840-24)/3 = 272.
-        val isLineInMiddle = imgList.size == 2 || imgList.size == 4
+        val isLineInMiddle = spanCount == 2
         val lineCount = if (isLineInMiddle) 2 else 3
         multiImageSize =
             ((imgMaxWidth - ConvertUtils.dp2px(mMultiPicGap * if (isLineInMiddle) 1 else 2)) / lineCount).toInt()
@@ -1029,6 +1029,7 @@ class SquareDynamicAdapter(
                         // An official_flag of 0 or less hides the certificate icon.
                         if (user.official_flag > 0) {
                             val officialBean = DodConfig.getOfficialById(user.official_flag)
+                            if (officialBean == null) it.visibility = View.GONE
                             officialBean?.let { self ->
                                 it.visibility = View.VISIBLE
                                 loadImageDirect(self.official_icon, it)
