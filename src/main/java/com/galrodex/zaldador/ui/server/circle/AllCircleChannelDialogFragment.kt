@@ -54,9 +54,9 @@ class AllCircleChannelDialogFragment(
     private fun createObserver() {
         viewModel.getChannelCatalogResult.observe(this) { resultState ->
             parseState(resultState, {
-                // A listing with a parent catalog id is a child level. Without one it is a
+                // A listing with a parent catalog id other than "0" is a child level. Otherwise it is a
                 // channel's root level, stored under the channel selected when the result arrives.
-                if (it.parent?.catalog_id != null) {
+                if (!it.parent?.catalog_id.isNullOrEmpty() && it.parent?.catalog_id != "0") {
                     catalogMap[it.parent?.catalog_id!!] = it
                 } else {
                     channelMap[selectedChannelID] = it
