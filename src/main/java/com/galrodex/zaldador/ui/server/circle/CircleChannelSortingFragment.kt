@@ -75,7 +75,7 @@ class CircleChannelSortingFragment : BaseFragment<DynamicCircleViewModel, Fragme
         if (data != null) {
             runCatching {
                 mDatabind.rlvCircleChannel.adapter = mCircleChannelSortingAdapter
-                mCircleChannelSortingAdapter.setNewInstance(data)
+                mCircleChannelSortingAdapter.setNewInstance(ArrayList(data))
             }
         }
         iniObserver()
