@@ -69,6 +69,7 @@ class PublishDynamicImgAdapter(data: ArrayList<UploadImgBean>) : BaseQuickAdapte
                     // cell.
                     flUploadParams.width = flUpload.context.resources.getDimensionPixelSize(R.dimen.publish_video_width)
                     flUploadParams.height = flUpload.context.resources.getDimensionPixelSize(R.dimen.publish_video_height)
+                    flUpload.setPadding(0,0,0,0)
                 }
                 if (item.mediaType == 1){
                     flUploadParams.height = mPhotoSize
