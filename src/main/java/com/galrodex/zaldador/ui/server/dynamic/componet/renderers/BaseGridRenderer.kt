@@ -41,11 +41,11 @@ abstract class BaseGridRenderer : BaseComponentRenderer<ComponentBoxBean>() {
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, data: ComponentBoxBean) {
         if (holder !is GridViewHolder) return
 
-        // A null name leaves the title as it was. An empty name hides it.
-        data.component?.name?.let {
+        // A null or empty name hides the title.
+        data.component?.name.let {
             holder.binding.apply {
                 tvTitle.text = it
-                tvTitle.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
+                tvTitle.visibility = if (!it.isNullOrEmpty()) View.VISIBLE else View.GONE
             }
         }
 
