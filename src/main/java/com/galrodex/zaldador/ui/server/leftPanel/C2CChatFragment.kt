@@ -356,6 +356,7 @@ class C2CChatFragment : BaseFragment<CircleViewModel, FragmentC2cChatBinding>() 
                 mDatabind.tvC2cTitle.setText(R.string.typing)
                 // Shows "typing" for 5000 ms with 1 s ticks that do nothing, then restores the
                 // peer name. A new incoming message cancels it earlier (288).
+                mCountDownTimer?.cancel()
                 mCountDownTimer = object : CountDownTimer(mTimeLeftInMillis, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
 
