@@ -5,6 +5,7 @@ import com.galrodex.zaldador.ext.toUploadImgBeans
 import com.galrodex.zaldador.ui.circle.publish.PublishMediaController
 import com.galrodex.zaldador.util.qcloud.MediaUploadListener
 import com.galrodex.model.bean.UploadImgBean
+import com.galrodex.mvvm.util.ZHToastUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
@@ -31,9 +32,9 @@ class FunCheckInImageResultCallback(
                     fragment.mMenterViewModel.goMenterFunCheckInAccept(checkInId, data.first().fileStorageUrl)
                 }
 
-                // Upload failures are ignored, so the check-in stays unaccepted.
+                // Upload failures are shown to the user, and the check-in stays unaccepted.
                 override fun onFailed(code: Int, msg: String) {
-
+                    ZHToastUtils.showLongFormat(msg)
                 }
 
             })
