@@ -86,7 +86,9 @@ class FunCheckInMethodFragment : BaseFragment<MenterViewModel, FragmentFunCheckI
         // Page 0 needs its button state set here. The button is otherwise only updated from
         // onPageSelected.
         mDatabind.methodBanner.post {
-            updateLockStatus(0)
+            if (methodAdapter.data.isNotEmpty()) {
+                updateLockStatus(0)
+            }
         }
     }
 
@@ -113,10 +115,11 @@ class FunCheckInMethodFragment : BaseFragment<MenterViewModel, FragmentFunCheckI
                                     override fun onProgress(item: UploadImgBean?, percent: Int) {
                                     }
 
-                                    // A failed upload only dismisses the loading dialog, with no
-                                    // message.
+                                    // A failed upload dismisses the loading dialog and shows the
+                                    // error message.
                                     override fun onFailed(code: Int, msg: String) {
                                         dismissLoading()
+                                        ZHToastUtils.showLongFormat(msg)
                                     }
 
                                     override fun onSuccess(data: ArrayList<UploadImgBean>) {
