@@ -137,8 +137,8 @@ class ServiceCategoryListAdapter(isNestedInMsgTab: Boolean) :
                     item.id,
                     adapter.getItemOrNull(position) as? ChannelV2
                 )
-                // Returning false reports the long press as not consumed.
-                return@setOnItemLongClickListener false
+                // Returning true reports the long press as consumed.
+                return@setOnItemLongClickListener true
             }
             channelListAdapter.setOnItemClickListener { adapter, _, position ->
                 mOnChannelClickListener?.onChannelClick(
