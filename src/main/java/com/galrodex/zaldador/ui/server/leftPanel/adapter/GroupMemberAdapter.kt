@@ -56,7 +56,7 @@ class GroupMemberAdapter :
             DodConfig.getOfficialById(item.official_flag)?.also {
                 ivOfficialCert.visibility = View.VISIBLE
                 it.official_icon.loadImage(ivOfficialCert)
-            }
+            } ?: run { ivOfficialCert.visibility = View.GONE }
         } else {
             ivOfficialCert.visibility = View.GONE
         }
