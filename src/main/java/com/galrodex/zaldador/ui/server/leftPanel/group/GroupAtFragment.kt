@@ -164,8 +164,9 @@ class GroupAtFragment :
                     }
                     val title =
                         ChannelMember(type = 2, groupName = getFragmentString(R.string.possible_at_person))
-                    mAtMemberAdapter.addData(title)
-                    mAtMemberAdapter.addData(recentMembers)
+                    val index = if (mAtMemberAdapter.data.getOrNull(0)?.itemType == 1) 1 else 0
+                    mAtMemberAdapter.addData(index, title)
+                    mAtMemberAdapter.addData(index + 1, recentMembers)
                     // Counts only recent member rows, not their title row.
                     recentlyDataSize = recentMembers.size
                 }
