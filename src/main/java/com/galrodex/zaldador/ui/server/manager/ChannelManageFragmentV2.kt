@@ -461,6 +461,7 @@ class ChannelManageFragmentV2 : BaseFragment<ChannelViewModel, FragmentGroupChat
              mMemberAdapter.loadMoreModule.loadMoreEnd(true)
          } else {
              cursor = result.next_cursor ?: ""
+             mMemberAdapter.loadMoreModule.isEnableLoadMore = true
              mMemberAdapter.loadMoreModule.loadMoreComplete()
          }
      }
