@@ -47,7 +47,7 @@ class CHSearchMemberFragment : CHSearchBaseFragment<ChannelSearchViewModel, Frag
         }
         mViewModel.searchMemberFilterRoleResult.observe(this){
             parseState(it, onSuccess = {
-                if (it.members != null) {
+                if (!it.members.isNullOrEmpty()) {
                     mAdapter.setNewInstance(it.members)
                 }else{
                     setEmptyView(getFragmentString(R.string.search_member_empty_des))
