@@ -98,11 +98,12 @@ class FastSideBar @JvmOverloads constructor(
 
     private var selectedIndex = -1
         set(value) {
-            // Out-of-range values, such as -1 from a failed indexOf, are dropped. Writing the
-            // current value neither redraws nor notifies.
-            if (field == value || value !in items.indices) return
+            // Out-of-range values are dropped, except -1, which clears the selection without
+            // notifying. Writing the current value neither redraws nor notifies.
+            if (field == value || (value != -1 && value !in items.indices)) return
             field = value
             invalidate()
+            if (value == -1) return
 
             // One accepted change uses up skipCallback, and later changes notify again.
             if (!skipCallback) onSelectListener?.onItemSelected(value, items[value])
@@ -198,7 +199,7 @@ class FastSideBar @JvmOverloads constructor(
      */
     fun setSelectCenter(text: String) {
         val index = items.indexOf(text)
-        if (index != selectedIndex) {
+        if (index != selectedIndex && index != -1) {
             skipCallback = true
             selectedIndex = index
         }
