@@ -105,6 +105,8 @@ class DynamicSharePhrasesMemberActivity: BaseActivity<FriendsViewModel, Fragment
         mDatabind.clickHandler = ClickHandler()
         subscribeBus()
         mSharePhrasesContent = intent.getSerializableExtra("KEY_SHARE_PHRASES_CONTENT") as? SharePhrasesContent
+        @Suppress("UNCHECKED_CAST")
+        mCurChat = intent.getSerializableExtra(getKeyCurC2cChat()) as? ArrayList<ConversationInfo>
         initAdapter()
         initListener()
         mViewModel.getShareFriend()
@@ -419,6 +421,7 @@ class DynamicSharePhrasesMemberActivity: BaseActivity<FriendsViewModel, Fragment
                     val bottomHeight = mDatabind.flSendContent.height
                     val layoutParams = mDatabind.rvMember.layoutParams as RelativeLayout.LayoutParams
                     layoutParams.bottomMargin = bottomHeight
+                    mDatabind.rvMember.layoutParams = layoutParams
                 },300)
             }else {
                 mSharePhrasesFragment?.addSelectedItem(selectItem)
@@ -576,7 +579,7 @@ class DynamicSharePhrasesMemberActivity: BaseActivity<FriendsViewModel, Fragment
 
         // When there is nothing to show, the list is emptied so the empty view appears, and the
         // sidebar is left unchanged.
-        if (!isCurChatNotNullOrEmpty && !isGroupChatNotNullOrEmpty && !isFriendNotNullOrEmpty) {
+        if (!isCurChatNotNullOrEmpty && !isGroupChatNotNullOrEmpty && !isFriendNotNullOrEmpty && jinghaoList.isEmpty()) {
             mSharePhrasesListAdapter.setList(ArrayList())
         }else {
             val titleList = ArrayList<String>()
