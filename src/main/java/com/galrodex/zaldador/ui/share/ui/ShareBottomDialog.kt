@@ -557,7 +557,7 @@ class ShareBottomDialog : BottomSheetDialogFragment(), OnItemClickListener {
         mViewModel.getUserCanSpeakResult.observe(this) {
             if (it is ResultState.Success) {
                 val canSpeak = it.data
-                if (canSpeak.can_speak == true) {
+                if (canSpeak.can_speak != false) {
                     shareToChannel()
                 } else {
                     ZHToastUtils.showLongText(canSpeak.msg)
