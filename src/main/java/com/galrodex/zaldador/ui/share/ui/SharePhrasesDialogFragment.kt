@@ -50,12 +50,15 @@ class SharePhrasesDialogFragment : BaseBottomDialogFragment() {
             shareTxt = it.getString(KEY_SHARE_TXT) ?: ""
             previousPageReportData = it.getString("KEY_PREVIOUS_PAGE_DATA") ?: ""
         }
-        mSharePhrasesFragment = SharePhrasesFragment.newInstance(chats, mSharePhrasesContent, shareTxt, previousPageReportData)
+        mSharePhrasesFragment = childFragmentManager.findFragmentById(mBinding.flContent.id) as? SharePhrasesFragment
+            ?: SharePhrasesFragment.newInstance(chats, mSharePhrasesContent, shareTxt, previousPageReportData)
         mSharePhrasesFragment?.let { fragment ->
-            childFragmentManager.beginTransaction().add(
-                mBinding.flContent.id,
-                fragment
-            ).show(fragment).commitAllowingStateLoss()
+            if (!fragment.isAdded) {
+                childFragmentManager.beginTransaction().add(
+                    mBinding.flContent.id,
+                    fragment
+                ).show(fragment).commitAllowingStateLoss()
+            }
 
             // Both a finished share and an item click close the dialog. The clicked item is not
             // used here.
