@@ -51,6 +51,7 @@ class SharePhrasesFragment : BaseFragment<DynamicViewModel, FragmentSharePhrases
     private val mSharePhrasesDialogAdapter by lazy { SharePhrasesDialogAdapter() }
     private var shareTxt: String? = ""
     var sendSuc = 0
+    private var sendTotal = 0
 
     private fun etRequestFocus() {
         mDatabind.etInput.setFocusable(true)
@@ -189,6 +190,11 @@ class SharePhrasesFragment : BaseFragment<DynamicViewModel, FragmentSharePhrases
             val c2cList = ArrayList<String>()
             val groupList = ArrayList<String>()
             var analyticsShareTo = ""
+            val msgPerChat = (if (mSharePhrasesContent?.dyMoment != null) 1 else 0) +
+                (if (mSharePhrasesContent?.webCard != null) 1 else 0) +
+                (if (!mDatabind.etInput.text.isNullOrBlank()) 1 else 0)
+            sendSuc = 0
+            sendTotal = curList.size * msgPerChat
             curList.forEach {
                 // Builds "&id1&id2"; a null id becomes "&null" through string concatenation.
                 analyticsShareTo += "&" + it.id
@@ -285,7 +291,7 @@ class SharePhrasesFragment : BaseFragment<DynamicViewModel, FragmentSharePhrases
     private val sendMsgCallback = object : IUIKitCallback<TUIMessageBean> {
         override fun onSuccess(data: TUIMessageBean?) {
             sendSuc++
-            if (sendSuc == mSharePhrasesDialogAdapter.data.size) {
+            if (sendSuc == sendTotal) {
                 ZHToastUtils.showLongResId(R.string.txt_share_success)
             }
         }
