@@ -100,7 +100,7 @@ class SubGroupSettingFragment : BaseFragment<SubGroupViewModel, FragmentSubGroup
                         showLoading("")
                         // The state is set before the upload starts, so the observer on
                         // uploadServerAvatarState sees it first.
-                        mViewModel.uploadServerAvatarState.value = 2
+                        mViewModel.uploadServerAvatarState.value = 1
                         val uploadImgBean = localMedia.toUploadImgBean(requireContext())
                         mViewModel.uploadGroupAvatar(
                             requireContext(),
@@ -306,8 +306,8 @@ class SubGroupSettingFragment : BaseFragment<SubGroupViewModel, FragmentSubGroup
 
     override fun createObserver() {
         mViewModel.uploadServerAvatarState.observe(this) {
-            // Loading stays up only while the state is 1. Null or any other value dismisses it,
-            // and that includes the 2 set just before an avatar upload.
+            // Loading stays up only while the state is 1, as set just before an avatar upload.
+            // Null or any other value dismisses it.
             if (null == it || it != 1) {
                 dismissLoading()
             }
