@@ -89,6 +89,7 @@ class MentorRelationAdapter :
         }
 
         //不同的关系 布局不同，以下handing部分
+        holder.setGone(R.id.iv_level_bg, false)
         when (relationType) { //师徒关系出师奖励
             // Mentor rows show the level, formatted into txt_level_prefix with null shown as 0,
             // plus the ordinary day count.
