@@ -33,7 +33,7 @@ class UserCommonFriendsAdapter :
 
     override fun convert(holder: BaseViewHolder, item: String) {
         loadImage(
-            "https://avatar.example/default_avatar.jpg",
+            item,
             holder.getView<ImageView>(R.id.siv_head)
         )
         // Only the first cell has its margins zeroed.
