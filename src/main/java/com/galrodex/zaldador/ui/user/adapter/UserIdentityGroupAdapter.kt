@@ -18,14 +18,16 @@ class UserIdentityGroupAdapter :
 
         // Invalid colour strings are ignored
         kotlin.runCatching {
-            // A null colour or a parse failure leaves the label's earlier background as it was,
-            // which a reused holder may carry over from another row.
+            // A null colour or a parse failure clears the label's background,
+            // so a reused holder does not carry one over from another row.
             item.colour?.let {
                 holder.setBackgroundColor(
                     R.id.siv_label,
                     Color.parseColor(it.withHashPrefix())
                 )
-            }
+            } ?: holder.setBackgroundColor(R.id.siv_label, Color.TRANSPARENT)
+        }.onFailure {
+            holder.setBackgroundColor(R.id.siv_label, Color.TRANSPARENT)
         }
     }
 }
