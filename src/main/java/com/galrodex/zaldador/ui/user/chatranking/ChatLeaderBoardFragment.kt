@@ -77,6 +77,8 @@ class ChatLeaderBoardFragment : BaseFragment<ChatLeaderBoardViewModel, FragmentC
             yssterdayFragment = ChatLeaderBoardRankingFragment.newInstance(1, serverID, imGroupID,
                 EventPageProperties.chatRankName, EventPageProperties.chatRankId, getPreviousPageReportData())
 
+            mFragments.clear()
+            mTitles.clear()
             mFragments.add(yssterdayFragment!!)
             mFragments.add(ChatLeaderBoardRankingFragment.newInstance(2, serverID, imGroupID,
                 EventPageProperties.chatRankName, EventPageProperties.chatRankId, getPreviousPageReportData()))
