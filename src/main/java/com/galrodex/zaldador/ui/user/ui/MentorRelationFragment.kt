@@ -131,6 +131,7 @@ class MentorRelationFragment : BaseFragment<GameViewModel, FragmentMentorRelatio
             mRecyclerView.adapter = mGameAdapter
             mGameAdapter?.addChildClickViewIds(
                 R.id.siv_master_avatar,
+                R.id.tv_master_nickname,
                 R.id.iv_role_manager,
                 R.id.siv_apprentice_avatar,
                 R.id.tv_apprentice_nickname
