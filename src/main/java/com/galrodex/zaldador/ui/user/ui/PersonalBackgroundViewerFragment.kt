@@ -34,11 +34,11 @@ class PersonalBackgroundViewerFragment :
             draggableImages: List<DraggableImageInfo>,
             isEdit: Boolean
         ) {
-            // initView reads the images back only when they arrive as an ArrayList. Any other form
-            // leaves the gallery empty.
+            // initView reads the images back only as an ArrayList, so they are copied into one
+            // here.
             navigate2(
                 activity, R.id.action_to_personalBackgroundViewerFragment, bundleOf(
-                    PARAMS to draggableImages,
+                    PARAMS to ArrayList(draggableImages),
                     IS_EDIT to isEdit
                 )
             )
