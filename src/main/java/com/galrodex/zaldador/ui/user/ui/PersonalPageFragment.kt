@@ -422,7 +422,6 @@ class PersonalPageFragment : BaseFragment<CircleAppViewModel, ActivityPersonalPa
     private fun banTalkingSuccess(it: Void?) {
         ZHToastUtils.showShortResId(R.string.ban_talk_summit)
         refreshWhenFollow(mUserID)
-        sysFriendRelation(true)
         refreshWhenFollow(mUserID)
     }
 
