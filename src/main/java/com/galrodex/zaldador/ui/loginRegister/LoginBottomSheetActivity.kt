@@ -367,7 +367,7 @@ class LoginBottomSheetActivity : BaseActivity<LoginViewModel, FragmentLoginBotto
         /*----------------------<<二次协议弹窗页设置/>>----------------------*/
         val textSize = 15
         builder.setPrivacyNavBgColor(Color.BLUE)
-        builder.setPrivacyNavTextColor(Color.BLUE)
+        builder.setPrivacyNavTextColor(Color.WHITE)
         builder.setPrivacyNavTextSize(textSize)
         builder.setPrivacyNavReturnBackClauseLayoutResID(R.layout.title_layout)
 
