@@ -10,6 +10,7 @@ import com.galrodex.zaldador.ui.SchemeActivity
 import com.galrodex.zaldador.ui.WelcomeActivity
 import com.galrodex.zaldador.ui.loginRegister.SelectGameCircleActivity
 import com.galrodex.zaldador.util.CacheUtil
+import com.galrodex.zaldador.util.ChannelHelper
 import com.galrodex.zaldador.widget.dialog.UserPrivacyProtocolDialogFragment
 import com.velrilio.sdk.WindMillAd
 import org.junit.Assert.assertEquals
@@ -58,5 +59,14 @@ class StartTest {
         TestApp.saveLogin()
         Robolectric.buildActivity(WelcomeActivity::class.java).setup()
         assertEquals(HomeActivity::class.java.name, startedActivity().component!!.className)
+    }
+
+    /** A new visitor whose visitor-token request fails (an old channel's calls answer 456) still leaves the entry screen. */
+    @Test
+    fun failedVisitorTokenStillLeavesTheEntryScreen() {
+        TestApp.prepare()
+        TestApp.backend.setIncompatibleChannels(ChannelHelper.getChannel(RuntimeEnvironment.getApplication()))
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        assertEquals(SelectGameCircleActivity::class.java.name, startedActivity().component!!.className)
     }
 }
