@@ -128,6 +128,18 @@ class GameJobTest {
         page(SelectGameBindMethodFragment::class.java)
     }
 
+    /** The push page opened to start the game, which is not installed: the download is offered once, not again on the page's refresh. */
+    @Test
+    fun autoStartOffersTheDownloadOnce() {
+        home = TestApp.startHome()
+        TestApp.pause()
+        GamePushSubscribeFragment.navigateToPage(home, "s1", "", autoStartGame = true)
+        val push = page(GamePushSubscribeFragment::class.java)
+        TestApp.idleUntil { push.childFragmentManager.findFragmentByTag("gamePushDialog") != null }
+        TestApp.pause(1000)
+        assertEquals(1, push.childFragmentManager.fragments.count { it.tag == "gamePushDialog" })
+    }
+
     /** Picks [text] in the channel/zone sheet that [host] opened with [tag]. */
     private fun pick(host: Fragment, tag: String, text: String) {
         var sheet: SelectGameChannelDialog? = null
