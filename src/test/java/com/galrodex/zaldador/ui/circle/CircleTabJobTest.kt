@@ -4,6 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
+import com.galrodex.zaldador.util.CacheUtil
+import com.galrodex.zaldador.ui.loginRegister.LoginSteps
 import com.galrodex.zaldador.ui.loginRegister.SelectGameCircleActivity
 import com.galrodex.zaldador.ui.circle.CircleSteps.row
 import com.galrodex.zaldador.ui.circle.CircleSteps.screen
@@ -56,6 +58,18 @@ class CircleTabJobTest {
         val joined = TestApp.backend.state().snapshot().getAsJsonObject("subscriptions").getAsJsonArray("10001").map { it.asString }
         assertEquals(listOf("s2", "s3"), joined)
         waitText({ home.screen<TabCircleFragment>().mDatabind.tvCircleName }, "幻境物语")
+    }
+
+    /** A visitor's circle settings are kept on the device: confirming saves them and closes the page. */
+    @Test
+    fun visitorSavesCircleSettings() {
+        val home = LoginSteps.visitorHome()
+        HomeCircleSettingFragment.start(home, null)
+        val page = home.screen<HomeCircleSettingFragment>()
+        page.mDatabind.rvRecommend.row("像素农场").findViewById<View>(R.id.ic_subscribe).performClick()
+        page.mDatabind.tvSure.performClick()
+        TestApp.idleUntil { !page.isAdded }
+        assertTrue(CacheUtil.getVisitorSubscribeCircleID()!!.contains("s3"))
     }
 
     /** The friend tab's "+" offers the other circles beside the joined ones: one picked is added, the joined stay. */
