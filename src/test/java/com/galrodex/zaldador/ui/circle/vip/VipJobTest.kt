@@ -42,6 +42,7 @@ class VipJobTest {
             return home.screen<VipCenterFragment>().also { vip -> waitText({ vip.mDatabind.tabLayout }, "V2") }
         }
         var vip = open()
+        assertEquals("", vip.mDatabind.tvPlayerInfo.text.toString()) // no game role: no name, not "null"
         TestApp.idleUntil { vip.mDatabind.circleBg.drawable != null } // the header under the white level tabs
         val card = ((vip.mDatabind.vpVips.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cl_vip).background as BitmapDrawable).bitmap
         assertTrue(ColorUtils.calculateContrast(Color.WHITE, card.getPixel(0, 0)) >= 4.5) // its white "VIP1" reads on the level card
