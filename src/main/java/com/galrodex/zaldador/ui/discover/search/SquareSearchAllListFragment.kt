@@ -522,6 +522,8 @@ class SquareSearchAllListFragment : BaseFragment<DiscoverViewModel, FragmentSqua
                 mFollowingBean?.id?.let { id ->
                     LiveEventBus.get<Any>("BUS_KEY_FOLLOW_SUCCESS").post(id)
                 }
+            }, {
+                ZHToastUtils.showLongFormat(it.errorMsg)
             })
         }
         mDynamicViewModel.checkLinkResult.observe(this) {
