@@ -60,7 +60,7 @@ class SquareSearchMiniGameListFragment : BaseFragment<DiscoverViewModel, Fragmen
                 mAdapter.addData(it)
             }
             // A page shorter than mLimit (20 items) is handled as the last one.
-            if (it.size < mLimit) {
+            if (it.size < mLimit || mPageNo >= data.total) {
                 mAdapter.loadMoreModule.loadMoreEnd(isRefresh)
             } else {
                 mAdapter.loadMoreModule.loadMoreComplete()
