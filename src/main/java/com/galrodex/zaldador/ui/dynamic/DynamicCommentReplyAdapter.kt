@@ -239,7 +239,9 @@ class DynamicCommentReplyAdapter :
         // One-shot highlight. After 200 ms the row is tinted, and 800 ms later it turns
         // transparent again.
         if (getItemPosition(item) == mHighShowPosition) {
+            val boundPosition = holder.layoutPosition
             Handler().postDelayed({
+                if (holder.layoutPosition != boundPosition) return@postDelayed
                 val cl_reply_root_layout =
                     holder.getView<ConstraintLayout>(R.id.cl_reply_root_layout)
                 cl_reply_root_layout.background = ColorDrawable(
