@@ -1238,7 +1238,7 @@ class DynamicCommentFragment : BaseFragment<DynamicViewModel, FragmentDynamicCom
                     mAdapter.notifyDataSetChanged()
                     try {
                         val manager = mDatabind.nrvDynamic.layoutManager
-                        val view = manager?.findViewByPosition(parentPosition)
+                        val view = manager?.findViewByPosition(finalParentPosition)
                         if (view != null) {
                             val locations = IntArray(2)
                             view.getLocationOnScreen(locations)
