@@ -1405,7 +1405,7 @@ class DynamicCommentFragment : BaseFragment<DynamicViewModel, FragmentDynamicCom
             // 这里的滚动位置分为，评论ID为空的情况以及不为空的情况
             if (mCommentId.isEmpty()) {
                 val dynamicComment =
-                    mAdapter.data[if (mAdapter.hasHeaderLayout()) 1 else 0]
+                    mAdapter.data[0]
                 scrollToPosition(dynamicComment.id, false)
             } else {
                 scrollToPosition(mCommentId)
