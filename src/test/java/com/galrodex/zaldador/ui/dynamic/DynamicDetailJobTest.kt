@@ -69,6 +69,10 @@ class DynamicDetailJobTest {
         b.tvPraise.performClick()
         TestApp.idleUntil { b.tvPraise.text.toString() == "1" }
         assertTrue(post("a6").getAsJsonArray("likes").any { it.asString == "10001" })
+        // like a comment: its row shows the new count
+        fun c62() = comments.mAdapter.headerLayoutCount + comments.mAdapter.data.indexOfFirst { it.id == "c62" }
+        click(comments.mDatabind.nrvDynamic, c62(), R.id.ll_praise)
+        TestApp.idleUntil { (find(row(comments.mDatabind.nrvDynamic, c62()), R.id.tv_praise) as TextView).text.toString() == "1" }
 
         // comment, then reply to the first comment
         b.tvAddComment.performClick()
