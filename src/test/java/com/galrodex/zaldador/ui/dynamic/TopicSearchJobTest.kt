@@ -1,6 +1,7 @@
 package com.galrodex.zaldador.ui.dynamic
 
 import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -79,5 +80,18 @@ class TopicSearchJobTest {
         // the game found opens its page
         FeedSteps.row(games, 0).tap()
         WebSteps.showsServedPage(home, TestApp.backend.baseUrl() + "/h5/game/mg1")
+    }
+
+    /** The soft keyboard's search key, which comes with no key event, searches too. */
+    @Test
+    fun squareSearchFromSoftKeyboard() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        val home = TestApp.startHome()
+        TestApp.idleUntil { TestApp.navFree(0) }
+        SquareSearchFragment.openSquareSearch(home, null)
+        val search = home.page<SquareSearchFragment>()
+        search.mDatabind.cetSearch.setText("你画")
+        search.mDatabind.cetSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        FeedSteps.until("the results") { search.mDatabind.llResultLayout.isShown }
     }
 }
