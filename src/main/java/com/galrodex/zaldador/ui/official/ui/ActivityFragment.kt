@@ -51,7 +51,7 @@ class ActivityFragment : BaseFragment<OfficialViewModel, FragmentActivityBinding
     override fun createObserver() {
         super.createObserver()
 
-        mViewModel.mServerListActivity.observe(this) { resultState ->
+        mViewModel.mServerListActivity.observe(viewLifecycleOwner) { resultState ->
             mDatabind.srlActivity.finishRefresh()
             mAdapter.loadMoreModule.isEnableLoadMore = true
             parseState(resultState, {
