@@ -79,6 +79,8 @@ class RedEnvelopeJobTest {
         page.mDatabind.etEnvelopeNum.setText("3")
         idleUntil { page.mDatabind.etEnvelopeNum.text.toString() == "2" }
         assertEquals("红包总额已达上限", TestApp.toast())
+        page.mDatabind.etEnvelopeNum.setText("12345678901")
+        idleUntil { page.mDatabind.etEnvelopeNum.text.toString() == "2" }
         page.mDatabind.etEnvelopeAmount.setText("300")
         page.mDatabind.tvSendRedEnvelope.performClick()
         idleUntil { page.dialog("goChargeDialog")?.view != null }
