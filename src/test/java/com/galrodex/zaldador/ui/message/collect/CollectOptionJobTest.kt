@@ -15,6 +15,7 @@ import com.galrodex.zaldador.widget.CreateCollectOptionItem
 import com.galrodex.zaldador.widget.dialog.CommonButtonDlg
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +69,11 @@ class CollectOptionJobTest {
         first.setText("竞技场")
         second.setText(" 竞技场")
         idleUntil { page.mDatabind.tvComplete.isEnabled }
+        // a new blank row holds Complete back; deleting it lets Complete go again
+        page.mDatabind.llAddOption.performClick()
+        assertFalse(page.mDatabind.tvComplete.isEnabled)
+        (page.mDatabind.llOptionContainer.getChildAt(2) as ViewGroup).getChildAt(0).performClick()
+        assertTrue(page.mDatabind.tvComplete.isEnabled)
         page.mDatabind.tvComplete.performClick()
         idleUntil { TestApp.toast() == "第1,2项选项重复，请修改" }
         assertEquals(0, votes()?.size() ?: 0)
