@@ -1094,6 +1094,8 @@ class DynamicVideoFragment : BaseFragment<DynamicViewModel, ActivityDynamicVideo
         mViewModel.dynamicCollectionResult.observe(this) { result ->
             parseState(result, {
                 mDatabind.tvCollectionDes.visible()
+            }, {
+                sysDyDeleteLogic(it)
             })
         }
         mViewModel.getShareDynamicResult.observe(this) { resultState ->
