@@ -64,6 +64,18 @@ class TopicSearchJobTest {
         assertTrue(posts.ids().contains("a1"))
     }
 
+    /** The soft keyboard's search key (an editor action with no key event) runs the circle's post search too. */
+    @Test
+    fun searchPostsFromKeyboardSearchKey() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        val home = TestApp.startHome()
+        home.find<TabCircleFragment>().mDatabind.ivDynamicSearch.tap()
+        val search = home.page<DynamicSearchFragment>()
+        search.mDatabind.cetSearch.setText("攻略")
+        search.mDatabind.cetSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        home.find<ServerDynamicListFragment> { it.parentFragment === search && it.ids() == listOf("a1") }
+    }
+
     /** The square search (no page opens it: its route is taken as its openSquareSearch does) finds a mini-game by name, which opens its page. */
     @Test
     fun squareSearchFindsMiniGame() {
