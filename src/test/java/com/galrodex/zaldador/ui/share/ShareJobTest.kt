@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
+import com.galrodex.zaldador.ui.share.ui.DynamicSharePhrasesMemberActivity
 import com.galrodex.zaldador.ui.share.ui.ShareBottomDialog
 import com.galrodex.zaldador.ui.share.ui.SharePhrasesFragment
 import com.galrodex.zaldador.ui.share.ui.SharePictureDialog
@@ -28,6 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
@@ -130,6 +132,18 @@ class ShareJobTest {
         TestApp.idleUntil { list != null }
         assertTrue(list!!.any { it.customElem != null && String(it.customElem.data).contains("任务中心") })
         assertTrue(list!!.any { it.textElem?.text == "快来做任务" })
+    }
+
+    /** The sheet's 好友 entry opens the friend picker, which lists the recent chat under 当前聊天. */
+    @Test
+    fun friendPickerShowsRecentChat() {
+        start(friendWrote = true)
+        val sheet = shareFromPage()
+        val contacts = sheet.findViewById<RecyclerView>(R.id.rlvContacts)
+        TestApp.idleUntil { contacts.findViewHolderForAdapterPosition(0) != null }
+        TestApp.clickText(sheet.findViewById(R.id.rlvShare), "好友")
+        val picker = Robolectric.buildActivity(DynamicSharePhrasesMemberActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        TestApp.idleUntil { TestApp.shown(picker.window.decorView, "当前聊天").isNotEmpty() }
     }
 
     private fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
