@@ -687,7 +687,7 @@ class ServerDynamicListFragment : BaseHomeDynamicListFragment<DynamicViewModel, 
             }
 
         // 更新勋章
-        LiveEventBus.get("BUS_KEY_UPDATE_AVATAR_FRAME_ICON", String::class.java)
+        LiveEventBus.get("BUS_KEY_UPDATE_BADGE", String::class.java)
             .observe(this) { newBadgeIcon ->
                 val currentUserID = CacheUtil.getUid()
                 val single =
