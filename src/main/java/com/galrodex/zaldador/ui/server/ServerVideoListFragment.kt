@@ -628,7 +628,7 @@ class ServerVideoListFragment : BaseHomeDynamicListFragment<DynamicViewModel, Fr
                     )
                 }
             }
-        LiveEventBus.get("BUS_KEY_UPDATE_AVATAR_FRAME_ICON", String::class.java)
+        LiveEventBus.get("BUS_KEY_UPDATE_BADGE", String::class.java)
             .observe(this@ServerVideoListFragment) { badgeIcon ->
                 val userId = CacheUtil.getUid()
                 myDynamicAdapter.data.firstOrNull { userId == (it.user?.id ?: "") }?.run {
