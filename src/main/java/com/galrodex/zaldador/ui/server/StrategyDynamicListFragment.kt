@@ -322,7 +322,7 @@ class StrategyDynamicListFragment : BaseHomeDynamicListFragment<DynamicViewModel
                 mStrategyDynamicListAdapter.notifyItemChanged(mStrategyDynamicListAdapter.data.indexOf(it) + mStrategyDynamicListAdapter.headerLayoutCount)
             }
         }
-        LiveEventBus.get("BUS_KEY_UPDATE_AVATAR_FRAME_ICON", String::class.java).observe(this) { icon ->
+        LiveEventBus.get("BUS_KEY_UPDATE_BADGE", String::class.java).observe(this) { icon ->
             val uid = CacheUtil.getUid()
             mStrategyDynamicListAdapter.data.find { (it.user?.id ?: "") == uid }?.let { item ->
                 item.user?.badge_icon = icon
