@@ -936,7 +936,7 @@ class DynamicAdapter(isMyDy: Boolean = false, private val mShowRecommend: Boolea
                             DodConfig.getOfficialById(user.official_flag)?.let { bean ->
                                 imageView.visibility = View.VISIBLE
                                 loadImageDirect(bean.official_icon, imageView)
-                            }
+                            } ?: run { imageView.visibility = View.GONE }
                         } else {
                             imageView.visibility = View.GONE
                         }
