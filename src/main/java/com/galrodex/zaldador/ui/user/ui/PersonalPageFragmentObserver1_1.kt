@@ -70,7 +70,7 @@ internal class PersonalPageFragmentObserver1_1(
                     isChange = !TextUtils.equals(oldDecoration, userBean.avatar_frame_icon)
                     DodConfig.putAlias(mUserID, userBean.avatar_frame_icon)
                 } else {
-                    isChange = !TextUtils.equals(oldDecoration, userBean.avatar_frame_icon)
+                    isChange = !TextUtils.isEmpty(oldDecoration)
                     // A missing or empty frame is cached as "".
                     DodConfig.putAlias(mUserID, "")
                 }
