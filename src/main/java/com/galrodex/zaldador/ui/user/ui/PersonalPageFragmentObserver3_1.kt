@@ -12,6 +12,6 @@ internal class PersonalPageFragmentObserver3_1(
         // Cleared before setFriendLeftImage so the button is redrawn in the unfollowed state.
         fragment.mPersonalInfoBean?.is_follow = false
         fragment.setFriendLeftImage()
-        setUserFollowed(fragment.mUserID, true)
+        setUserFollowed(fragment.mUserID, false)
     }
 }
