@@ -460,6 +460,8 @@ class UserInfoDialogFragment : BaseBottomSheetDialogFragment(), View.OnClickList
                 // other value leaves the add button as it was.
                 when (personalInfoBean.robot_add_status) {
                     0 -> {
+                        mBinding.ivMore.hide()
+                        mBinding.ivMore.setOnClickListener(this)
                         mBinding.txtRobotAdd.show()
                         mBinding.txtRobotAdd.text = getFragmentString(R.string.add)
                         mBinding.txtRobotAdd.background = mBinding.txtRobotAdd.context.getDrawable(R.drawable.capsule_main)
