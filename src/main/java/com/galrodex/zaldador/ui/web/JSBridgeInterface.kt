@@ -67,8 +67,10 @@ import com.draggable.library.extension.ImageViewerHelper
 import com.jeremyliao.liveeventbus.LiveEventBus
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import org.json.JSONTokener
 
 /**
  * JS 与原生通信桥接类
@@ -398,7 +400,15 @@ class JSBridgeInterface(var webView: WebView?) {
             }
             // H5：获取上次保存的网页信息
             "getBeforeInfo" -> {
-                CacheUtil.getWebNativePreviousPageStr()
+                val before = CacheUtil.getWebNativePreviousPageStr()
+                if (before.isNullOrEmpty()) "" else try {
+                    when (val value = JSONTokener(before).nextValue()) {
+                        is JSONObject, is JSONArray -> value.toString()
+                        else -> JSONObject.quote(before)
+                    }
+                } catch (e: JSONException) {
+                    JSONObject.quote(before)
+                }
             }
             // H5：保存图片到相册
             "saveMediaToPhotosAlbum" -> {
