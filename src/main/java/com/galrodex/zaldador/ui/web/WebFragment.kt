@@ -128,7 +128,8 @@ class WebFragment : BaseFragment<CircleViewModel, FragmentWebBinding>() {
     /** Set by the page through showPageName; see WebContentType. */
     var webContentType = 0
 
-    var pendingPermissionRequest: PermissionRequest? = null
+    /** WebView requests waiting for their outcome, in the order they were queued. */
+    val pendingPermissionRequests = LinkedList<PermissionRequest>()
     var permReqInflight = false
     private val permissionQueue = LinkedList<WebPermissionRequest>()
 
@@ -266,7 +267,7 @@ class WebFragment : BaseFragment<CircleViewModel, FragmentWebBinding>() {
                     request.deny()
                     return
                 }
-                pendingPermissionRequest = request
+                pendingPermissionRequests.add(request)
                 enqueuePermission(WebPermissionRequest(null, name, perms.toTypedArray(), true))
             }
         }
@@ -712,13 +713,11 @@ class WebFragment : BaseFragment<CircleViewModel, FragmentWebBinding>() {
     }
 
     fun grantPendingWebPermission() {
-        pendingPermissionRequest?.let { it.grant(it.resources) }
-        pendingPermissionRequest = null
+        pendingPermissionRequests.poll()?.let { it.grant(it.resources) }
     }
 
     fun denyPendingWebPermission() {
-        pendingPermissionRequest?.deny()
-        pendingPermissionRequest = null
+        pendingPermissionRequests.poll()?.deny()
     }
 
     @Deprecated("Deprecated in Java")
@@ -743,7 +742,7 @@ class WebFragment : BaseFragment<CircleViewModel, FragmentWebBinding>() {
     override fun onDestroyView() {
         mFilePathCallback?.onReceiveValue(null)
         mFilePathCallback = null
-        denyPendingWebPermission()
+        while (pendingPermissionRequests.isNotEmpty()) denyPendingWebPermission()
         mVoteBridgeHelper.clearPendingRequests()
         mJSBridgeInterface?.reset()
         mJSBridgeInterface?.detachWebView()

@@ -18,9 +18,9 @@ class WebFragmentDrainPermissionResult(
         fragment.resolveCheckPermission(
             permissionRequest.requestId, "permanentlyDenied", permissionRequest.permissionName
         )
-        // Only requests from the WebChromeClient have a pending request to settle. The null check
+        // Only requests from the WebChromeClient have a pending request to settle. The empty check
         // skips this when nothing is pending.
-        if (permissionRequest.fromWebChromeClient && fragment.pendingPermissionRequest != null) {
+        if (permissionRequest.fromWebChromeClient && fragment.pendingPermissionRequests.isNotEmpty()) {
             fragment.denyPendingWebPermission()
         }
         return super.b(requestCode, permissions)
@@ -32,14 +32,14 @@ class WebFragmentDrainPermissionResult(
             fragment.resolveCheckPermission(
                 permissionRequest.requestId, "granted", permissionRequest.permissionName
             )
-            if (permissionRequest.fromWebChromeClient && fragment.pendingPermissionRequest != null) {
+            if (permissionRequest.fromWebChromeClient && fragment.pendingPermissionRequests.isNotEmpty()) {
                 fragment.grantPendingWebPermission()
             }
         } else {
             fragment.resolveCheckPermission(
                 permissionRequest.requestId, "denied", permissionRequest.permissionName
             )
-            if (permissionRequest.fromWebChromeClient && fragment.pendingPermissionRequest != null) {
+            if (permissionRequest.fromWebChromeClient && fragment.pendingPermissionRequests.isNotEmpty()) {
                 fragment.denyPendingWebPermission()
             }
         }
@@ -53,7 +53,7 @@ class WebFragmentDrainPermissionResult(
         fragment.resolveCheckPermission(
             permissionRequest.requestId, "denied", permissionRequest.permissionName
         )
-        if (permissionRequest.fromWebChromeClient && fragment.pendingPermissionRequest != null) {
+        if (permissionRequest.fromWebChromeClient && fragment.pendingPermissionRequests.isNotEmpty()) {
             fragment.denyPendingWebPermission()
         }
         fragment.permReqInflight = false
