@@ -32,10 +32,13 @@ object BitMapUtil {
                 f.delete()
             }
             val out = FileOutputStream(f)
-            // Quality 90 affects lossy formats such as JPEG; PNG ignores it.
-            bm.compress(format, 90, out)
-            out.flush()
-            out.close()
+            try {
+                // Quality 90 affects lossy formats such as JPEG; PNG ignores it.
+                bm.compress(format, 90, out)
+                out.flush()
+            } finally {
+                out.close()
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
