@@ -834,7 +834,7 @@ object CacheUtil {
             getRecentAtPersonnel(serverId)?.let { users.addAll(it) }
             val list = ArrayList(users.distinct())
             result = list
-            result = if (list.size > 5) ArrayList(list.subList(0, 4)) else list
+            result = if (list.size > 5) ArrayList(list.subList(0, 5)) else list
         } catch (e: Throwable) {
         }
         // The key is the raw server id with no prefix, so it shares the "QuWan" key space with the
