@@ -21,6 +21,7 @@ class PhotoDraggableModule(baseQuickAdapter: BaseQuickAdapter<*, *>) :
     BaseDraggableModule(baseQuickAdapter) {
     private val adapter: BaseQuickAdapter<*, *> = baseQuickAdapter
     private var inDeleteZone = false
+    private var releaseHandled = false
     private var callBack: PhotoDraggableCallBack? = null
 
     init {
@@ -123,6 +124,9 @@ class PhotoDraggableModule(baseQuickAdapter: BaseQuickAdapter<*, *>) :
                             }
                         }
                     } else {
+                        // The release is handled once; later animation frames keep the state set here.
+                        if (releaseHandled) return
+                        releaseHandled = true
                         // A position is only reported when the item was released inside the zone.
                         val pos = if (inDeleteZone) viewHolder.layoutPosition else null
                         // The item stays hidden while the release animation runs; clearView makes
@@ -144,6 +148,7 @@ class PhotoDraggableModule(baseQuickAdapter: BaseQuickAdapter<*, *>) :
                 @SuppressLint("NotifyDataSetChanged")
                 override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
                     super.clearView(recyclerView, viewHolder)
+                    releaseHandled = false
                     viewHolder.itemView.visibility = View.VISIBLE
                     // 动画完成后刷新适配器
                     viewHolder.itemView.post {
