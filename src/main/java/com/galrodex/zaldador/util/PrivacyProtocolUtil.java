@@ -71,7 +71,9 @@ public class PrivacyProtocolUtil {
                     ds.setUnderlineText(false); // 去掉下划线
                 }
             };
-            spannableStringBuilder.setSpan(clickableSpan1, startIndex1, endIndex1, 0);
+            if (startIndex1 >= 0) {
+                spannableStringBuilder.setSpan(clickableSpan1, startIndex1, endIndex1, 0);
+            }
         }
 
         // 处理第二个需要特殊处理的协议
@@ -92,7 +94,9 @@ public class PrivacyProtocolUtil {
                     ds.setUnderlineText(false); // 去掉下划线
                 }
             };
-            spannableStringBuilder.setSpan(clickableSpan2, startIndex2, endIndex2, 0);
+            if (startIndex2 >= 0) {
+                spannableStringBuilder.setSpan(clickableSpan2, startIndex2, endIndex2, 0);
+            }
         }
 
         // 设置TextView的文本和特殊处理
