@@ -374,7 +374,7 @@ public class MqttManager {
             return;
         }
         try {
-            mClient.unsubscribe("#", "Unsubscribe", new IMqttActionListener() {
+            IMqttActionListener listener = new IMqttActionListener() {
                 @Override
                 public void onSuccess(IMqttToken asyncActionToken) {
                     //取消订阅成功
@@ -386,7 +386,11 @@ public class MqttManager {
                     //取消订阅失败
                     DkLogUtils.INSTANCE.i(TAG, "unsubscribe_all_topic_fail!!!");
                 }
-            });
+            };
+            // A filter is only removed by unsubscribing that exact filter, so each one is named.
+            for (String topic : mSubscribedTopicList) {
+                mClient.unsubscribe(topic, "Unsubscribe", listener);
+            }
             mSubscribedTopicList.clear();
         } catch (MqttException e) {
             e.printStackTrace();
@@ -449,15 +453,19 @@ public class MqttManager {
             mClient.setCallback(null);
         }
         if (mClientToken != null) {
+            final IMqttToken clientToken = mClientToken;
             try {
                 ThinkingDataUtils.INSTANCE.trackMqttLog("mClientToken.getClient().disconnect -> start");
                 mClientToken.getClient().disconnect(null, new IMqttActionListener() {
                     @Override
                     public void onSuccess(IMqttToken asyncActionToken) {
+                        // A token stored since by init belongs to the new connection and stays.
+                        if (mClientToken == clientToken) {
+                            closeConnectToken();
+                        }
                         if (iMqttActionListener != null) {
                             iMqttActionListener.onSuccess(asyncActionToken);
                         }
-                        closeConnectToken();
                     }
 
                     @Override
@@ -472,6 +480,7 @@ public class MqttManager {
             }
         }
         if (mClient != null) {
+            final MqttAndroidClient client = mClient;
             try {
                 mClient.unregisterResources();
             } catch (Exception ignored) {
@@ -482,10 +491,13 @@ public class MqttManager {
                 mClient.disconnect(null, new IMqttActionListener() {
                     @Override
                     public void onSuccess(IMqttToken asyncActionToken) {
+                        // A client created since by init (which closed this one) stays.
+                        if (mClient == client) {
+                            closeClient();
+                        }
                         if (iMqttActionListener != null) {
                             iMqttActionListener.onSuccess(asyncActionToken);
                         }
-                        closeClient();
                     }
 
                     @Override
@@ -530,6 +542,14 @@ public class MqttManager {
 
 
         if (!isClientConnected(mClient)) {
+            if (mClient != null) {
+                try {
+                    mClient.unregisterResources();
+                    mClient.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
             mClient = null;
             return true;
         }
@@ -537,6 +557,7 @@ public class MqttManager {
         try {
             unsubscribeAll();
             mClient.disconnect();
+            mClient.unregisterResources();
             mClient = null;
             return true;
         } catch (Exception e) {
