@@ -190,8 +190,12 @@ abstract class BaseMediaController(val context: Context) {
         val retriever = MediaMetadataRetriever()
         // This runs before the empty-path check below, so a bad path fails here instead of
         // returning null.
-        retriever.setDataSource(videoItem.imgPath)
-        val bitmap: Bitmap? = retriever.frameAtTime
+        val bitmap: Bitmap? = try {
+            retriever.setDataSource(videoItem.imgPath)
+            retriever.frameAtTime
+        } finally {
+            retriever.release()
+        }
         if (null != bitmap && !TextUtils.isEmpty(videoItem.imgPath)) {
             val videoName: String = videoItem.imgName ?: ""
             //查找下标
