@@ -10,8 +10,10 @@ import com.galrodex.mvvm.util.DkLogUtils
 import com.tencent.cloud.qcloudasrsdk.filerecognize.QCloudFlashRecognizer
 import com.tencent.cloud.qcloudasrsdk.filerecognize.QCloudFlashRecognizerListener
 import com.tencent.cloud.qcloudasrsdk.filerecognize.param.QCloudFlashRecognitionParams
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONException
 
 class QCloudFlashRecognizerManager private constructor() {
@@ -49,7 +51,13 @@ class QCloudFlashRecognizerManager private constructor() {
                         // caller's thread.
                         CacheUtil.saveQFlashRecognizerResult(resultBean)
                         startRecognition(filePath, callBack, resultBean)
+                    } else {
+                        // Failures are told as an empty result, on the main thread like the
+                        // recognizer's own answer.
+                        withContext(Dispatchers.Main) { callBack?.onSuccess("") }
                     }
+                }.onFailure {
+                    withContext(Dispatchers.Main) { callBack?.onSuccess("") }
                 }
             }
         } else {
