@@ -136,21 +136,23 @@ object SplashDataManager {
                 var totalBytes = 0L
 
                 // 读取数据
-                while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                    totalBytes += bytesRead
+                try {
+                    while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                        totalBytes += bytesRead
 
-                    // 每下载10%记录一次进度
-                    if (contentLength > 0 && totalBytes % (contentLength / 10) < 8192) {
-                        // With contentLength 1,000,000, the step is 100,000. A log line is written
-                        // when the running total lands within one 8 KB buffer past a multiple of
-                        // that step. When the length is unknown (-1), nothing is logged.
-                        val progress = (totalBytes * 100 / contentLength)
-                        DkLogUtils.debug("开屏广告", "Download progress: ${progress}%")
+                        // 每下载10%记录一次进度
+                        if (contentLength > 0 && totalBytes % (contentLength / 10) < 8192) {
+                            // With contentLength 1,000,000, the step is 100,000. A log line is written
+                            // when the running total lands within one 8 KB buffer past a multiple of
+                            // that step. When the length is unknown (-1), nothing is logged.
+                            val progress = (totalBytes * 100 / contentLength)
+                            DkLogUtils.debug("开屏广告", "Download progress: ${progress}%")
+                        }
                     }
+                } finally {
+                    inputStream.close()
+                    connection.disconnect()
                 }
-
-                inputStream.close()
-                connection.disconnect()
 
                 DkLogUtils.debug("开屏广告", "Download completed: $totalBytes bytes")
 
