@@ -179,7 +179,7 @@ public class CodeEditText extends androidx.appcompat.widget.AppCompatEditText {
         widthMeasureSpec = MeasureSpec.makeMeasureSpec(widthSize, widthMode);
         heightMeasureSpec = MeasureSpec.makeMeasureSpec(heightSize, heightMode);
 
-        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(widthSize, heightSize);
     }
 
     @Override
