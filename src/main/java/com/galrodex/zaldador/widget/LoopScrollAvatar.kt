@@ -44,6 +44,7 @@ class LoopScrollAvatar @JvmOverloads constructor(context: Context, attrs: Attrib
         addAvatarView(ALIGN_PARENT_RIGHT)
         addAvatarView(CENTER_HORIZONTAL)
         addAvatarView()
+        scheduleLoopMessage()
     }
 
     private fun addAvatarView(rule: Int = ALIGN_PARENT_LEFT) {
