@@ -40,6 +40,7 @@ class HomeCoordinatorBehavior(
     private var topContainerInitTopOffset = 0 // 顶部容器初始顶部偏移量
     private var scrollDirection = 0 // 滚动方向
     private var status = 0 // 当前状态
+    private var offsetAnimator: ValueAnimator? = null // 当前偏移动画
 
     /**
      * 状态回调
@@ -336,6 +337,9 @@ class HomeCoordinatorBehavior(
         val accepted = axes and ViewCompat.SCROLL_AXIS_VERTICAL != 0
         if (accepted) {
             totalDy = 0
+            if (type == ViewCompat.TYPE_TOUCH) {
+                offsetAnimator?.cancel()
+            }
         }
         return accepted
     }
@@ -447,7 +451,7 @@ class HomeCoordinatorBehavior(
             
             // 检查ViewPager内的RecyclerView
             val recyclerView = findViewPagerRecyclerView(viewPager)
-            // Takes the first RecyclerView found depth-first below the pager.
+            // Takes the first RecyclerView found depth-first below the current page.
             if (recyclerView != null && recyclerView.canScrollVertically(-1)) {
                 return false
             }
@@ -465,7 +469,11 @@ class HomeCoordinatorBehavior(
      * 方法:递归查找ViewPager中的RecyclerView
      */
     private fun findViewPagerRecyclerView(viewPager: ViewPager2): RecyclerView? {
-        return findRecyclerViewInChildren(viewPager)
+        val pagerList = (0 until viewPager.childCount)
+            .map { viewPager.getChildAt(it) }
+            .firstOrNull { it is RecyclerView } as? RecyclerView ?: return null
+        val page = pagerList.layoutManager?.findViewByPosition(viewPager.currentItem) ?: return null
+        return findRecyclerViewInChildren(page)
     }
 
     /**
@@ -515,7 +523,9 @@ class HomeCoordinatorBehavior(
     private fun animateTopContainerToOffset(targetOffset: Int) {
         this.topContainer ?: return
         
+        offsetAnimator?.cancel()
         val animator = ValueAnimator.ofFloat(currentOffset.toFloat(), targetOffset.toFloat())
+        offsetAnimator = animator
         animator.duration = 300 // 动画持续时间
         animator.interpolator = DecelerateInterpolator()
         animator.addUpdateListener { animation ->
