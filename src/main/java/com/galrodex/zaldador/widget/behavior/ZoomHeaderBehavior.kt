@@ -139,6 +139,9 @@ class ZoomHeaderBehavior : AppBarLayout.Behavior {
             return
         }
 
+        // Direction is recorded for every touch scroll so both directions reach the jitter check.
+        if (dy != 0) isJitterDetected(dy)
+
         // dy > 0 用户手势向上
         if (dy > 0 && currentScale > MIN_SCALE) {
             // The factor is in scale units and is capped at currentScale - MIN_SCALE, so shrinking
@@ -371,6 +374,7 @@ class ZoomHeaderBehavior : AppBarLayout.Behavior {
     }
 
     private fun cancelReset() {
+        resetAnimator?.removeAllListeners()
         resetAnimator?.cancel()
         resetAnimator = null
         isResetting = false
