@@ -86,6 +86,8 @@ class CountDownCircleView @JvmOverloads constructor(
     /** 显示倒计时 */
     fun showCountdown(countdownDurationSeconds: Int) {
         dismissJob?.cancel()
+        alpha = 1f
+        translationX = 0f
         visibility = VISIBLE
         startCountdown(countdownDurationSeconds)
     }
