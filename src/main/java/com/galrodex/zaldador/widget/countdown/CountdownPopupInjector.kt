@@ -61,7 +61,12 @@ class CountdownPopupInjector(private val activity: Activity) {
         // The delay matches the view: the countdown, plus its extra 1000 ms, plus its 2000 ms
         // dismiss delay. For 3 s this gives 6000 ms.
         handler.postDelayed({
-            finishAndDismiss(countdownView)
+            if (popupWindow === popup) {
+                finishAndDismiss(countdownView)
+            } else {
+                countdownView.forceFinish()
+                popup.dismiss()
+            }
         }, totalDuration)
     }
     
