@@ -68,6 +68,7 @@ class DayWelfareItem : FrameLayout {
             gone(this)
             return
         }
+        visibility(this)
         tvDay.text = "第${dayData.day}天"
         tvDesc.text = dayData.description
 
@@ -112,6 +113,8 @@ class DayWelfareItem : FrameLayout {
                             (item?.cumulative_clockin?.share_makeup_count ?: 0) > 0
                         ) {
                             llWelfareSign.setBackgroundResource(R.drawable.bg_day_welfare_sign_s)
+                        } else {
+                            llWelfareSign.setBackgroundResource(R.drawable.bg_day_welfare_sign_n)
                         }
                     }
 
@@ -122,6 +125,8 @@ class DayWelfareItem : FrameLayout {
                             (dayData.day ?: 0) == doneDay + 1
                         ) {
                             llWelfareSign.setBackgroundResource(R.drawable.bg_day_welfare_sign_s)
+                        } else {
+                            llWelfareSign.setBackgroundResource(R.drawable.bg_day_welfare_sign_n)
                         }
                     }
                 }
