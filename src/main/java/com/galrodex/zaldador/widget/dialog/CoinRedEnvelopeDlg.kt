@@ -50,7 +50,7 @@ class CoinRedEnvelopeDlg : BaseDialogFragment() {
      */
     private var mTimeLeftInMillis = 20000L
 
-    private val CANCEL_DISTANCE_Y = ZHScreenUtils.instance.pxToDp(28f)
+    private val CANCEL_DISTANCE_Y = ZHScreenUtils.instance.dpToPx(28f)
     private var isCanceling = false
     private var isVoiceFinish = false
 
