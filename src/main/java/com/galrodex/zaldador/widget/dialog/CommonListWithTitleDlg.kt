@@ -108,7 +108,7 @@ class CommonListWithTitleDlg: BottomSheetDialogFragment() {
     fun setCancelTv(cancelStrRes:Int?=null, cancelTextColorRes:Int?=null){
         try {
             cancelStrRes?.let { mDataBinding.tvCancel.setText(it) }
-            cancelTextColorRes?.let { mDataBinding.tvCancel.setTextColor(it) }
+            cancelTextColorRes?.let { mDataBinding.tvCancel.setTextColor(getFragmentColor(it)) }
         }catch (_:Exception){}
     }
 
