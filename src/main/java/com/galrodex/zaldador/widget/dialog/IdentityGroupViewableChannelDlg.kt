@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.ToastUtils
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.databinding.FragmentIdentityGroupViewableChannelDialogBinding
-import com.galrodex.zaldador.ext.MockExt
 import com.galrodex.zaldador.ui.circle.server.identityGroup.adapter.ViewableChannelAdapter
 import com.galrodex.zaldador.ui.server.ServerViewModel
 import com.galrodex.mvvm.ext.withData
@@ -38,7 +37,7 @@ class IdentityGroupViewableChannelDlg : BottomSheetDialogFragment() {
 
     internal val mViewableChannelAdapter:ViewableChannelAdapter by lazy { ViewableChannelAdapter() }
     private fun initObserver() {
-        // On error the message is shown and the list is filled with 30 mock channels. A success
+        // On error the message is shown and the list is cleared. A success
         // with null channels leaves the list unchanged.
         mViewModel.getIdViewableChannelsResult.observe(this) {
             withData(
@@ -50,7 +49,7 @@ class IdentityGroupViewableChannelDlg : BottomSheetDialogFragment() {
                 },
                 error = { e->
                     ToastUtils.showShort(e.errorMsg)
-                    mViewableChannelAdapter.setNewInstance(MockExt.createChannels(30))
+                    mViewableChannelAdapter.setNewInstance(mutableListOf())
                 }
             )
         }
