@@ -10,10 +10,14 @@ import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public class TencentLocationManager {
     private static boolean userAgreePrivacy;
     private static TencentLocationManager instance;
     private final Context context;
+    private final Set<TencentLocationListener> waiting = new HashSet<>();
 
     private TencentLocationManager(Context context) {
         this.context = context.getApplicationContext();
@@ -52,7 +56,11 @@ public class TencentLocationManager {
             }
         }
         final Location fix = last;
+        waiting.add(listener);
         new Handler(looper).post(() -> {
+            if (!waiting.remove(listener)) {
+                return;
+            }
             if (fix == null) {
                 listener.onLocationChanged(null, TencentLocation.ERROR_NETWORK, "no location");
             } else {
@@ -70,5 +78,10 @@ public class TencentLocationManager {
             }
         });
         return 0;
+    }
+
+    /** Drops the listener; a fix not yet answered is not delivered to it. */
+    public void removeUpdates(TencentLocationListener listener) {
+        waiting.remove(listener);
     }
 }

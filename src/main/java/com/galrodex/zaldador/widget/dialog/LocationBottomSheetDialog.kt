@@ -137,6 +137,7 @@ class LocationBottomSheetDialog : BaseBottomSheetDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        mLocationManager?.removeUpdates(mLocationListener)
         // This runs on every dismissal, including after Finish and close.
         mCallBackListener?.onDialogDismissed()
     }
