@@ -131,6 +131,17 @@ class PhoneVerifyNewNumDlg : BaseGetCodeDlgFragment() {
     }
 
     private fun setEditTextWatcher() {
+        mBinding.etPhoneNum.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                updateSendButtonState()
+            }
+        })
         mBinding.etVerificationCode.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
