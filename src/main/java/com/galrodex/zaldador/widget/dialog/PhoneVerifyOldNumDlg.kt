@@ -28,9 +28,13 @@ class PhoneVerifyOldNumDlg : BaseGetCodeDlgFragment() {
     var onVerificationSuccess: ((String, String) -> Unit)? = null
 
     private fun createObserver() {
-        // Any emission starts the countdown; the result is not parsed for success or failure.
+        // Only a successful request starts the countdown; a failure shows its error message.
         mViewModel.getCodeResult.observe(this) {
-            startCountdown()
+            parseState(it, {
+                startCountdown()
+            }, {
+                ToastUtils.showShort(it.errorMsg)
+            })
         }
 
         mViewModel.verifyCodeResult.observe(this) {
