@@ -16,7 +16,7 @@ import com.galrodex.mvvm.im.BaseDialogNotFullScreenFragment;
 
 /**
  * Quick actions for one channel: message notify setting, invite, and channel settings. channelV2
- * must be non-null, since initViews reads it with no check.
+ * must be non-null; when it is missing, as after the system recreates the fragment, the dialog closes.
  */
 public class QuickSettingMessageNotifyDialogFragment extends BaseDialogNotFullScreenFragment {
     
@@ -25,6 +25,9 @@ public class QuickSettingMessageNotifyDialogFragment extends BaseDialogNotFullSc
     ChannelV2 channelV2;
     private boolean mIsNestedInMsgTab;
     TextView tv_channel_setting;
+    
+    public QuickSettingMessageNotifyDialogFragment() {
+    }
     
     public QuickSettingMessageNotifyDialogFragment(String serverId, ChannelV2 channelV2, boolean isNestedInMsgTab) {
         this.mServerId   = serverId;
@@ -39,6 +42,10 @@ public class QuickSettingMessageNotifyDialogFragment extends BaseDialogNotFullSc
 
     @Override
     public void initViews( View view) {
+        if (channelV2 == null) {
+            dismiss();
+            return;
+        }
         final TextView           tvChannelName             = view.findViewById(R.id.tv_channel_name);
         tvChannelName.setText(channelV2.getName());
         final LinearLayout llQunliaoMsgSetting   = view.findViewById(R.id.ll_channel_msg_setting);
