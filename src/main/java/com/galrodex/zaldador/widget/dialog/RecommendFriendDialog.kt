@@ -26,10 +26,17 @@ import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo
  * 描述：没有数据也会显示该对话框
  */
 class RecommendFriendDialog(
-    private val mServerId: String?,
+    private val mServerId: String? = null,
     val previousPageData: String? = "",
 ) : DialogFragment(),
     SwipeStack.SwipeStackListener, View.OnClickListener {
+
+    init {
+        arguments = bundleOf("serverId" to mServerId, "previousPageData" to previousPageData)
+    }
+
+    private val serverIdArg: String?
+        get() = arguments?.getString("serverId") ?: mServerId
 
     private lateinit var mBinding: DialogRecommendFriendBinding
     private val mViewModel: CircleViewModel by lazy {
@@ -79,7 +86,7 @@ class RecommendFriendDialog(
         mBinding.lifecycleOwner = this
         initView()
         // A null server id is sent as an empty string.
-        mViewModel.getRecommendFriendList(mServerId ?: "")
+        mViewModel.getRecommendFriendList(serverIdArg ?: "")
         return mBinding.root
     }
 
@@ -103,7 +110,7 @@ class RecommendFriendDialog(
                         C2CChatFragment.getSelfRoleIdKey() to friend.self_role_id,
                         C2CChatFragment.getThyRoleIdKey() to friend.thy_role_id,
                         C2CChatFragment.getRelationTypeKey() to friend.relation_type,
-                        "KEY_PREVIOUS_PAGE_DATA" to previousPageData
+                        "KEY_PREVIOUS_PAGE_DATA" to (arguments?.getString("previousPageData") ?: previousPageData)
                     )
                 )
                 // Dismiss after navigating so the dialog does not stay over the chat.
@@ -120,7 +127,7 @@ class RecommendFriendDialog(
             dismiss()
         }
         mBinding.emptyView.setOnClickListener {
-            mViewModel.getRecommendFriendList(mServerId ?: "")
+            mViewModel.getRecommendFriendList(serverIdArg ?: "")
         }
     }
 
