@@ -73,7 +73,7 @@ class ServiceOperateDialog : BaseDialogNotFullScreenFragment(), IPopupView {
 
     override fun initViews(v: View?) {
         val id = mServerOperationPromotion?.serverId
-        ThinkingDataUtils.trackPopupClick(id, mServerOperationPromotion?.op_id)
+        ThinkingDataUtils.trackPopupView(id, mServerOperationPromotion?.op_id)
         val ivOpImage = v!!.findViewById<ImageView>(R.id.ivOpImage)
         val ivClose = v.findViewById<ImageView>(R.id.ivClose)
         mServerOperationPromotion?.let { bean ->
@@ -105,7 +105,7 @@ class ServiceOperateDialog : BaseDialogNotFullScreenFragment(), IPopupView {
             }
         }
         ivOpImage?.setOnClickListener {
-            ThinkingDataUtils.trackPopupView(
+            ThinkingDataUtils.trackPopupClick(
                 mServerOperationPromotion?.serverId,
                 mServerOperationPromotion?.op_id
             )
@@ -124,8 +124,10 @@ class ServiceOperateDialog : BaseDialogNotFullScreenFragment(), IPopupView {
                     checkActivityType(url, lifecycleScope, object : DataCallBack<CheckLinkBean> {
                         override fun onSuccess(data: CheckLinkBean) {
                             openDynamic(dynamicId = url, longEssayUrl = data.new_long_essay_url, mediaType = data.media_type)
+                            dismiss()
                         }
                     })
+                    return@setOnClickListener
                 }
                 5 -> {
                     openCommonLinkWithDefaults(mServerOperationPromotion?.url)
@@ -140,8 +142,8 @@ class ServiceOperateDialog : BaseDialogNotFullScreenFragment(), IPopupView {
                     }
                 }
             }
-            // Dismisses right after dispatch, so the type 3 callback may arrive after the dialog
-            // is gone.
+            // Dismisses right after dispatch; type 3 with a url instead dismisses once its link
+            // check succeeds.
             dismiss()
         }
 
