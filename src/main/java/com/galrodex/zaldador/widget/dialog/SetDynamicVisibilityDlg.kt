@@ -69,9 +69,10 @@ class SetDynamicVisibilityDlg(
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val behavior = BottomSheetBehavior.from(bottomSheet!!)
         behavior.peekHeight = ScreenUtils.getScreenHeight() * 3 / 4
-        // initView binds views and clicks but does not call showVisibleType. A value set before
-        // creation is shown only after setVisibleType is called again.
+        // initView binds views and clicks but does not call showVisibleType. The stored value is
+        // shown right after binding.
         initView()
+        showVisibleType()
     }
 
     interface OnVisibleListener {
