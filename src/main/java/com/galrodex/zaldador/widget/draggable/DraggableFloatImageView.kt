@@ -135,9 +135,9 @@ class DraggableFloatImageView @JvmOverloads constructor(
         // Screen bounds minus padding, converted to translation space; the right and bottom limits
         // also subtract the view size so the whole view stays inside.
         val minX = tmpRect.left + paddingPx - baseLeft
-        val maxX = tmpRect.right - paddingPx - vw - baseLeft
+        val maxX = maxOf(minX, tmpRect.right - paddingPx - vw - baseLeft)
         val minY = tmpRect.top + paddingPx - baseTop
-        val maxY = tmpRect.bottom - paddingPx - vh - baseTop
+        val maxY = maxOf(minY, tmpRect.bottom - paddingPx - vh - baseTop)
 
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
@@ -253,9 +253,9 @@ class DraggableFloatImageView @JvmOverloads constructor(
         val baseTop = viewTop - translationY
 
         val minX = tmpRect.left + paddingPx - baseLeft
-        val maxX = tmpRect.right - paddingPx - width - baseLeft
+        val maxX = maxOf(minX, tmpRect.right - paddingPx - width - baseLeft)
         val minY = tmpRect.top + paddingPx - baseTop
-        val maxY = tmpRect.bottom - paddingPx - height - baseTop
+        val maxY = maxOf(minY, tmpRect.bottom - paddingPx - height - baseTop)
 
         translationX = translationX.coerceIn(minX, maxX)
         translationY = translationY.coerceIn(minY, maxY)
