@@ -175,6 +175,7 @@ class DraggableFloatPAGImageView @JvmOverloads constructor(
                 stickAnimator?.cancel()
                 stickAnimator = null
                 if (hadResume) pausePlayback()
+                wasPlaying = hadResume
 
                 parent?.requestDisallowInterceptTouchEvent(true)
                 return true
@@ -185,6 +186,10 @@ class DraggableFloatPAGImageView @JvmOverloads constructor(
                 // Movement below touchSlop counts as a tap, so the click listener fires on
                 // release.
                 if (!dragging) {
+                    if (wasPlaying) {
+                        resumePlayback()
+                    }
+                    wasPlaying = false
                     val consumed = performClick()
                     return consumed
                 }
@@ -207,7 +212,7 @@ class DraggableFloatPAGImageView @JvmOverloads constructor(
                     // Small jitter under the slop neither moves the view nor pauses playback.
                     if (abs(dx) < touchSlop && abs(dy) < touchSlop) return true  // 继续等待，不当拖拽
                     dragging = true  // 首次越过触摸阈值，开始拖动
-                    wasPlaying = isPlaybackRunning()
+                    wasPlaying = wasPlaying || isPlaybackRunning()
                     if (wasPlaying) {
                         pausePlayback()
                     }
@@ -216,8 +221,8 @@ class DraggableFloatPAGImageView @JvmOverloads constructor(
                 }
 
                 // 限制范围
-                val newTx = (startTranslationX + dx).coerceIn(minTx, maxTx)
-                val newTy = (startTranslationY + dy).coerceIn(minTy, maxTy)
+                val newTx = (startTranslationX + dx).coerceIn(minTx, maxOf(minTx, maxTx))
+                val newTy = (startTranslationY + dy).coerceIn(minTy, maxOf(minTy, maxTy))
 
                 translationX = newTx
                 translationY = newTy
@@ -272,8 +277,8 @@ class DraggableFloatPAGImageView @JvmOverloads constructor(
         val minTy = (screenBounds.top + pad) - offsetY - top
         val maxTy = (screenBounds.bottom - pad) - h - offsetY - top
 
-        translationX = translationX.coerceIn(minTx, maxTx)
-        translationY = translationY.coerceIn(minTy, maxTy)
+        translationX = translationX.coerceIn(minTx, maxOf(minTx, maxTx))
+        translationY = translationY.coerceIn(minTy, maxOf(minTy, maxTy))
     }
 
     fun animateStickToSide(pad: Float) {
