@@ -92,7 +92,7 @@ class HomePopupManager private constructor() {
      */
     private fun findNextEnablePopup(): PopupDelegate? {
         var nextHighestActive: PopupDelegate? = null
-        for (delegate in priorityQueue) {
+        for (delegate in priorityQueue.sortedByDescending { it.priority }) {
             val currentView = delegate.getPopView()
             // 遇到正在显示的弹窗则停止查找
             if (currentView?.isShowing() == true || delegate == currentDelegate) break
