@@ -67,6 +67,9 @@ class AiMateSwitchPw (context: Context) : PopupWindow(context), View.OnClickList
                     // Must call PopupWindow.dismiss, not this override, or the close animation
                     // would start again.
                     super@AiMateSwitchPw.dismiss()
+                    it.scaleX = 1.0F
+                    it.scaleY = 1.0F
+                    it.alpha = 1.0F
                 }
             }).start()
         } ?: super.dismiss()
