@@ -65,6 +65,9 @@ class ChatTopPw (context: Context) : PopupWindow(context), View.OnClickListener 
                     // Must target PopupWindow.dismiss; calling this override would start the
                     // animation again.
                     super@ChatTopPw.dismiss()
+                    it.scaleX = 1.0F
+                    it.scaleY = 1.0F
+                    it.alpha = 1.0F
                 }
             }).start()
         } ?: super.dismiss()
