@@ -82,6 +82,7 @@ class SlideLayout @JvmOverloads constructor(
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
+                mScroller.abortAnimation()
                 mDownX = ev.x
                 mDownY = ev.y
                 mDownScrollX = scrollX
@@ -96,6 +97,8 @@ class SlideLayout @JvmOverloads constructor(
                     return true
                 }
             }
+            // A touch that stopped the settle without dragging lets it finish.
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> setOpen(mOpen, true)
         }
         return super.onInterceptTouchEvent(ev)
     }
@@ -113,7 +116,7 @@ class SlideLayout @JvmOverloads constructor(
                 }
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                if (mDragging) setOpen(scrollX > menuWidth() / 2, true)
+                setOpen(if (mDragging) scrollX > menuWidth() / 2 else mOpen, true)
                 mDragging = false
                 parent?.requestDisallowInterceptTouchEvent(false)
             }
