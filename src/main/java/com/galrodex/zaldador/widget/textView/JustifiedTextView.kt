@@ -23,6 +23,7 @@ class JustifiedTextView @JvmOverloads constructor(
     private fun drawJustifiedText(canvas: Canvas) {
         val text = text.toString()
         val paint = paint
+        paint.color = currentTextColor
         // Drawing area excludes horizontal padding; every character is drawn on this single
         // baseline, so the text never wraps.
         val width = width - paddingLeft - paddingRight
