@@ -54,6 +54,8 @@ public class StrokeMediumTv extends MediumTv{
     @Override
     public void onDraw(Canvas canvas) {
         strokePaint.setColor(strokeColor);
+        strokePaint.setTextSize(getTextSize());
+        strokePaint.setTypeface(getTypeface());
 
         String text=getText().toString();
         float x=(getWidth()-strokePaint.measureText(text))/2;
@@ -64,6 +66,8 @@ public class StrokeMediumTv extends MediumTv{
         canvas.drawText(text, x, y, strokePaint);
 
         fillPaint.setColor(getCurrentTextColor());
+        fillPaint.setTextSize(getTextSize());
+        fillPaint.setTypeface(getTypeface());
 
         canvas.drawText(text, x, y, fillPaint);
     }
