@@ -47,6 +47,9 @@ class SubExpandableTextView @JvmOverloads constructor(
     // 状态标志，记录当前是否展开文本
     private var isExpanded = false
 
+    // 标记当前是否正在设置截取后的文本
+    private var isAdjusting = false
+
     // 用于初始化时读取 XML 属性设置
     init {
         attrs?.let {
@@ -114,7 +117,12 @@ class SubExpandableTextView @JvmOverloads constructor(
             )
         }
         // 设置调整后的文本
-        setText(spannable)
+        isAdjusting = true
+        try {
+            setText(spannable)
+        } finally {
+            isAdjusting = false
+        }
     }
 
     /**
@@ -130,9 +138,11 @@ class SubExpandableTextView @JvmOverloads constructor(
      * 重写 setText 方法，记录完整文本
      */
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
-        // Also runs for the shortened text set by adjustText. A null text is stored as the string
+        // The shortened text set by adjustText is not stored. A null text is stored as the string
         // "null".
-        fullText = text.toString()
+        if (!isAdjusting) {
+            fullText = text.toString()
+        }
         super.setText(text, type)
     }
 }
