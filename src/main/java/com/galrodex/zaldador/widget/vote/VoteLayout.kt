@@ -198,8 +198,8 @@ class VoteLayout @JvmOverloads constructor(
 
     /**
      * Does nothing when no item has voteId. hasVoted is checked before is_vote changes below, so
-     * the participant count only grows when the list had no vote before this one. It is never
-     * lowered on unvote.
+     * the participant count only grows when the list had no vote before this one. It is lowered
+     * again when an unvote leaves the list with no vote.
      */
     private fun applyVoteToList(list: List<VoteItem>, voteId: String, isVote: Boolean) {
         list.firstOrNull { it.vote_id == voteId }?.apply {
@@ -212,7 +212,17 @@ class VoteLayout @JvmOverloads constructor(
 
                 updateUserVoteCountListener?.invoke(maxOf(voteModule?.user_vote_count ?: 0L, 0L))
             }
+            val wasVoted = is_vote == true
             is_vote = isVote
+            if (!isVote && wasVoted && !list.hasVoted()) {
+                voteModule?.let {
+                    it.user_vote_count = maxOf((it.user_vote_count ?: 0L) - 1L, 0L)
+                }
+                userCountView.text =
+                    context.getString(R.string.vote_user_count, maxOf(voteModule?.user_vote_count ?: 0L, 0L).toString())
+
+                updateUserVoteCountListener?.invoke(maxOf(voteModule?.user_vote_count ?: 0L, 0L))
+            }
             if (isVote) {
                 // Counts only go up or down by one and never drop below 0.
                 count = (count ?: 0L) + 1L
