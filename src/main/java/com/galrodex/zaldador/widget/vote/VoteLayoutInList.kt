@@ -154,6 +154,8 @@ class VoteLayoutInList : LinearLayout {
         timeStatusView.text = if (finished) context.getString(R.string.had_finished) else formatEndTime(voteModule?.end_time)
 
         val resolvedType = resolveContentType(voteModule)
+        txtListView.adapter = null
+        imageListView.adapter = null
         if (resolvedType == VoteContentType.TYPE_TXT.value) {
             txtListView.visible()
             imageListView.gone()
