@@ -303,8 +303,8 @@ public class AMTBannerAdapter extends CustomBannerAdapter {
 	 */
 	@Override
 	public boolean startBiddingRequest(Context context, Map<String, Object> serverExtras, Map<String, Object> localExtras, ATBiddingListener biddingListener) {
-		// Always returns true. A failed verify() is reported through mLoadListener, not through
-		// the return value.
+		// Always returns true. A failed verify() is reported through mLoadListener and the bidding
+		// listener, not through the return value.
 		LogHelper.e(TAG, "start bidding request thread " + Thread.currentThread().getName() + ",this = " + this);
 		mBiddingListener = biddingListener;
 		readExtrasData(context, serverExtras, localExtras);
@@ -324,7 +324,12 @@ public class AMTBannerAdapter extends CustomBannerAdapter {
 					mBiddingListener.onC2SBiddingResultWithCache(result, baseAd);
 				}
 			});
+			if (!(context instanceof Activity) && mBiddingListener != null) {
+				mBiddingListener.onC2SBidResult(ATBiddingResult.fail("need acitivty !"));
+			}
 			preloadAD(context, serverExtras, localExtras);
+		} else if (mBiddingListener != null) {
+			mBiddingListener.onC2SBidResult(ATBiddingResult.fail("app_id or slot_id is empty!"));
 		}
 		return true;
 	}
