@@ -92,6 +92,14 @@ public class AMTFeedListAdAdapter extends CustomNativeAdapter {
                 @Override
                 public void onAdLoaded(List<AMNativeAd> list) {
                     LogHelper.i(TAG, "slot_id" + slotId + "rid " + request_id + ",onAdLoaded list = " + list);
+                    if (list == null || list.isEmpty()) {
+                        if (toponAdBiddingForC2S != null) {
+                            toponAdBiddingForC2S.noticeBiddingLose(null);
+                        } else if (mLoadListener != null) {
+                            mLoadListener.onAdLoadError("", "Ad list is empty");
+                        }
+                        return;
+                    }
                     AMNativeAd amNativeAd = list.get(0);
                     // Keeps the first ad so getNetworkInfoMap can report its extras.
                     amAdInterface = amNativeAd;
@@ -286,6 +294,8 @@ public class AMTFeedListAdAdapter extends CustomNativeAdapter {
                 }
             });
             preLoadAD(context, serverExtras, localExtras, false);
+        } else if (mBiddingListener != null) {
+            mBiddingListener.onC2SBidResult(ATBiddingResult.fail("slot_id is empty!"));
         }
         return true;
     }
