@@ -500,12 +500,14 @@ public class AMTInterstitialAdapter extends CustomInterstitialAdapter {
                 // nowhere.
                 fullScreenVideoAdListenerExt.setInterstitialEventListener(mImpressListener);
                 fullScreenAd.show(activity, fullScreenVideoAdListenerExt);
+                hasShow = true;
             }
         } else {
             if (interstitialAd != null && interstitialAdExtListener != null) {
                 mLastShowAdDspInfo = AMTAdapterGlobal.getAdDspInfo(interstitialAd);
                 interstitialAdExtListener.setEventListener(mImpressListener);
                 interstitialAd.show(activity, interstitialAdExtListener);
+                hasShow = true;
             }
         }
     }
