@@ -130,12 +130,16 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
                 }
             }
 
-            // Unlike the reward path, a failure here always goes to the load listener, bidding or
-            // not.
+            // As in the reward path, a failure during bidding counts as a lost bid rather than a
+            // load error.
             @Override
             public void onAdLoadFail(AMError aMError) {
-                if (loadListener != null) {
-                    loadListener.onAdLoadError(aMError.code + "", aMError.msg);
+                if (toponAdBiddingForC2S != null) {
+                    toponAdBiddingForC2S.noticeBiddingLose(aMError);
+                } else {
+                    if (loadListener != null) {
+                        loadListener.onAdLoadError(aMError.code + "", aMError.msg);
+                    }
                 }
             }
 
