@@ -296,9 +296,14 @@ public class AMTSplashAdAdapter extends CustomSplashAdapter {
         LogHelper.e(TAG,"start bidding request thread " + Thread.currentThread().getName() + ",this = " + this);
         this.mBiddingListener = mBiddingListener;
         readExtrasData(serviceExtras, localExtras);
-        // Returns true even when slot_id is empty; that failure is reported only through
-        // mLoadListener.
-        if (!verify()) return true;
+        // Returns true even when slot_id is empty; that failure is reported to the bidding
+        // listener as a failed bid.
+        if (!verify()) {
+            if (mBiddingListener != null) {
+                mBiddingListener.onC2SBidResult(ATBiddingResult.fail("app_id or slot_id is empty!"));
+            }
+            return true;
+        }
 
         // The wrapper reads the listener field on each result, so it forwards to the listener from
         // the most recent call.
