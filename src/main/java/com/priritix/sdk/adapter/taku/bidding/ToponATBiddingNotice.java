@@ -8,6 +8,7 @@ import com.priritix.sdk.client.AMAdInterface;
 import com.anythink.core.api.ATAdConst;
 import com.anythink.core.api.ATBiddingNotice;
 
+import java.math.BigDecimal;
 import java.util.Map;
 
 /**
@@ -52,7 +53,7 @@ public class ToponATBiddingNotice implements ATBiddingNotice {
         if (adData != null) {
             // Converts the price to hundredths and truncates it, e.g. 1.239 becomes 123. This
             // reverses the division by 100 done in ToponAdBiddingForC2S.
-            int winPriceI = (int) (winPrice * 100);
+            int winPriceI = new BigDecimal(String.valueOf(winPrice)).movePointRight(2).intValue();
             try {
                 if (adData instanceof AMAdInterface){
                     ((AMAdInterface) adData).notifyBidFail(winPriceI,1,null);
