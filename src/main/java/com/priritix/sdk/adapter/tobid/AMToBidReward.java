@@ -64,7 +64,7 @@ public class AMToBidReward extends WMCustomRewardAdapter {
 
                 @Override
                 public void onAdLoaded(List<AMRewardAd> list) {
-                    // A null or empty list reports neither success nor failure. Only the first ad
+                    // A null or empty list is reported as a load failure. Only the first ad
                     // is kept, for isReady and showAd.
                     if (list != null && !list.isEmpty()) {
                         rewardAd = list.get(0);
@@ -76,6 +76,9 @@ public class AMToBidReward extends WMCustomRewardAdapter {
                         }
                         TDLogUtils.i(TAG, "---load AM reward  success ---");
                         callLoadSuccess();
+                    } else {
+                        TDLogUtils.i(TAG, "---load AM reward  empty ---");
+                        callLoadFail(new WMAdapterError(-2510, "广告请求失败!"));
                     }
                 }
 
