@@ -49,7 +49,7 @@ public class AMToBidSplash extends WMCustomSplashAdapter {
 
                 @Override
                 public void onAdLoaded(List<AMSplashAd> list) {
-                    // A null or empty list reports nothing. The first ad is kept for showAd and
+                    // A null or empty list reports a load failure. The first ad is kept for showAd and
                     // isReady.
                     if (list != null && list.size() > 0) {
                         splashAd = list.get(0);
@@ -61,6 +61,8 @@ public class AMToBidSplash extends WMCustomSplashAdapter {
                         }
                         TDLogUtils.i(TAG, "---loadAd AM splash  success--- ");
                         callLoadSuccess();
+                    } else {
+                        callLoadFail(new WMAdapterError(-2510, "广告请求失败!"));
                     }
                 }
 
