@@ -76,12 +76,10 @@ object GlobalSetting {
      */
     @JvmStatic
     internal fun addInternalAPKDownloadListener(listener: APKDownloadListener) {
-        // 用 contains 做幂等保护, 同一监听器不重复注册
-        if (!internalAPKDownloadListeners.contains(listener)) {
-            // contains and add are two steps, so calling again with the same listener adds
-            // nothing.
-            internalAPKDownloadListeners.add(listener)
-        }
+        // 用 addIfAbsent 做幂等保护, 同一监听器不重复注册
+        // addIfAbsent checks and adds in one atomic step, so calling again with the same
+        // listener adds nothing.
+        internalAPKDownloadListeners.addIfAbsent(listener)
         YYBAdLog.i(
             "GlobalSetting",
             "[DEBUG-DL] addInternalAPKDownloadListener: cb=" + listener +
