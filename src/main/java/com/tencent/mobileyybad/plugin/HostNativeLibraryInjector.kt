@@ -259,10 +259,19 @@ object HostNativeLibraryInjector {
                 libDirsField.set(dexPathList, merged)
             }
 
-            // The path elements are rebuilt from the same merged list, so they keep the same order
-            // as nativeLibraryDirectories. A failure here is only logged and the result stays
-            // true.
-            refreshNativeLibraryPathElements(dexPathList, merged)
+            // The path elements are rebuilt from the merged list followed by the system native
+            // directories, so they keep the same order as nativeLibraryDirectories. A failure here
+            // is only logged and the result stays true.
+            val systemDirs = runCatching {
+                findField(dexPathList.javaClass, "systemNativeLibraryDirectories").get(dexPathList)
+            }.getOrNull()
+            val allDirs = ArrayList<File>(merged).apply {
+                when (systemDirs) {
+                    is List<*> -> systemDirs.forEach { (it as? File)?.let(::add) }
+                    is Array<*> -> systemDirs.forEach { (it as? File)?.let(::add) }
+                }
+            }
+            refreshNativeLibraryPathElements(dexPathList, allDirs)
 
             YYBAdLog.i(
                 TAG,
