@@ -115,8 +115,10 @@ object LocalPluginResolver {
         }
 
         try {
-            // This overwrites any existing active.apk directly, without a .tmp step.
-            copyFile(pluginFile, active)
+            // The copy goes to a .tmp file first, which then replaces any existing active.apk by rename.
+            val tmp = File(dir, ACTIVE_PLUGIN_NAME + TMP_SUFFIX)
+            copyFile(pluginFile, tmp)
+            check(tmp.renameTo(active)) { "rename ${tmp.name} -> ${active.name} failed" }
             // 只读保护
             active.setReadable(true, /*ownerOnly=*/true)
             // With ownerOnly=false, write permission is cleared for every user class, including
