@@ -56,7 +56,7 @@ internal object ShiplyUtils {
         }
         // A blank id counts as missing, the same as null.
         if (!injected.isNullOrBlank()) {
-            YYBAdLog.i(TAG, "resolveDeviceId: bound deviceId=$injected")
+            YYBAdLog.i(TAG, "resolveDeviceId: bound deviceId=${maskForLog(injected)}")
             return injected
         }
         // No injected id: fall back to the build fingerprint.
