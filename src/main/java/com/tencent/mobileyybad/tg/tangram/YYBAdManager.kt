@@ -190,13 +190,15 @@ class YYBAdManager private constructor() {
         // on failure and keeps the cause in pluginInstallError.
         var pluginAlreadyReady = YYBAdPluginManager.isReady       // 插件包已就绪
         var pluginInstallError: Throwable? = null // 非空表示插件包安装失败
+        var resultNotified = false               // 结果是否已上报
 
         // ------- 2. 结果上报 -------
         fun checkAndNotify() {
             val readyToNotify: Boolean
             synchronized(lock) {
                 // 1. 判断是否拉AppId和插件包安装均任务完成
-                readyToNotify = fetchAppIdDone && pluginAlreadyReady
+                readyToNotify = fetchAppIdDone && pluginAlreadyReady && !resultNotified
+                if (readyToNotify) resultNotified = true
             }
             if (!readyToNotify) return
             // 1. 检查 AppId
