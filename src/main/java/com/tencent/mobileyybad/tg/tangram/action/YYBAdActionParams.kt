@@ -12,6 +12,7 @@ import com.tencent.mobileyybad.tg.cfg.VideoResultReceiver
 import com.tencent.mobileyybad.tg.cfg.toMap
 import java.lang.ref.WeakReference
 import java.util.HashMap
+import java.util.WeakHashMap
 import org.json.JSONObject
 
 class YYBAdActionParams {
@@ -202,6 +203,11 @@ class YYBAdActionParams {
     }
 
     companion object {
+        // Bridges stay reachable for as long as the caller's callback is reachable.
+        private val effectExposedBridges =
+            WeakHashMap<EffectExposedCallback, EffectExposedCallbackBridge>()
+        private val clickBridges = WeakHashMap<ClickCallback, ClickCallbackBridge>()
+
         /**
          * 信息流的业务场景
          */
@@ -292,16 +298,19 @@ class YYBAdActionParams {
         // The bridge looks up the caller's reference on every call, so a callback that has been
         // collected is silently skipped.
         effectExposedCallbackRef?.let { ref ->
-            params["effectExposedCallbackRef"] = WeakReference(
-                object : EffectExposedCallbackBridge {
-                    override fun onSuccess() {
-                        ref.get()?.onSuccess()
-                    }
-
-                    override fun onFail(code: Int) {
-                        ref.get()?.onFail(code)
-                    }
+            val bridge = object : EffectExposedCallbackBridge {
+                override fun onSuccess() {
+                    ref.get()?.onSuccess()
                 }
+
+                override fun onFail(code: Int) {
+                    ref.get()?.onFail(code)
+                }
+            }
+            params["effectExposedCallbackRef"] = WeakReference(
+                ref.get()?.let { cb ->
+                    synchronized(effectExposedBridges) { effectExposedBridges.getOrPut(cb) { bridge } }
+                } ?: bridge
             )
         }
         params["clickViewTag"] = clickViewTag
@@ -312,7 +321,7 @@ class YYBAdActionParams {
         clickCallback?.let {
             // Each result map is converted to YYBAdClickResult when the callback fires, not ahead
             // of time.
-            params["clickCallback"] = WeakReference(object : ClickCallbackBridge {
+            val bridge = object : ClickCallbackBridge {
                 override fun onSuccess(result: Map<String, Any>) {
                     it.get()?.onSuccess(result.toClickResult())
                 }
@@ -320,7 +329,12 @@ class YYBAdActionParams {
                 override fun onFail(result: Map<String, Any>) {
                     it.get()?.onFail(result.toClickResult())
                 }
-            })
+            }
+            params["clickCallback"] = WeakReference(
+                it.get()?.let { cb ->
+                    synchronized(clickBridges) { clickBridges.getOrPut(cb) { bridge } }
+                } ?: bridge
+            )
         }
         landingPageCallback?.let {
             // The landing-page callback is also held strongly.
