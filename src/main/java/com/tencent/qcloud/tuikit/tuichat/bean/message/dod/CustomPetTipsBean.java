@@ -77,10 +77,10 @@ public class CustomPetTipsBean extends TUIMessageBean {
                     // overwrites displayString, so the last one wins. Example: items [sender,
                     // other("Hi","Go")] give "HiGo". If every item is the sender's, the text stays
                     // "".
-                    for (PetTipsItem petTipsItem : tipsList) {
+                    for (PetTipsItem petTipsItem : tipsList == null ? new ArrayList<PetTipsItem>() : tipsList) {
                         String senderUserId = v2TIMMessage.getUserID();
                         String userId = petTipsItem.getUserId();
-                        if (!userId.equals(senderUserId)) {
+                        if (userId == null || !userId.equals(senderUserId)) {
                             String content = petTipsItem.getContent();
                             String operateText = petTipsItem.getOperateTxt();
                             String text = content == null ? "" : petTipsItem.getContent();
