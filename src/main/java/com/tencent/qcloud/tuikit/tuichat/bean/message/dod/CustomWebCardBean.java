@@ -71,7 +71,9 @@ public class CustomWebCardBean extends TUIMessageBean {
         try {
             MessageCustom messageCustom = new Gson().fromJson(data, MessageCustom.class);
             if (messageCustom != null) {
-                String json = messageCustom.data.toString();
+                // The app sends data as the card's JSON in a string; other data is written back to
+                // JSON, and missing data gives "null", which parses to no card.
+                String json = messageCustom.data instanceof String ? (String) messageCustom.data : new Gson().toJson(messageCustom.data);
                 // An empty or missing content leaves the display text as it was, which is empty by
                 // default.
                 if (!TextUtils.isEmpty(messageCustom.content)) {
