@@ -181,7 +181,7 @@ public class DodChatReplyPopMenu {
         if (popupWindow.isShowing()) {
             // Width and height of -1 keep the current size; a showing window is moved rather than
             // shown again.
-            popupWindow.update(location0 / 2, location1, -1, -1, true);
+            popupWindow.update(location0, location1, -1, -1, true);
         } else {
             popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, location0, location1);
         }
