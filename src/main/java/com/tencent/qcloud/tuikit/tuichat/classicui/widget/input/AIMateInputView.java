@@ -416,9 +416,10 @@ public class AIMateInputView extends LinearLayout implements View.OnClickListene
             }
         }
 
-        // Reports typing=true after every edit except the one that clears the input after a send.
+        // Reports typing=true after every edit that leaves non-empty input, except the one that
+        // clears the input after a send.
         if (mChatInputHandler != null) {
-            if (!mIsSending) {
+            if (!mIsSending && mSendEnable) {
                 mChatInputHandler.onUserTyping(true, V2TIMManager.getInstance().getServerTime());
             }
         }
@@ -634,7 +635,7 @@ public class AIMateInputView extends LinearLayout implements View.OnClickListene
                 if (message == null) {
                     TUIChatLog.e(TAG, "start send image error data: " + uri);
                     ToastUtil.toastShortMessage(getResources().getString(R.string.send_failed_file_not_exists));
-                    return;
+                    continue;
                 }
 
                 if (mMessageHandler != null) {
