@@ -23,7 +23,7 @@ public class DodFaceFragment extends Fragment {
     private boolean mJustEmojiWithRecent = false;
 
     private Drawable indicator;
-    private int indicatorColor;
+    private int indicatorColor = -1;
 
     /**
      * Setters on this fragment are only read here, so they must be called before the view is
