@@ -56,6 +56,8 @@ public class CustomBanTalkingNoticeHolder extends MessageContentHolder {
                     des = "";
                 }
                 tv_logistics_des.setText(Html.fromHtml(des, Html.FROM_HTML_MODE_COMPACT));
+            } else {
+                tv_logistics_des.setText("");
             }
             ll_custom_share_root.setOnClickListener(new View.OnClickListener() {
                 @Override
