@@ -111,9 +111,11 @@ public class CustomCircleBotTextHolder extends MessageContentHolder {
 
 
     private void setRichText(String desc, ArrayList<CustomCircleBotText.RichTextItem> richTextList) {
-        // With an empty desc, tv_desc keeps whatever text it already had.
-        if (TextUtils.isEmpty(desc))
+        // With an empty desc, tv_desc is cleared.
+        if (TextUtils.isEmpty(desc)) {
+            tv_desc.setText("");
             return;
+        }
         if (richTextList != null && !richTextList.isEmpty()) {
             //设置富文本
             try {
@@ -147,7 +149,13 @@ public class CustomCircleBotTextHolder extends MessageContentHolder {
                             super.updateDrawState(ds);
                             //初始化默认的颜色
                             String color =  TextUtils.isEmpty(richTextItem.colorValue) ? "#297FFB" : richTextItem.colorValue;
-                            ds.setColor(Color.parseColor(color));
+                            int colorInt;
+                            try {
+                                colorInt = Color.parseColor(color);
+                            } catch (IllegalArgumentException e) {
+                                colorInt = Color.parseColor("#297FFB");
+                            }
+                            ds.setColor(colorInt);
                             ds.setUnderlineText(false); // 去掉下划线
                         }
                     };
