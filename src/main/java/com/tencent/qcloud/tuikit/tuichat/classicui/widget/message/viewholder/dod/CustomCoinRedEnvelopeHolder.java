@@ -59,9 +59,12 @@ public static final String TAG = "CustomCoinRedEnvelopeHolder";
       CustomCoinRedEnvelopeBean customBean = (CustomCoinRedEnvelopeBean) msg;
       String cover = customBean.getCover();
       if (!TextUtils.isEmpty(cover)) {
-        // No load is started for an empty cover, so a recycled holder keeps whatever image it
-        // showed before.
+        // For an empty cover, any earlier load on a recycled holder is cleared and the layout's
+        // default envelope image is shown again.
         Glide.with(TUILogin.getAppContext()).load(cover).into(iv_envelope_bg);
+      } else {
+        Glide.with(TUILogin.getAppContext()).clear(iv_envelope_bg);
+        iv_envelope_bg.setImageResource(R.drawable.ic_red_envelope);
       }
       tv_envelope_des.setText(customBean.getCw());
 
