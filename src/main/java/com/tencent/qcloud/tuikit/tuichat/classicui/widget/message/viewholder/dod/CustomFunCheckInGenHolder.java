@@ -89,6 +89,9 @@ public static final String TAG = "CustomFunCheckInGenHolder";
         layoutParams.height = 0;
       }
       Glide.with(TUILogin.getAppContext()).load(customFunCheckInGen.img).into(siv_demo);
+    } else {
+      Glide.with(TUILogin.getAppContext()).clear(siv_demo);
+      siv_demo.setImageDrawable(null);
     }
     // The hint shows only for a positive share_intimacy and while the shared flag in
     // DodCommonUtils is still false.
