@@ -87,10 +87,14 @@ public class CustomFunCheckInInviteHolder extends MessageContentHolder {
                     showImgParams.height = 0;
                 }
                 Glide.with(TUILogin.getAppContext()).load(funCheckInInvite1.show_img).into(siv_demo);
+            } else {
+                Glide.with(TUILogin.getAppContext()).clear(siv_demo);
             }
             //加载用户图片
             if (!TextUtils.isEmpty(funCheckInInvite1.user_img)){
                 Glide.with(TUILogin.getAppContext()).load(funCheckInInvite1.user_img).into(iv_my_photo);
+            } else {
+                Glide.with(TUILogin.getAppContext()).clear(iv_my_photo);
             }
 
             //根据是否为自己发送的消息设置按钮状态
