@@ -97,6 +97,9 @@ public class CustomMiniGameInviteHolder extends MessageContentHolder {
             }
             if (!TextUtils.isEmpty(customMiniGameInvite.getCover_url())) {
                 Glide.with(TUILogin.getAppContext()).load(customMiniGameInvite.getCover_url()).into(iv_game_bg);
+            } else {
+                Glide.with(TUILogin.getAppContext()).clear(iv_game_bg);
+                iv_game_bg.setImageDrawable(null);
             }
             tv_name.setText(customMiniGameInvite.getName());
             tv_desc.setText(customMiniGameInvite.getDesc());
@@ -188,6 +191,7 @@ public class CustomMiniGameInviteHolder extends MessageContentHolder {
                 // Also unregisters any tick listener from an earlier bind.
                 releaseCountdown();
             } else {
+                releaseCountdown();
                 group_progress_layout.setVisibility(View.VISIBLE);
                 updateCountdownView(start_time, exp_time, currentSecond);
                 // The tick value is ignored and the remaining time is recomputed from the clock.
