@@ -55,12 +55,13 @@ public class CustomPetTipsHolder extends MessageBaseHolder {
         // Reset on every bind; only the operate branch below turns link handling back on.
         mOperateTv.setVisibility(View.GONE);
         mChatTipsTv.setMovementMethod(null);
+        mChatTipsTv.setText("");
 
         if (msg instanceof CustomPetTipsBean) {
             CustomPetTipsBean myBean = (CustomPetTipsBean) msg;
             List<CustomPetTipsBean.PetTipsItem> arr = myBean.getCustomPetTips().getPet();
             // Every item that is not skipped overwrites the text, so the last one wins. If none
-            // qualifies, this bind does not set the text.
+            // qualifies, the text stays cleared.
             for (CustomPetTipsBean.PetTipsItem bean : arr
             ) {
                 // Items about the message's own sender are skipped. getUserId() must not be null
