@@ -147,13 +147,14 @@ public class CustomShareActivityHolder extends MessageContentHolder {
                 }
 
                 gv_pictures.setLayoutManager(new GridLayoutManager(itemView.getContext(), colum));
-                // The decoration is added once so rebinding does not stack spacing. It keeps the
-                // column count from the bind that created it.
-                if (gv_pictures.getItemDecorationCount() == 0) {
-                    gv_pictures.addItemDecoration(new GridDecoration(
-                            colum, (int) itemView.getContext().getResources().getDimension(R.dimen.message_share_activity_horizontal_spacing),
-                            (int) itemView.getContext().getResources().getDimension(R.dimen.message_share_activity_vertical_spacing)), 0);
+                // The decoration is replaced on every bind so rebinding does not stack spacing. It
+                // uses the column count of the current bind.
+                while (gv_pictures.getItemDecorationCount() > 0) {
+                    gv_pictures.removeItemDecorationAt(0);
                 }
+                gv_pictures.addItemDecoration(new GridDecoration(
+                        colum, (int) itemView.getContext().getResources().getDimension(R.dimen.message_share_activity_horizontal_spacing),
+                        (int) itemView.getContext().getResources().getDimension(R.dimen.message_share_activity_vertical_spacing)), 0);
 
                 gv_pictures.setAdapter(titlePreviewAdapter);
                 titlePreviewAdapter.setList(pictures);
