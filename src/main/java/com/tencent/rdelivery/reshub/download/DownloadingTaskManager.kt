@@ -19,9 +19,8 @@ object DownloadingTaskManager {
 
         var success = true
         for (task in foundTasks) {
-            // After the first failed cancel, the short-circuit skips cancel() on every remaining
-            // task.
-            if (!success || !task.cancel()) {
+            // cancel() runs on every task, even after an earlier cancel has failed.
+            if (!task.cancel()) {
                 success = false
             }
         }
