@@ -51,7 +51,7 @@ public class TakuCustomerProxy extends WMCustomAdapterProxy {
                         .getApplicationInfo(context.getPackageName(),
                                 PackageManager.GET_META_DATA);
                 // A missing haveXHAD key reads as false, so the OAID below stays null.
-                m_haveXHAD = appInfo.metaData.getBoolean("haveXHAD");
+                m_haveXHAD = appInfo.metaData != null && appInfo.metaData.getBoolean("haveXHAD");
 
 
             } catch (PackageManager.NameNotFoundException e) {
