@@ -22,8 +22,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Loads and shows Taku rewarded videos for WindMill. Load success is reported only from
- * onAdSourceBiddingFilled, and only for client-side bidding.
+ * Loads and shows Taku rewarded videos for WindMill. Load success is reported from
+ * onAdSourceBiddingFilled for client-side bidding, and from onRewardedVideoAdLoaded otherwise.
  */
 public class TakuCustomerReward extends WMCustomRewardAdapter {
 
@@ -158,9 +158,12 @@ public class TakuCustomerReward extends WMCustomRewardAdapter {
                 public void onRewardedVideoAdLoaded() {
                     //加载广告成功
                     Log.d(TAG, "onRewardedVideoAdLoaded");
-                // This does not call callLoadSuccess. Load success reaches WindMill only through
-                // onAdSourceBiddingFilled.
+                // For client-side bidding, load success reaches WindMill through
+                // onAdSourceBiddingFilled instead.
                 isAdLoadSuccess = true;
+                if (getBiddingType() != 1) {
+                    callLoadSuccess();
+                }
                 }
 
                 /**
