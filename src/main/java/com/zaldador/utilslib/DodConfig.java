@@ -466,7 +466,7 @@ public class DodConfig {
     public static void reset() {
         selfId = "";
         selfPhone = "";
-        nickMap.clear();
+        if (nickMap != null) nickMap.clear();
         customFaces.clear();
         officialByName.clear();
         faceBean = null;
