@@ -156,7 +156,7 @@ public class DodFileUtil {
         String filePath = to + getFileName(srcPath);
         // Forces a .jpg suffix, e.g. "abc.png" is saved as "abc.png.jpg", while the mime type
         // still comes from the source name.
-        if (!filePath.endsWith(".jpg")) filePath += ".jpg";
+        if (!filePath.regionMatches(true, filePath.length() - 4, ".jpg", 0, 4)) filePath += ".jpg";
         File file = new File(filePath);
         // An existing file with the same name is replaced.
         if (file.exists()) file.delete();
