@@ -8,11 +8,12 @@ object DodPermissionUtils {
         popup?.show(showView, title, content)
     }
 
-    // 1: 相机, 3: 存储, 其他类型返回空项
+    // 1: 相机, 2: 麦克风, 3: 存储, 其他类型返回空项
     private fun getPermissionNames(permissionId: Int): Array<String?> {
-        // Any other id, including 2, yields a one-element array holding null.
+        // Any other id yields a one-element array holding null.
         return when (permissionId) {
             1 -> arrayOf("CAMERA")
+            2 -> arrayOf("MICROPHONE")
             3 -> arrayOf("STORAGE")
             else -> arrayOfNulls(1)
         }
@@ -31,6 +32,7 @@ object DodPermissionUtils {
         }
         // Created before the request so that both result callbacks can dismiss it.
         val popup = PermissionIntroPw(showView.context)
+        var answered = false
         // Ids without a case below keep an empty title and content.
         var msgTitle = ""
         var msgContent = ""
@@ -53,21 +55,23 @@ object DodPermissionUtils {
             .permission(*permissionNames)
             .callback(object : PermissionUtils.SimpleCallback {
                 override fun onGranted() {
+                    answered = true
                     callback.onGranted()
                     popup.dismiss()
                 }
 
                 override fun onDenied() {
+                    answered = true
                     callback.onDenied()
                     popup.dismiss()
                 }
             })
             .request()
 
-        // Shown 300 ms after the request starts. show() skips it if the activity is finishing or
-        // destroyed, or if the popup is already showing.
+        // Shown 300 ms after the request starts, unless a result has already arrived. show() skips
+        // it if the activity is finishing or destroyed, or if the popup is already showing.
         showView.postDelayed({
-            showIntroPopup(popup, showView, msgTitle, msgContent)
+            if (!answered) showIntroPopup(popup, showView, msgTitle, msgContent)
         }, 300)
     }
 
