@@ -74,7 +74,11 @@ object MediaManager {
                 if (out != null){
                     // copyStream closes both out and bmpStream.
                     copyStream(out, bmpStream)
+                } else {
+                    bmpStream.close()
                 }
+            } else {
+                bmpStream.close()
             }
         }else{
             // Null when the file cannot be decoded; compress is then skipped.
