@@ -36,6 +36,12 @@ object ZxAdSdk {
     @Volatile
     private var initialized: Boolean = false
 
+    /** 初始化进行中时的回调列表，也作为锁对象 */
+    private val pendingListeners = mutableListOf<ZxInitListener>()
+
+    /** SDK是否正在初始化，由 pendingListeners 锁保护 */
+    private var initializing: Boolean = false
+
     /** SDK初始化配置 */
     @JvmStatic
     var config: ZxAdConfig? = null
@@ -192,6 +198,12 @@ object ZxAdSdk {
             listener.onError(-1, "Context must be Application context")
             return
         }
+        // A call made while initialization is running waits for that run's result.
+        synchronized(pendingListeners) {
+            pendingListeners.add(listener)
+            if (initializing) return
+            initializing = true
+        }
         // These are stored before the SDK calls. On failure initialized stays false, so a later
         // init call retries with new config.
         this.application = app
@@ -222,27 +234,35 @@ object ZxAdSdk {
                             // This is set before posting, so the listener already sees
                             // isInitialized() as true.
                             initialized = true
-                            postToMain { listener.onSuccess() }
+                            finishInit { it.onSuccess() }
                         }
 
                         override fun onError(errCode: Int) {
                             Log.e(TAG, "init failed, errCode=$errCode")
-                            postToMain { listener.onError(errCode, "Init failed") }
+                            finishInit { it.onError(errCode, "Init failed") }
                         }
                     })
                 }
 
                 override fun onError(errCode: Int) {
                     Log.e(TAG, "preInit failed, errCode=$errCode")
-                    postToMain { listener.onError(errCode, "PreInit failed") }
+                    finishInit { it.onError(errCode, "PreInit failed") }
                 }
             })
         } catch (t: Throwable) {
             Log.e(TAG, "init failed", t)
             // Exceptions thrown synchronously during setup are reported on the main thread with
             // code -1.
-            postToMain { listener.onError(-1, t.message ?: "Unknown error") }
+            finishInit { it.onError(-1, t.message ?: "Unknown error") }
         }
+    }
+
+    private fun finishInit(action: (ZxInitListener) -> Unit) {
+        val listeners = synchronized(pendingListeners) {
+            initializing = false
+            pendingListeners.toList().also { pendingListeners.clear() }
+        }
+        postToMain { listeners.forEach(action) }
     }
 
     internal fun postToMain(r: () -> Unit) {
