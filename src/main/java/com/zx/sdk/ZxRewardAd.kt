@@ -52,6 +52,15 @@ class ZxRewardAd(
         @Volatile
         private var globalAdData: String? = null
         
+        @Volatile
+        private var globalShowListener: ZxRewardAdListener? = null
+        
+        private val globalWaitingListeners = mutableListOf<ZxRewardAdListener>()
+        
+        private fun drainWaitingListeners(): List<ZxRewardAdListener> = synchronized(globalWaitingListeners) {
+            globalWaitingListeners.toList().also { globalWaitingListeners.clear() }
+        }
+        
         fun getGlobalEcpm(): Double = globalEcpm
         
         // 公开方法：清除全局缓存
@@ -113,9 +122,10 @@ class ZxRewardAd(
         
         // 检查全局状态
         if (globalLoading) {
-            // The new listener is not stored and receives no callback; the load in progress
-            // reports only to the listener it captured.
+            // The new listener waits for the load in progress and is told when it loads or fails.
             Log.w(TAG, "loadAd: already loading, ignore")
+            this.listener = listener
+            synchronized(globalWaitingListeners) { globalWaitingListeners.add(listener) }
             return
         }
         
@@ -123,8 +133,7 @@ class ZxRewardAd(
             val now = SystemClock.elapsedRealtime()
             if (now < globalExpireTime - AD_VALID_BUFFER) {
                 Log.i(TAG, "loadAd: has valid cached ad, ecpm=$globalEcpm, notify loaded immediately")
-                // Only this.listener is swapped. SDK callbacks still go to the listener captured
-                // when the ad was created, so this one hears only showAd errors.
+                // Show callbacks go to the listener of the instance that calls showAd.
                 this.listener = listener
                 listener.onAdLoaded()
                 return
@@ -150,6 +159,7 @@ class ZxRewardAd(
                     globalLoading = false
                     postToMain {
                         listener.onAdFailed(ZxAdError(-2, "No ad available"))
+                        drainWaitingListeners().forEach { it.onAdFailed(ZxAdError(-2, "No ad available")) }
                     }
                     return@Thread
                 }
@@ -173,6 +183,7 @@ class ZxRewardAd(
                 globalLoading = false
                 postToMain {
                     listener.onAdFailed(ZxAdError(-3, e.message ?: "Load failed"))
+                    drainWaitingListeners().forEach { it.onAdFailed(ZxAdError(-3, e.message ?: "Load failed")) }
                 }
             }
         }.start()
@@ -201,18 +212,19 @@ class ZxRewardAd(
                         }
                         
                         listener.onAdLoaded()
+                        drainWaitingListeners().forEach { it.onAdLoaded() }
                     }
                     
                     override fun onADExpose() {
                         ZxAdTracker.track(globalTraceId, ZxAdTracker.TrackMethod.SHOW)
                         Log.i(TAG, "onADExpose")
-                        listener.onAdExposed()
+                        (globalShowListener ?: listener).onAdExposed()
                     }
                     
                     override fun onADClick() {
                         ZxAdTracker.track(globalTraceId, ZxAdTracker.TrackMethod.CLICK)
                         Log.i(TAG, "onADClick")
-                        listener.onAdClicked()
+                        (globalShowListener ?: listener).onAdClicked()
                     }
                     
                     override fun onADClose() {
@@ -226,18 +238,18 @@ class ZxRewardAd(
                         globalEcpm = 0.0
                         globalAdData = null
                         Log.i(TAG, "onADClose")
-                        listener.onAdClosed()
+                        (globalShowListener ?: listener).onAdClosed()
                     }
                     
                     override fun onADShow() {
                         Log.i(TAG, "onADShow")
-                        listener.onAdShown()
+                        (globalShowListener ?: listener).onAdShown()
                     }
                     
                     override fun onReward() {
                         Log.i(TAG, "onReward (legacy)")
                         // The older callback carries no result, so listeners get null here.
-                        listener.onReward(null)
+                        (globalShowListener ?: listener).onReward(null)
                     }
                     
                     override fun onReward(rewardResult: RewardResult?) {
@@ -252,7 +264,7 @@ class ZxRewardAd(
                             )
                         }
                         Log.i(TAG, "onReward, s2sSuccess=${zxResult?.s2sSuccess}")
-                        listener.onReward(zxResult)
+                        (globalShowListener ?: listener).onReward(zxResult)
                     }
                     
                     override fun onADPlay(adData: YYBAdRewardADData?) {
@@ -261,7 +273,7 @@ class ZxRewardAd(
                     
                     override fun onADComplete() {
                         Log.i(TAG, "onADComplete")
-                        listener.onAdComplete()
+                        (globalShowListener ?: listener).onAdComplete()
                     }
                     
                     override fun onADCached() {
@@ -281,6 +293,7 @@ class ZxRewardAd(
                         globalAdData = null
                         Log.e(TAG, "onError: code=${error?.errorCode}, msg=${error?.errorMsg}")
                         listener.onAdFailed(ZxAdError(error?.errorCode ?: -1, error?.errorMsg ?: "Unknown error"))
+                        drainWaitingListeners().forEach { it.onAdFailed(ZxAdError(error?.errorCode ?: -1, error?.errorMsg ?: "Unknown error")) }
                     }
                     
                     override fun onRewardDataPassthrough(p0: String?) {
@@ -310,6 +323,7 @@ class ZxRewardAd(
             // Already on the main thread here, so the listener is called directly rather than
             // posted.
             listener.onAdFailed(ZxAdError(-3, e.message ?: "Create ad failed"))
+            drainWaitingListeners().forEach { it.onAdFailed(ZxAdError(-3, e.message ?: "Create ad failed")) }
         }
     }
     
@@ -340,6 +354,7 @@ class ZxRewardAd(
             return
         }
         
+        globalShowListener = listener
         ad.showAD()
     }
     
