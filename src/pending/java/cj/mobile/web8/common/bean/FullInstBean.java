@@ -76,9 +76,9 @@ public class FullInstBean {
         return checkedTime;
     }
 
-    // 参数被忽略，始终记录当前时间
+    // 记录传入的检测时间
     public void setCheckedTime(long checkedTime) {
-        this.checkedTime = System.currentTimeMillis();
+        this.checkedTime = checkedTime;
     }
 
     public int getRecheckDuration() {
