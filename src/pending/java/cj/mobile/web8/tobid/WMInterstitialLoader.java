@@ -234,6 +234,9 @@ public class WMInterstitialLoader extends WMCustomInterstitialAdapter implements
 
         @Override
         public void onSuccess() {
+            if (wmiInitCallback != this) {
+                return;
+            }
             doFetchAd();
         }
     }
@@ -302,9 +305,8 @@ public class WMInterstitialLoader extends WMCustomInterstitialAdapter implements
     @Override
     public void onExposureFailed(String error) {
         AdapterLogUtils.d(TAG, StringDecryptor.decrypt("joufstujujbm!poFyqptvsfGbjmfe") + error);
-        // A failed exposure is reported as a load failure with the load error code, not as a play
-        // error.
-        callLoadFail(new WMAdapterError((TBError.ERROR_ADN_LOAD.getErrorCode()), StringDecryptor.decrypt("joufstujujbm!fyqptvsfGbjmfe-") + error));
+        // A failed exposure is reported as a play error with the show error code.
+        callVideoAdPlayError(new WMAdapterError((TBError.ERROR_ADN_SHOW.getErrorCode()), StringDecryptor.decrypt("joufstujujbm!fyqptvsfGbjmfe-") + error));
     }
 
     @Override
