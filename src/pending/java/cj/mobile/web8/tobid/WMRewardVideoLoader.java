@@ -167,9 +167,8 @@ public class WMRewardVideoLoader extends WMCustomRewardAdapter implements XAdRew
     @Override
     public void onExposureFailed(String msg) {
         AdapterLogUtils.e(TAG, StringDecryptor.decrypt("sfxbse!poFyqptvsfGbjmfe-") + msg);
-        // A failed exposure is reported through callLoadFail with ERROR_ADN_LOAD, not as a play
-        // error.
-        this.callLoadFail(new WMAdapterError(TBError.ERROR_ADN_LOAD.getErrorCode(), StringDecryptor.decrypt("sfxbse!fyqptvsfGbjmfe-") + msg));
+        // A failed exposure is reported as a play error with ERROR_ADN_SHOW.
+        this.callVideoAdPlayError(new WMAdapterError(TBError.ERROR_ADN_SHOW.getErrorCode(), StringDecryptor.decrypt("sfxbse!fyqptvsfGbjmfe-") + msg));
     }
 
     @Override
@@ -328,7 +327,9 @@ public class WMRewardVideoLoader extends WMCustomRewardAdapter implements XAdRew
 
         @Override
         public void onSuccess() {
-            WMRewardVideoLoader.this.doLoadAd();
+            if(WMRewardVideoLoader.this.wmiInitCallback == this) {
+                WMRewardVideoLoader.this.doLoadAd();
+            }
         }
     }
 }
