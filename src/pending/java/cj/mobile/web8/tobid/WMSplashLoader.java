@@ -228,7 +228,7 @@ public class WMSplashLoader extends WMCustomSplashAdapter  implements XAdSplashL
     @Override
     public void onExposureFailed(String error) {
         AdapterLogUtils.w(TAG, StringDecryptor.decrypt("obujwf!poFyqptvsfGbjmfe") + error);
-        callLoadFail(new WMAdapterError(TBError.ERROR_ADN_LOAD.getErrorCode(), StringDecryptor.decrypt("tqmbti!fyqptvsfGbjmfe-") + error));
+        callSplashAdShowError(new WMAdapterError(TBError.ERROR_ADN_SHOW.getErrorCode(), StringDecryptor.decrypt("tqmbti!fyqptvsfGbjmfe-") + error));
     }
 
     @Override
@@ -295,6 +295,9 @@ public class WMSplashLoader extends WMCustomSplashAdapter  implements XAdSplashL
 
         @Override
         public void onSuccess() {
+            if (WMSplashLoader.this.wmiInitCallback != this) {
+                return;
+            }
             doLoadAd();
         }
     }
