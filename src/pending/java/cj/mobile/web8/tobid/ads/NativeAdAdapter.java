@@ -217,7 +217,7 @@ public class NativeAdAdapter extends WMCustomNativeAdData {
 
                 @Override
                 public void onDownloadFailed() {
-                    callNativeAdAPKDownloadFailed(100L, 50L, "", "");
+                    callNativeAdAPKDownloadFailed(100L, downloadProgress, "", "");
                 }
 
                 @Override
