@@ -266,6 +266,9 @@ public class NativeExpressAdapter extends BaseNativeAdapter {
 
         @Override
         public void onSuccess() {
+            if (initCallback != this) {
+                return;
+            }
             loadExpressAd();
         }
 
