@@ -75,6 +75,7 @@ internal class BatchLoader(
         val targetResAndTaskIds = resAndTaskIds.filter {
             targetResIds.contains(it.key)
         }
+        dropUntrackedResIds(targetResIds - targetResAndTaskIds.keys)
         LogDebug.i(TAG, "Start Batch Load Task($targetResAndTaskIds)...")
         val batchContext = createBatchContext(targetResAndTaskIds.keys)
         targetResAndTaskIds.forEach { (resId, taskId) ->
@@ -158,6 +159,16 @@ internal class BatchLoader(
             progressMap[it] = 0f
         }
         return targetResIds
+    }
+
+    @Synchronized
+    private fun dropUntrackedResIds(ids: Set<String>) {
+        if (ids.isEmpty()) {
+            return
+        }
+        unfinishedResIds.removeAll(ids)
+        ids.forEach { progressMap.remove(it) }
+        notifyCompletionIfDone()
     }
 
     @Synchronized
