@@ -164,8 +164,9 @@ public class SplashNativeAd extends BaseNativeAd{
           if (TextUtils.isEmpty(coverImage)) {
             // An empty cover counts as failed, so a video failure alone is enough to report 1006.
             coverCacheFailed = true;
+          } else {
+            cacheCoverImage(coverImage);
           }
-          cacheCoverImage(coverImage);
           cacheVideo(videoUrl);
         }
     } else {
