@@ -21,9 +21,13 @@ public class ImageLoadCallback implements ImageService.ImageServiceListener {
 
     @Override
     public void onFail() {
-        // Assumes the ad has not been released. The failure is reported first, then a static load
-        // is tried.
-        YoudaoSplashMediaViewV2.getSplashAd(this.mediaView).getNativeResponse().reportAbnormalBehavior(AbnormalBehaviorType.LOAD, this.imageUrl);
+        // A released ad leaves nothing to report or show. Otherwise the failure is reported
+        // first, then a static load is tried.
+        YoudaoSplashAdV2 splashAd = YoudaoSplashMediaViewV2.getSplashAd(this.mediaView);
+        if (splashAd == null || splashAd.getNativeResponse() == null) {
+            return;
+        }
+        splashAd.getNativeResponse().reportAbnormalBehavior(AbnormalBehaviorType.LOAD, this.imageUrl);
         YoudaoSplashMediaViewV2.loadStaticImageFromAd(this.mediaView, this.imageView, this.imageUrl);
     }
 }
