@@ -146,7 +146,7 @@ public class ShakeDetectorV2 implements SensorEventListener, DefaultLifecycleObs
         double currentRoll = Math.toDegrees(orientation[2]);
         double deltaRoll = angleDifference(currentRoll, lastRoll);
         if (Math.abs(deltaRoll) <= 10 || rollTotal != 0) {
-            rollTotal += (currentRoll - lastRoll);
+            rollTotal += deltaRoll;
         }
         lastRoll = currentRoll;
 
