@@ -66,16 +66,17 @@ public class RewardedVideoControlView extends RelativeLayout {
     }
 
     /**
-     * Keeps the stored volume at the latest level and resyncs the icon and player only when the
+     * Keeps the stored volume at the latest non-zero level and resyncs the icon and player only when the
      * muted state flipped, such as hardware keys taking the volume to zero.
      */
     public class VolumeReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             if ("android.media.VOLUME_CHANGED_ACTION".equals(intent.getAction())) {
-                saveVolume();
-
                 boolean mute = isMuted();
+                if (!mute) {
+                    saveVolume();
+                }
                 if (mute && !muteIcon.isSelected() || !mute && muteIcon.isSelected()) {
                     setMuted(mute);
                     updatePlayback(mute);
