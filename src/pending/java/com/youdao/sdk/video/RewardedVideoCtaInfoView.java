@@ -25,6 +25,7 @@ import java.util.Map;
 
 public class RewardedVideoCtaInfoView extends RelativeLayout {
     public TextView ctaTextView;
+    private AnimatorSet pulseAnimator;
 
     public RewardedVideoCtaInfoView(Context context) {
         super(context);
@@ -40,7 +41,8 @@ public class RewardedVideoCtaInfoView extends RelativeLayout {
 
     /**
      * Scales the view on both axes together from 1 to 1.02 and back every 800 ms, repeating
-     * forever, so a 200 px wide button peaks at 204 px. Nothing here stops the loop.
+     * forever, so a 200 px wide button peaks at 204 px. A new pulse or detaching from the window
+     * cancels the previous loop.
      */
     public final void startPulseAnimation(View view) {
         ObjectAnimator scaleDownY = ObjectAnimator.ofFloat(view, "scaleY", 1f, 1.02f, 1f);
@@ -54,6 +56,10 @@ public class RewardedVideoCtaInfoView extends RelativeLayout {
         AnimatorSet scaleDown = new AnimatorSet();
         scaleDown.play(scaleDownX).with(scaleDownY);
 
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+        }
+        pulseAnimator = scaleDown;
         scaleDown.start();
     }
 
@@ -212,6 +218,10 @@ public class RewardedVideoCtaInfoView extends RelativeLayout {
         this.clearAnimation();
         if (null != ctaTextView) {
             ctaTextView.clearAnimation();
+        }
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+            pulseAnimator = null;
         }
     }
 
