@@ -1,9 +1,16 @@
 package com.galrodex.zaldador.ui.web
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.webkit.PermissionRequest
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.testing.TestApp
 import com.galrodex.zaldador.ui.web.WebSteps.callFromPage
 import com.galrodex.zaldador.util.CacheUtil
+import com.zyq.easypermission.EasyPermissionHelper
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
@@ -59,5 +66,32 @@ class WebJobTest {
         val link = TestApp.backend.baseUrl() + "/h5/persona.html"
         view.callFromPage("openLink", """{"link":"$link"}""", "x2")
         WebSteps.showsServedPage(home, link)
+    }
+
+    /** A page asks for the camera, then for the microphone before the first is answered: the user allows each, and the page gets both. */
+    @Test
+    fun cameraThenMicrophone() {
+        home = TestApp.startHome()
+        val view = WebSteps.openTaskPage(home).mDatabind.webView
+        shadowOf(home.application).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val granted = mutableListOf<String>()
+        fun ask(resource: String) = shadowOf(view).webChromeClient.onPermissionRequest(object : PermissionRequest() {
+            override fun getOrigin(): Uri = Uri.parse(TestApp.backend.baseUrl())
+            override fun getResources() = arrayOf(resource)
+            override fun grant(resources: Array<out String>?) { granted += resource }
+            override fun deny() {}
+        })
+        ask(PermissionRequest.RESOURCE_VIDEO_CAPTURE)
+        ask(PermissionRequest.RESOURCE_AUDIO_CAPTURE)
+        // the activity the permission stand-in asks from (it keeps tracking the first test's app)
+        val asker = EasyPermissionHelper::class.java.getDeclaredMethod("activity").apply { isAccessible = true }.invoke(EasyPermissionHelper.e()) as Activity
+        for (perm in listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
+            shadowOf(home.application).grantPermissions(perm)
+            // the system dialog's answer, as the platform hands it to the activity
+            shadowOf(asker).internalCallDispatchActivityResult("@android:requestPermissions:", 2301, Activity.RESULT_OK,
+                Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf(perm))
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(PackageManager.PERMISSION_GRANTED)))
+        }
+        assertEquals(listOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE, PermissionRequest.RESOURCE_AUDIO_CAPTURE), granted)
     }
 }
