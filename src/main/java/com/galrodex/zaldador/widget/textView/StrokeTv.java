@@ -38,7 +38,6 @@ public class StrokeTv extends AppCompatTextView {
         strokePaint.setColor(strokeColor);
         strokePaint.setStrokeWidth(strokeWidth);
         strokePaint.setAntiAlias(true);
-        // Text size is copied once; later text size changes on the view reach neither paint.
         strokePaint.setTextSize(getTextSize());
 
         fillPaint = new Paint();
@@ -55,6 +54,8 @@ public class StrokeTv extends AppCompatTextView {
     @Override
     public void onDraw(Canvas canvas) {
         strokePaint.setColor(strokeColor);
+        strokePaint.setTextSize(getTextSize());
+        strokePaint.setTypeface(getTypeface());
         String text = getText().toString();
         // Horizontal centering: view width 200 and text width 80 give x = 60.
         float x = (getWidth() - strokePaint.measureText(text)) / 2;
@@ -63,6 +64,8 @@ public class StrokeTv extends AppCompatTextView {
 
         // Re-read every frame so text colour changes and state lists take effect.
         fillPaint.setColor(getCurrentTextColor());
+        fillPaint.setTextSize(getTextSize());
+        fillPaint.setTypeface(getTypeface());
         canvas.drawText(text, x, y, fillPaint);
     }
 }
