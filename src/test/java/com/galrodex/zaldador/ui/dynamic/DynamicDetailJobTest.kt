@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
+import com.galrodex.zaldador.widget.dialog.CancelVoteDialog
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.all
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.openFromSquare
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.records
@@ -135,6 +136,21 @@ class DynamicDetailJobTest {
             val likers = (top(home) as? DynamicLikedFragment)?.mDatabind?.nrvDynamic?.adapter as? DynamicLikeAdapter
             likers?.data?.map { it.nickname } == listOf("阿星")
         }
+    }
+
+    @Test
+    fun withdrawnVoteLowersTheCount() {
+        val detail = TestApp.startHome().openFromSquare("a6")
+        val b = detail.mDatabind
+        val voteRv = b.voteLayout.findViewById<RecyclerView>(R.id.rv_vote_txt)
+        TestApp.idleUntil { texts(b.voteLayout).contains("A.副本") }
+        click(voteRv, 0, R.id.ll_vote_txt)
+        TestApp.idleUntil { texts(b.voteLayout).contains("2人参与") }
+        click(voteRv, 0, R.id.ll_vote_txt) // the same option again withdraws the vote, once confirmed
+        var dialog: CancelVoteDialog? = null
+        TestApp.idleUntil { dialog = all(detail).filterIsInstance<CancelVoteDialog>().firstOrNull(); dialog?.isResumed == true }
+        dialog!!.requireView().findViewById<View>(R.id.tv_cancel_vote).performClick()
+        TestApp.idleUntil { texts(b.voteLayout).contains("1人参与") }
     }
 
     @Test
