@@ -54,9 +54,14 @@ class PhoneVerifyNewNumDlg : BaseGetCodeDlgFragment() {
     }
 
     private fun createObserver() {
-        // The countdown starts when getCodeResult emits, not when the button is tapped.
+        // The countdown starts when the code request succeeds, not when the button is tapped; a
+        // failure shows its error message.
         mViewModel.getCodeResult.observe(this) {
-            startCountdown()
+            parseState(it, {
+                startCountdown()
+            }, {
+                ToastUtils.showShort(it.errorMsg)
+            })
         }
         mViewModel.changeBindResult.observe(this) { resultState ->
             parseState(resultState, {
