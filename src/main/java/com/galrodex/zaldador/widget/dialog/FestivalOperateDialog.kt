@@ -121,7 +121,7 @@ class FestivalOperateDialog(floatingWindow: FloatingWindow, previousPageReportDa
                         previousPageData = mPreviousPageReportData) }
                 }
                 // Type 3 resolves the link asynchronously in lifecycleScope and opens it only from
-                // onSuccess.
+                // onSuccess, which then dismisses; the dialog stays until then.
                 3 -> {// 3.长文
                     floatingWindow?.url?.let { url -> checkActivityType(url, lifecycleScope,
                         object : DataCallBack<CheckLinkBean> {
@@ -131,9 +131,11 @@ class FestivalOperateDialog(floatingWindow: FloatingWindow, previousPageReportDa
                                     longEssayUrl = data.new_long_essay_url,
                                     mediaType = data.media_type
                                 )
+                                dismiss()
                             }
 
                         })
+                        return@setOnClickListener
                     }
                 }
                 // Type 5 passes url even when null.
@@ -151,7 +153,7 @@ class FestivalOperateDialog(floatingWindow: FloatingWindow, previousPageReportDa
                 }
             }
 
-            // Runs for every branch, whether or not a page was opened.
+            // Runs for every branch but type 3 with a url, whether or not a page was opened.
             dismiss()
         }
         ivClose?.setOnClickListener {
