@@ -18,6 +18,9 @@ public class CategoryMessageNotifySettingDialogFragment extends BaseDialogNotFul
     String   serverID            = "";
     int      msgTip;
     
+    public CategoryMessageNotifySettingDialogFragment() {
+    }
+    
     public CategoryMessageNotifySettingDialogFragment(int     msgTip, String serverID) {
         this.msgTip = MsgNotify.ALL.getType();
         this.serverID = serverID;
