@@ -18,6 +18,9 @@ public class ChannelMessageNotifySettingDialogFragment extends BaseDialogNotFull
     String channelName = "";
     int msgTip;
     
+    public ChannelMessageNotifySettingDialogFragment() {
+    }
+    
     public ChannelMessageNotifySettingDialogFragment(int msgTip, String channeID, String channelName) {
         this.msgTip = MsgTip.ALL.getType();
         this.channeID = channeID;
