@@ -13,6 +13,9 @@ public class ServiceMoreSettingDialogFragment  extends BaseDialogNotFullScreenFr
     private OnDlgListener mOnDlgListener = null;
     private boolean isOwner = false;
     String circleID;
+    public ServiceMoreSettingDialogFragment() {
+    }
+
     public ServiceMoreSettingDialogFragment(boolean isOwner, String circleID){
        this.isOwner = isOwner;
        this.circleID = circleID;
