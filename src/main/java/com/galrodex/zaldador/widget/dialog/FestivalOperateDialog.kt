@@ -26,7 +26,7 @@ import com.galrodex.mvvm.util.ZHScreenUtils
  * Dialog showing a floating-window image at full height; tapping the image opens its link by
  * url_type, and tapping anywhere dismisses it.
  */
-class FestivalOperateDialog(floatingWindow: FloatingWindow, previousPageReportData: String? = ""): BaseDialogNotFullScreenFragment() {
+class FestivalOperateDialog(floatingWindow: FloatingWindow? = null, previousPageReportData: String? = ""): BaseDialogNotFullScreenFragment() {
     var mPreviousPageReportData: String? = previousPageReportData
     private var floatingWindow: FloatingWindow? = null
 
