@@ -9,7 +9,7 @@ import com.galrodex.zaldador.ext.parseSizeFromUrl
 import com.galrodex.mvvm.im.BaseDialogNotFullScreenFragment
 import com.galrodex.mvvm.util.ZHScreenUtils
 
-class OpenLotteryDialog(var pop_box_img: String) : BaseDialogNotFullScreenFragment() {
+class OpenLotteryDialog(var pop_box_img: String? = null) : BaseDialogNotFullScreenFragment() {
 
     init {
         setDimamount(0.75f)
