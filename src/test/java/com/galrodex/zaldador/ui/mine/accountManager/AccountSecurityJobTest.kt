@@ -102,6 +102,17 @@ class AccountSecurityJobTest {
     }
 
     @Test
+    fun newNumberGetCodeIsTappableWhenTheCodeWasTypedFirst() {
+        val manager = accountManager(MineSteps.home())
+        PhoneVerifyNewNumDlg().show(manager.childFragmentManager, "PhoneVerifyNewNumDlg")
+        TestApp.idleUntil { manager.childFragmentManager.findFragmentByTag("PhoneVerifyNewNumDlg")?.view != null }
+        val newDlg = manager.childFragmentManager.findFragmentByTag("PhoneVerifyNewNumDlg")!!.requireView()
+        newDlg.findViewById<EditText>(R.id.et_verification_code).setText("1")
+        newDlg.findViewById<EditText>(R.id.et_phone_num).setText("13900000009")
+        assertTrue(newDlg.findViewById<View>(R.id.tv_countdown).isEnabled)
+    }
+
+    @Test
     fun switchBetweenSavedAccounts() {
         // add a second account: the footer of the account list opens phone login
         val home = MineSteps.home()
