@@ -99,7 +99,7 @@ public class AMToBidBanner extends WMCustomBannerAdapter {
 
                 @Override
                 public void onAdLoaded(List<AMBannerAd> list) {
-                    // A null or empty list reports neither success nor failure.
+                    // A null or empty list is reported as a load failure.
                     if (list != null && !list.isEmpty()) {
                         bannerAd = list.get(0);
                         // With bidding type 1, the ad's ecpm is sent as the bid price before load
@@ -110,6 +110,8 @@ public class AMToBidBanner extends WMCustomBannerAdapter {
                         }
                         TDLogUtils.i(TAG,"---load AM banner  success ---");
                         callLoadSuccess();
+                    } else {
+                        callLoadFail(new WMAdapterError(-2510, "广告请求失败!"));
                     }
                 }
             }, new AMBannerAdInteractionListener() {
