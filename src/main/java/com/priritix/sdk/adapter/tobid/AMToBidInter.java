@@ -141,6 +141,8 @@ public class AMToBidInter extends WMCustomInterstitialAdapter {
                         }
                         TDLogUtils.i(TAG, "---load AM inter  success ---");
                         callLoadSuccess();
+                    } else {
+                        callLoadFail(new WMAdapterError(-2510, "广告请求失败!"));
                     }
                 }
 
