@@ -31,12 +31,11 @@ public class YouDaoCustomerProxy extends WMCustomAdapterProxy {
         try {
             Log.d(TAG, "initializeADN: YouDaoCustomer");
             try {
-                // If the manifest has no meta-data, metaData is null and the getBoolean call
-                // throws, which the outer catch reports as an init failure.
+                // If the manifest has no meta-data, metaData is null and haveXHAD reads false.
                 ApplicationInfo appInfo = context.getPackageManager()
                         .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                 // getBoolean returns false when the "haveXHAD" key is absent.
-                m_haveXHAD = appInfo.metaData.getBoolean("haveXHAD");
+                m_haveXHAD = appInfo.metaData != null && appInfo.metaData.getBoolean("haveXHAD");
                 YoudaoSDK.init(context.getApplicationContext());
                 YouDaoAd.b().A(false);
                 // This is reached only after both SDK calls above return without throwing.
