@@ -73,7 +73,7 @@ public class ToponATBiddingNotice implements ATBiddingNotice {
         LogHelper.e(TAG,"notifyBidWin " + winSecondPrice);
         if (adData != null) {
             // Converts the second price to hundredths and truncates it, e.g. 0.5 becomes 50.
-            int winPrice = (int) (winSecondPrice * 100);
+            int winPrice = new BigDecimal(String.valueOf(winSecondPrice)).movePointRight(2).intValue();
             try {
                 if (adData instanceof AMAdInterface){
                     ((AMAdInterface) adData).notifyBidSuccess(winPrice);
