@@ -120,6 +120,10 @@ public class AMTBannerAdapter extends CustomBannerAdapter {
 
 			@Override
 			public void onAdLoaded(List<AMBannerAd> cpuAdData) {
+				if (cpuAdData == null || cpuAdData.isEmpty()) {
+					onAdLoadFail(new AMError(AMError.CODE_NO_FILL, "Ad list is empty"));
+					return;
+				}
 				// Only the first ad is used, because the slot requests exactly one ad.
 				bannerAd = cpuAdData.get(0);
 				if (toponAdBiddingForC2S != null && bannerAd != null) {
