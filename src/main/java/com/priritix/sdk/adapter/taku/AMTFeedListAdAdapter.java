@@ -260,7 +260,9 @@ public class AMTFeedListAdAdapter extends CustomNativeAdapter {
             if (context instanceof Activity) {
                 loadFeedTempleteAds((Activity) context);
             } else {
-                if (mLoadListener != null) {
+                if (toponAdBiddingForC2S != null) {
+                    toponAdBiddingForC2S.noticeBiddingLose(null);
+                } else if (mLoadListener != null) {
                     mLoadListener.onAdLoadError("", "tempelte need Activity !");
                 }
             }
