@@ -236,6 +236,10 @@ public class AMTInterstitialAdapter extends CustomInterstitialAdapter {
             @Override
             public void onAdLoaded(List<AMInterstitialAd> list) {
                 LogHelper.i(BIDDING_TAG, "onAdLoaded " + request_id + ", toponAdBiddingForC2S " + toponAdBiddingForC2S);
+                if (list == null || list.isEmpty()) {
+                    onAdLoadFail(new AMError(AMError.CODE_NO_FILL, "Ad list is empty"));
+                    return;
+                }
                 isLoaded = true;
                 // Only the first ad is used; the slot asks for a count of 1.
                 interstitialAd = list.get(0);
@@ -362,6 +366,10 @@ public class AMTInterstitialAdapter extends CustomInterstitialAdapter {
             public void onAdLoaded(List<AMFullScreenAd> ls) {
                 LogHelper.i(TAG, "onAdLoaded mLoadListener" + AMTInterstitialAdapter.this.mLoadListener);
                 LogHelper.i(BIDDING_TAG, "onAdLoade " + request_id + ",toponAdBiddingForC2S " + toponAdBiddingForC2S);
+                if (ls == null || ls.isEmpty()) {
+                    onAdLoadFail(new AMError(AMError.CODE_NO_FILL, "Ad list is empty"));
+                    return;
+                }
                 isLoaded = true;
                 fullScreenAd = ls.get(0);
 
@@ -517,6 +525,12 @@ public class AMTInterstitialAdapter extends CustomInterstitialAdapter {
         LogHelper.e(TAG, "start bidding request thread " + Thread.currentThread().getName() + ",this = " + this);
         mBiddingListener = biddingListener;
         readMapData(serverExtras, localExtra);
+        if (!verify()) {
+            if (mBiddingListener != null) {
+                mBiddingListener.onC2SBidResult(ATBiddingResult.fail("app_id or slot_id is empty!"));
+            }
+            return true;
+        }
         // A non-null bidding helper switches both load listeners from completing the load to
         // reporting a bid price or loss.
         toponAdBiddingForC2S = ToponAdBiddingForC2S.obtain(new ATBiddingListener() {
