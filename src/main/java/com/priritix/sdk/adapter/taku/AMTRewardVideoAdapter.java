@@ -112,6 +112,10 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
             @Override
             public void onAdLoaded(List<AMFullScreenAd> list) {
                 LogHelper.i(TAG, "onAdLoaded");
+                if (list == null || list.isEmpty()) {
+                    onAdLoadFail(new AMError(AMError.CODE_NO_FILL, "Ad list is empty"));
+                    return;
+                }
                 // Only the first ad is kept; the slot requests a single ad.
                 fullScreenAd = list.get(0);
                 // In bidding mode the ad is not reported as loaded here. It is stored in the
@@ -233,6 +237,10 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
             @Override
             public void onAdLoaded(List<AMRewardAd> list) {
                 LogHelper.i(TAG, "onAdLoaded " + this);
+                if (list == null || list.isEmpty()) {
+                    onAdLoadFail(new AMError(AMError.CODE_NO_FILL, "Ad list is empty"));
+                    return;
+                }
                 rewardAd = list.get(0);
                 if (toponAdBiddingForC2S != null) {
                     if (rewardAd != null) {
@@ -498,9 +506,14 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
         LogHelper.e(TAG, "start bidding request thread " + Thread.currentThread().getName() + ",this = " + this);
         this.mBiddingListener = mBiddingListener;
         readExtrasData(context, extras, localExtra);
-        // Returns true even when verify fails, because verify has already reported the load error.
-        if (!verify())
+        // Returns true even when verify fails; the failure is reported to the bidding listener as
+        // a failed bid.
+        if (!verify()) {
+            if (mBiddingListener != null) {
+                mBiddingListener.onC2SBidResult(ATBiddingResult.fail("app_id or slot_id is empty!"));
+            }
             return true;
+        }
         // Forwards to the field at callback time, so the listener from the latest
         // startBiddingRequest receives the result.
         toponAdBiddingForC2S = ToponAdBiddingForC2S.obtain(new ATBiddingListener() {
