@@ -47,7 +47,11 @@ public class AMTSplashAdAdapter extends CustomSplashAdapter {
             @Override
             public void onAdLoaded(List<AMSplashAd> ads) {
                 LogHelper.i(TAG, "onAdLoaded()");
-                // Only the first ad is kept; an empty list throws IndexOutOfBoundsException here.
+                if (ads == null || ads.isEmpty()) {
+                    onAdLoadFail(new AMError(AMError.CODE_NO_FILL, "Ad list is empty"));
+                    return;
+                }
+                // Only the first ad is kept.
                 mSplashAd = ads.get(0);
 
                 // In bidding mode the ad is parked in AMTInitManager under a key that is sent with
