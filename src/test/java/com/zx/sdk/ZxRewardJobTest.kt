@@ -1,5 +1,6 @@
 package com.zx.sdk
 
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import com.galrodex.zaldador.HomeActivity
@@ -88,13 +89,7 @@ class ZxRewardJobTest {
     /** No bid reaches the floor: no ad. A loaded ad expires after its valid time (less the buffer) and is not shown. */
     @Test
     fun noFillAndExpiredAd() {
-        val context = RuntimeEnvironment.getApplication()
-        var initialized = false
-        ZxAdSdk.init(context, ZxAdConfig.Builder().setAppBundle(context.packageName).build(), object : ZxInitListener {
-            override fun onSuccess() { initialized = true }
-            override fun onError(code: Int, msg: String) {}
-        })
-        TestApp.idleUntil { initialized }
+        val context = initSdk()
         val events = mutableListOf<String>()
         val listener = object : ZxRewardAdListener {
             override fun onAdLoaded() { events += "loaded" }
@@ -121,5 +116,40 @@ class ZxRewardJobTest {
         TestApp.idleUntil { events.size == 3 }
         assertEquals(listOf("loaded", "failed ${ZxAdError.CODE_AD_EXPIRED}"), events.drop(1))
         assertTrue("show" !in tracks())
+    }
+
+    /** A second placement that asks while the first one's load is in flight hears the load, and its own show gets the reward. */
+    @Test
+    fun secondPlacementGetsItsOwnReward() {
+        val context = initSdk()
+        val events = mutableListOf<String>()
+        fun listener(name: String) = object : ZxRewardAdListener {
+            override fun onAdLoaded() { events += "$name loaded" }
+            override fun onAdShown() {}
+            override fun onAdComplete() {}
+            override fun onAdClosed() { events += "$name closed" }
+            override fun onAdFailed(error: ZxAdError) { events += "$name failed" }
+            override fun onAdClicked() {}
+            override fun onAdExposed() {}
+            override fun onReward(result: ZxRewardResult?) { events += "$name reward" }
+        }
+        ZxRewardAd(context).apply { clearCachedAd() }.loadAd(listener("a"))
+        val second = ZxRewardAd(context)
+        second.loadAd(listener("b"))
+        TestApp.idleUntil { "a loaded" in events }
+        second.showAd()
+        TestApp.idleUntil { events.any { it.endsWith("closed") } }
+        assertEquals(listOf("a loaded", "b loaded", "b reward", "b reward", "b closed"), events)
+    }
+
+    private fun initSdk(): Application {
+        val context = RuntimeEnvironment.getApplication()
+        var initialized = false
+        ZxAdSdk.init(context, ZxAdConfig.Builder().setAppBundle(context.packageName).build(), object : ZxInitListener {
+            override fun onSuccess() { initialized = true }
+            override fun onError(code: Int, msg: String) {}
+        })
+        TestApp.idleUntil { initialized }
+        return context
     }
 }
