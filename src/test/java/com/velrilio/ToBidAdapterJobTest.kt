@@ -203,4 +203,16 @@ class ToBidAdapterJobTest {
         assertFalse(youdao.isReady)
         assertEquals(listOf("s-ks failed 40003", "r loaded", "meishu show", "r reward", "r close", "s-am failed 40008"), events)
     }
+
+    /** A Taku reward channel that is not client-side bidding reports its load. */
+    @Test
+    fun takuWithoutClientBiddingLoads() {
+        AMSdk.answer = AMSdk.Answer.FILL
+        ATAdSourceStrategy.addAdSource("taku-r", ATAdSourceStrategy.AdSource("com.priritix.sdk.adapter.taku.AMTRewardVideoAdapter", mapOf("slot_id" to "am-t"), false))
+        channel("r-taku", "com.velrilio.android.custom.TakuCustomerReward", "com.velrilio.android.custom.TakuCustomerProxy",
+            mapOf("custom_info" to """{"TakuAppID":"t-app","TakuAppKey":"t-key","codeId":"taku-r"}"""))
+        reward("r-taku")
+        TestApp.idleUntil(5_000) { events.isNotEmpty() }
+        assertEquals(listOf("r-taku loaded"), events)
+    }
 }
