@@ -57,16 +57,17 @@ public class CustomPetTipsHolder extends MessageBaseHolder {
         mChatTipsTv.setMovementMethod(null);
         mChatTipsTv.setText("");
 
-        if (msg instanceof CustomPetTipsBean) {
+        if (msg instanceof CustomPetTipsBean && ((CustomPetTipsBean) msg).getCustomPetTips() != null
+                && ((CustomPetTipsBean) msg).getCustomPetTips().getPet() != null) {
             CustomPetTipsBean myBean = (CustomPetTipsBean) msg;
             List<CustomPetTipsBean.PetTipsItem> arr = myBean.getCustomPetTips().getPet();
             // Every item that is not skipped overwrites the text, so the last one wins. If none
             // qualifies, the text stays cleared.
             for (CustomPetTipsBean.PetTipsItem bean : arr
             ) {
-                // Items about the message's own sender are skipped. getUserId() must not be null
-                // here.
-                if (bean.getUserId().equals(msg.getUserId())) {
+                // Items about the message's own sender are skipped. An item without a user id is
+                // shown, as the bean does.
+                if (bean.getUserId() != null && bean.getUserId().equals(msg.getUserId())) {
                     continue;
                 }
                 String textContent;
