@@ -6,6 +6,7 @@ import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
 import com.galrodex.zaldador.testing.TestApp.idleUntil
 import com.galrodex.zaldador.testing.TestApp.shown
+import com.galrodex.zaldador.ui.circle.CircleSteps.openChannel
 import com.galrodex.zaldador.ui.message.privateLetter.StrangeChatListFragment
 import com.galrodex.zaldador.ui.server.leftPanel.C2CChatFragment
 import com.google.gson.Gson
@@ -69,5 +70,16 @@ class CustomMessagesJobTest {
         idleUntil { TestApp.topPage(home) is C2CChatFragment }
         val again = (TestApp.topPage(home) as C2CChatFragment).mDatabind.chatLayout.messageLayout
         idleUntil { shown(again, "几点开服？").isNotEmpty() && shown(again, ": [公告]").isNotEmpty() }
+    }
+
+    /** A pet tip whose item names no user shows its text and action in the channel. */
+    @Test
+    fun petTipWithoutUserShows() {
+        val home = TestApp.startHome()
+        idleUntil { V2TIMManager.getInstance().loginUser != null }
+        val tip = custom("petTips", mapOf("pet" to listOf(mapOf("content" to "小橘吃饱了", "btn_txt" to "去看看"))), "[宠物]")
+        TestApp.imSendAs("10002", V2TIMManager.getMessageManager().createCustomMessage(tip, "[宠物]"), groupId = "@TGS#s1_ch1")
+        val messages = home.openChannel().mDatabind.chatLayout.messageLayout
+        idleUntil { shown(messages, "小橘吃饱了 去看看").isNotEmpty() }
     }
 }
