@@ -239,6 +239,9 @@ public class NativePotAdapter extends BaseNativeAdapter {
 
         @Override
         public void onSuccess() {
+            if (initCallback != this) {
+                return;
+            }
             loadNativePot();
         }
 
