@@ -173,7 +173,7 @@ class ToBidAdapterJobTest {
         assertEquals(1, feed.nativeAds.size)
     }
 
-    /** No fill, a load error (the host then tries the next channel), an AM splash past its 5 s fetch timeout; Youdao without bidding never reports its load. */
+    /** No fill, a load error (the host then tries the next channel), an AM splash past its 5 s fetch timeout; Youdao without bidding still reports its load. */
     @Test
     fun loadFailures() {
         channel("s-ks", "com.velrilio.kuaishou.SplashAdAdapter", "com.velrilio.kuaishou.AdapterProxy", mapOf("appId" to "ks", "placementId" to "701"))
@@ -199,9 +199,8 @@ class ToBidAdapterJobTest {
         YouDaoVideo.answer = YouDaoVideo.Answer.FILL
         channel("r-yd", "com.velrilio.android.custom.YouDaoCustomerReward", "com.velrilio.android.custom.YouDaoCustomerProxy", mapOf("custom_info" to """{"codeId":"yd-1"}"""))
         val youdao = reward("r-yd")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        assertFalse(youdao.isReady)
-        assertEquals(listOf("s-ks failed 40003", "r loaded", "meishu show", "r reward", "r close", "s-am failed 40008"), events)
+        TestApp.idleUntil { youdao.isReady }
+        assertEquals(listOf("s-ks failed 40003", "r loaded", "meishu show", "r reward", "r close", "s-am failed 40008", "r-yd loaded"), events)
     }
 
     /** A Taku reward channel that is not client-side bidding reports its load. */

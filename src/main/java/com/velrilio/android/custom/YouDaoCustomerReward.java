@@ -73,12 +73,12 @@ public class YouDaoCustomerReward extends WMCustomRewardAdapter {
                         // The ecpm value is stored as text and passed unchanged as the bid price.
                         adSource_price = String.valueOf(videoAd.b().L("ecpm"));
                         Log.d(TAG, "adSource_price: " + adSource_price);
-                        // Load success and the bid price are reported to the mediation layer only
-                        // when the bidding type is 1.
+                        // The bid price is reported to the mediation layer only when the bidding
+                        // type is 1; load success is reported for every bidding type.
                         if (getBiddingType() == 1) {
                             callLoadBiddingSuccess(new BidPrice(adSource_price));
-                            callLoadSuccess();
                         }
+                        callLoadSuccess();
                     }
                 });
                 mRewardVideoAd.p(true);
