@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.galrodex.model.bean.MineActivity
+import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.testing.TestApp
 import com.galrodex.zaldador.ui.circle.TabCircleFragment
 import com.galrodex.zaldador.ui.discover.SquareSearchFragment
@@ -79,12 +80,7 @@ class TopicSearchJobTest {
     /** The square search (no page opens it: its route is taken as its openSquareSearch does) finds a mini-game by name, which opens its page. */
     @Test
     fun squareSearchFindsMiniGame() {
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
-        val home = TestApp.startHome()
-        TestApp.idleUntil { TestApp.navFree(0) }
-        SquareSearchFragment.openSquareSearch(home, null)
-        val search = home.page<SquareSearchFragment>()
-        search.mDatabind.cetSearch.setText("你画")
+        val (home, search) = squareSearch("你画")
         search.mDatabind.cetSearch.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         selectTab(search.mDatabind.tabLayout, "小游戏")
         val games = home.find<SquareSearchMiniGameListFragment>().mDatabind.rlvContent
@@ -97,13 +93,19 @@ class TopicSearchJobTest {
     /** The soft keyboard's search key, which comes with no key event, searches too. */
     @Test
     fun squareSearchFromSoftKeyboard() {
+        val search = squareSearch("你画").second
+        search.mDatabind.cetSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        FeedSteps.until("the results") { search.mDatabind.llResultLayout.isShown }
+    }
+
+    /** Home, then the square search opened as its openSquareSearch does, with the given text typed in. */
+    private fun squareSearch(text: String): Pair<HomeActivity, SquareSearchFragment> {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val home = TestApp.startHome()
         TestApp.idleUntil { TestApp.navFree(0) }
         SquareSearchFragment.openSquareSearch(home, null)
         val search = home.page<SquareSearchFragment>()
-        search.mDatabind.cetSearch.setText("你画")
-        search.mDatabind.cetSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        FeedSteps.until("the results") { search.mDatabind.llResultLayout.isShown }
+        search.mDatabind.cetSearch.setText(text)
+        return home to search
     }
 }
