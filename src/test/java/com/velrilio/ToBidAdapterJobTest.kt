@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
-/** J44: the ToBid host loads the network adapters by class name, shows them and passes their reports on. */
+/** The ToBid host loads the network adapters by class name, shows them and passes their reports on. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ToBidAdapterJobTest {
@@ -96,7 +96,7 @@ class ToBidAdapterJobTest {
         loadAd()
     }
 
-    /** J44: splash (AM, Kuaishou, Meishu), reward (AM, Taku through its host with C2S, Youdao with bidding), interstitial, banner and native (AM). */
+    /** Splash (AM, Kuaishou, Meishu), reward (AM, Taku through its host with C2S, Youdao with bidding), interstitial, banner and native (AM). */
     @Test
     fun adaptersLoadAndShowThroughHost() {
         AMSdk.answer = AMSdk.Answer.FILL

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J06: the home shell. */
+/** The home shell. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class HomeShellTest {
@@ -39,7 +39,7 @@ class HomeShellTest {
     }
 
 
-    /** J06: home shows MainFragment and its bottom bar, which switches the tab pages; the joined circles' game-partner bots are pinned. */
+    /** Home shows MainFragment and its bottom bar, which switches the tab pages; the joined circles' game-partner bots are pinned. */
     @Test
     fun homeBarSwitchesTabs() {
         DodConversationKit.getInstance().pinnedIds = arrayListOf()

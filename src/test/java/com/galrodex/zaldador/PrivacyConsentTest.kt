@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J01 + J02: the SDKs wait for the privacy consent; agreeing starts them and the app goes on. */
+/** The SDKs wait for the privacy consent; agreeing starts them and the app goes on. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PrivacyConsentTest {
@@ -41,7 +41,7 @@ class PrivacyConsentTest {
     }
 
 
-    /** J01 + J02: the SDKs wait for consent; agreeing starts them and goes on past the splash. */
+    /** The SDKs wait for consent; agreeing starts them and goes on past the splash. */
     @Test
     fun agreeingToPrivacyStartsTheSdksAndGoesOn() {
         TestApp.prepare(privacyAgreed = false)

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J03: links. */
+/** Links. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SchemeLinkTest {
@@ -36,7 +36,7 @@ class SchemeLinkTest {
     }
 
 
-    /** J03: a link opened while the app runs reaches the page it names. */
+    /** A link opened while the app runs reaches the page it names. */
     @Test
     fun linkOpensPersonalPage() {
         TestApp.prepare()

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
-/** J45: the ZX reward SDK loads through the YYB plugin that Shiply delivers, and reports to the ZX hosts. */
+/** The ZX reward SDK loads through the YYB plugin that Shiply delivers, and reports to the ZX hosts. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ZxRewardJobTest {
@@ -59,7 +59,7 @@ class ZxRewardJobTest {
     private fun tracks(): List<String> =
         TestApp.backend.state().snapshot().getAsJsonArray("zx_tracks")?.map { it.asJsonObject["event"].asString } ?: emptyList()
 
-    /** J45: the app's reward ad is filled by ZX through ToBid; the reward reaches the app and the ZX award host. */
+    /** The app's reward ad is filled by ZX through ToBid; the reward reaches the app and the ZX award host. */
     @Test
     fun rewardAdThroughYybPluginIsAwarded() {
         WMAdStrategy.addChannel(

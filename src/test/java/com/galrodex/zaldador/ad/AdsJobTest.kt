@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 
-/** J38: the app's reward, interstitial, banner and "operate" ads through the ToBid host's stand-in. */
+/** The app's reward, interstitial, banner and "operate" ads through the ToBid host's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AdsJobTest {
@@ -115,7 +115,7 @@ class AdsJobTest {
     /** What the page's script asks over the JS bridge. */
     private fun FragmentWebBinding.ask(method: String, params: String) = webView.callFromPage(method, params, "ad${++calls}")
 
-    /** J38: the circle's video gift card asks for a reward ad; the ad plays and the card is fetched again. */
+    /** The circle's video gift card asks for a reward ad; the ad plays and the card is fetched again. */
     @Test
     fun videoGiftCardPlaysRewardAdAndRefreshesWelfare() {
         KsAdSDK.answer = KsAdSDK.Answer.FILL
@@ -143,7 +143,7 @@ class AdsJobTest {
         assertEquals(520, me["coins"].asInt)
     }
 
-    /** J38 from H5: the task page asks for a stay-task interstitial, a banner in the page and an "operate" ad. */
+    /** From H5: the task page asks for a stay-task interstitial, a banner in the page and an "operate" ad. */
     @Test
     fun taskPageShowsInterstitialBannerAndOperateAds() {
         BeiZis.answer = BeiZis.Answer.FILL

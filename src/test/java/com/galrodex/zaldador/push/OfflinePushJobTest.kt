@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J39: the user taps an offline push; the push SDK's broadcast brings the app to the chat's sender. */
+/** The user taps an offline push; the push SDK's broadcast brings the app to the chat's sender. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class OfflinePushJobTest {

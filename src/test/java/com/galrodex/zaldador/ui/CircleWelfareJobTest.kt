@@ -35,7 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J09: a circle's welfare: day sign-in, meeting gift, reward video, official activities. */
+/** A circle's welfare: day sign-in, meeting gift, reward video, official activities. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CircleWelfareJobTest {

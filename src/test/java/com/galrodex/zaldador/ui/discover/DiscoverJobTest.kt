@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J20: the discover tab, its square of posts, its game recommendations and mini-games; play-together in a chat. */
+/** The discover tab, its square of posts, its game recommendations and mini-games; play-together in a chat. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DiscoverJobTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J16: a post from the discover square, its comments, likes, pins, folds, images and vote. */
+/** A post from the discover square, its comments, likes, pins, folds, images and vote. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DynamicDetailJobTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J17: the discover tab's short-video feed: the videos, newest first, swiped on and liked; a drama watched by its episodes. */
+/** The discover tab's short-video feed: the videos, newest first, swiped on and liked; a drama watched by its episodes. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DynamicVideoJobTest {

@@ -11,7 +11,7 @@ import com.galrodex.zaldador.testing.TestApp
 import com.galrodex.zaldador.ui.discover.DiscoverFragment
 import com.google.gson.JsonObject
 
-/** The seed user's steps through the feed screens (J16–J22). */
+/** The seed user's steps through the feed screens. */
 object FeedSteps {
     fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J19: searching a circle's posts and its wiki (J08); a topic page opened from a post. */
+/** Searching a circle's posts and its wiki; a topic page opened from a post. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TopicSearchJobTest {

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 
-/** J36: the app's sticker pack; the user keeps a friend's picture as his own sticker and sends it from the face panel, whose add tile opens his sticker page. */
+/** The app's sticker pack; the user keeps a friend's picture as his own sticker and sends it from the face panel, whose add tile opens his sticker page. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StickersJobTest {

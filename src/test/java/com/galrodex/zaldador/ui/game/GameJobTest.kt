@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J31: pick a game, bind a role the phone's game account holds, then the game push page and a role change; the other ways (email code, mini-program, H5 page) and the role manager. */
+/** Pick a game, bind a role the phone's game account holds, then the game push page and a role change; the other ways (email code, mini-program, H5 page) and the role manager. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class GameJobTest {
@@ -72,7 +72,7 @@ class GameJobTest {
         choose!!.requireView().findViewById<View>(R.id.txt_sure).performClick()
     }
 
-    /** J31: the phone's roles are listed, the first is bound; the push page shows it and changes it to the other. */
+    /** The phone's roles are listed, the first is bound; the push page shows it and changes it to the other. */
     @Test
     fun bindRoleThenChangeItOnThePushPage() {
         val games = selectGame(TestApp.PHONE)
@@ -147,7 +147,7 @@ class GameJobTest {
         TestApp.idleUntil { TestApp.clickText(sheet!!.requireView(), text) }
     }
 
-    /** J31 by email: another account's role found by channel, zone and id; a wrong mailed code is refused on the page, the right one binds. */
+    /** By email: another account's role found by channel, zone and id; a wrong mailed code is refused on the page, the right one binds. */
     @Test
     fun bindByEmailCode() {
         val games = selectGame("13800000003")

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J27: gifts to a user, the guard list with recent gifts and the gift wall, the chat leaderboard. */
+/** Gifts to a user, the guard list with recent gifts and the gift wall, the chat leaderboard. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class GiftsJobTest {
@@ -75,7 +75,7 @@ class GiftsJobTest {
 
     private fun user(id: String) = TestApp.backend.state().snapshot().getAsJsonArray("users").map { it as JsonObject }.first { it["id"].asString == id }
 
-    /** J27: a gift sent from a user's page is charged, flies in, and shows on the guard list, recent gifts and gift wall. */
+    /** A gift sent from a user's page is charged, flies in, and shows on the guard list, recent gifts and gift wall. */
     @Test
     fun giftToUserShowsOnGuardList() {
         startHome(TestApp.PHONE)

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J04: login by SMS code, by account and password, as a visitor; the login sheet; the captcha. */
+/** Login by SMS code, by account and password, as a visitor; the login sheet; the captcha. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class LoginJobTest {

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The steps a new user takes from the program's start to the login pages (J04, J05, J25). */
+/** The steps a new user takes from the program's start to the login pages. */
 object LoginSteps {
     /** A new visitor: Welcome gets a visitor token and opens the circle picker; the circle at [pick] is picked; home opens. */
     fun visitorHome(pick: Int = 0): HomeActivity {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J05: a new user picks game circles, signs up with a new phone, sets the profile, gets the guide. */
+/** A new user picks game circles, signs up with a new phone, sets the profile, gets the guide. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the bar draws the 我的 picture round (Glide circleCrop), which only native graphics paints

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J12: the message tab: conversations, the strangers' inbox, follow requests. */
+/** The message tab: conversations, the strangers' inbox, follow requests. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MessageTabJobTest {

@@ -8,7 +8,7 @@ import com.galrodex.zaldador.ui.WelcomeActivity
 import com.galrodex.zaldador.ui.loginRegister.LoginSteps
 import org.robolectric.Robolectric
 
-/** The seed user's way from the program's start to the mine tab's pages (J23, J25). */
+/** The seed user's way from the program's start to the mine tab's pages. */
 object MineSteps {
     /** Home with the seed user's saved login, as Welcome opens it. */
     fun home(): HomeActivity {

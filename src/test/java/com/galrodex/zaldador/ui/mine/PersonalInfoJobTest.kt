@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J23: the profile editor (mine tab -> own page, its badge sheet -> edit): nickname, gender, avatar, badges. */
+/** The profile editor (mine tab -> own page, its badge sheet -> edit): nickname, gender, avatar, badges. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PersonalInfoJobTest {

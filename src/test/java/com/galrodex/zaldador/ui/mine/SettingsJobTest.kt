@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 
-/** J24: settings (environment, cache, chat history, about/update check, feedback, message notify). */
+/** Settings (environment, cache, chat history, about/update check, feedback, message notify). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SettingsJobTest {
@@ -70,7 +70,7 @@ class SettingsJobTest {
         return list!!
     }
 
-    /** J24: the tester's environment, cache and chat history cleared, about with its update check, notify settings. */
+    /** The tester's environment, cache and chat history cleared, about with its update check, notify settings. */
     @Test
     fun settingsPages() {
         friendWrote()

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
-/** J15: a coin red envelope sent from a sub-group's chat and grabbed by another member. */
+/** A coin red envelope sent from a sub-group's chat and grabbed by another member. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 // a phone's height: the members' news sits above the chat, and below it the card and the tip both show

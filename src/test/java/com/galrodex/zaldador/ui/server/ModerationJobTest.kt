@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 
-/** J30: reporting a circle, limiting who may comment, and muting a member by the circle's owner (10002 owns s1). */
+/** Reporting a circle, limiting who may comment, and muting a member by the circle's owner (10002 owns s1). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ModerationJobTest {

@@ -38,7 +38,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.CompletableFuture
 
-/** J34: the H5 page's card shared to a friend through IM and to WeChat (the Umeng stand-in records it). Native graphics, as the start command draws, so a saved picture is decoded for real. */
+/** The H5 page's card shared to a friend through IM and to WeChat (the Umeng stand-in records it). Native graphics, as the start command draws, so a saved picture is decoded for real. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,7 +84,7 @@ class ShareJobTest {
         web = WebSteps.openTaskPage(home)
     }
 
-    /** J34: a recent chat partner gets the card as an IM message; WeChat gets the page's link; the page hears of both. */
+    /** A recent chat partner gets the card as an IM message; WeChat gets the page's link; the page hears of both. */
     @Test
     fun cardToFriendAndWeChat() {
         start(friendWrote = true)
@@ -110,7 +110,7 @@ class ShareJobTest {
         TestApp.idleUntil { TestApp.backend.state().snapshot().getAsJsonArray("shares")?.any { it.asJsonObject["share_type"].asInt == 1 } == true }
     }
 
-    /** J34: the card with a phrase to a channel of the user's circle: the channel's chat gets both. */
+    /** The card with a phrase to a channel of the user's circle: the channel's chat gets both. */
     @Test
     fun cardWithPhraseToChannel() {
         start()
@@ -163,7 +163,7 @@ class ShareJobTest {
         assertEquals(before, ShareAction.getSharedActions().size)
     }
 
-    /** J34 share a picture: the page makes it on the app's ask; 保存图片 saves it to the gallery; QQ gets it (the Umeng stand-in records it). */
+    /** Share a picture: the page makes it on the app's ask; 保存图片 saves it to the gallery; QQ gets it (the Umeng stand-in records it). */
     @Test
     fun pictureToQq() {
         start()

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J14: sub-groups (small groups): create with members and a bound game, invite friends, join by invite code. */
+/** Sub-groups (small groups): create with members and a bound game, invite friends, join by invite code. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SubGroupJobTest {

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J32: a mentor invitation from the chat with a friend, with its declaration; the relation on the user's page; the rating from the chat's tip. */
+/** A mentor invitation from the chat with a friend, with its declaration; the relation on the user's page; the rating from the chat's tip. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MentorJobTest {
@@ -78,7 +78,7 @@ class MentorJobTest {
 
     private fun requests() = TestApp.backend.state().snapshot().getAsJsonArray("mentor_requests")?.map { it as JsonObject } ?: emptyList()
 
-    /** J32: invite the friend to be one's disciple with a declaration and tags; once accepted the page shows the pair. */
+    /** Invite the friend to be one's disciple with a declaration and tags; once accepted the page shows the pair. */
     @Test
     fun inviteWithDeclarationThenRelation() {
         home = TestApp.startHome()

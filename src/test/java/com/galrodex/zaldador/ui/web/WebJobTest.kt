@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * J37: an H5 page (stubs/backend/h5/task.html, served by the backend stand-in) opened from the mine
+ * An H5 page (stubs/backend/h5/task.html, served by the backend stand-in) opened from the mine
  * tab in the app's web page, calling the JS bridge (see WebSteps.callFromPage).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 class WebJobTest {
     private lateinit var home: HomeActivity
 
-    /** J37: the page served on this machine asks for login and token, shows a toast and opens a link. */
+    /** The page served on this machine asks for login and token, shows a toast and opens a link. */
     @Test
     fun pageTalksToTheApp() {
         home = TestApp.startHome()

@@ -14,7 +14,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 
-/** The way to the H5 task page (stubs/backend/h5/task.html) and what the page does with the bridge (J34, J37). */
+/** The way to the H5 task page (stubs/backend/h5/task.html) and what the page does with the bridge. */
 object WebSteps {
     /** Home → mine tab → the "任务中心" entry the server lists: the page in the app's web fragment. */
     fun openTaskPage(home: HomeActivity): WebFragment {

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** J40: an MQTT event from the server reaches the screen that listens for it. */
+/** An MQTT event from the server reaches the screen that listens for it. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MqttEventsJobTest {

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 
-/** J41: a picture picked from the gallery goes into a private chat as an IM image message. */
+/** A picture picked from the gallery goes into a private chat as an IM image message. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ChatPictureJobTest {

@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
-/** J43: the Taku host loads the AM adapters by class name and gets their load and show reports. */
+/** The Taku host loads the AM adapters by class name and gets their load and show reports. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TakuAdapterJobTest {
@@ -79,7 +79,7 @@ class TakuAdapterJobTest {
         return loader
     }
 
-    /** J43: splash, banner, interstitial, reward (C2S bidding) and native load and show. */
+    /** Splash, banner, interstitial, reward (C2S bidding) and native load and show. */
     @Test
     fun eachAdapterLoadsAndShows() {
         listOf("splash" to "AMTSplashAdAdapter", "banner" to "AMTBannerAdapter", "inter" to "AMTInterstitialAdapter",

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J18: publishing a post or a video under a circle topic, a question in a circle, a text post with a place on the discover square; an empty post or a short question gets the app's message, a square post waits for the persona test. */
+/** Publishing a post or a video under a circle topic, a question in a circle, a text post with a place on the discover square; an empty post or a short question gets the app's message, a square post waits for the persona test. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PublishJobTest {

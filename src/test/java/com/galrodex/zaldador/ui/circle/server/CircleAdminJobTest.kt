@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J28: a circle's administration by its owner (seed user 10002 owns s1). */
+/** A circle's administration by its owner (seed user 10002 owns s1). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CircleAdminJobTest {

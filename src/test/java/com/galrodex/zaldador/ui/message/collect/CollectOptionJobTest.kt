@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import com.tencent.qcloud.tuikit.tuichat.R as TR
 
-/** J15: a poll ("群征集") created from a circle channel's chat. */
+/** A poll ("群征集") created from a circle channel's chat. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CollectOptionJobTest {

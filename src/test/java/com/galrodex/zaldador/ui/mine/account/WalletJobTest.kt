@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J26: the wallet (balance, coin packs, WeChat Pay recharge, coin flow). */
+/** The wallet (balance, coin packs, WeChat Pay recharge, coin flow). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class WalletJobTest {
@@ -63,7 +63,7 @@ class WalletJobTest {
     private fun coins() = TestApp.backend.state().snapshot().getAsJsonArray("users")
         .map { it as JsonObject }.first { it["id"].asString == "10001" }["coins"].asLong
 
-    /** J26: a coin pack bought and paid is credited: the balance and the coin flow show it. */
+    /** A coin pack bought and paid is credited: the balance and the coin flow show it. */
     @Test
     fun paidRechargeIsCredited() {
         val page = openWallet()

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J25: password, phone rebinding, saved accounts, account cancelling (mine tab -> settings). */
+/** Password, phone rebinding, saved accounts, account cancelling (mine tab -> settings). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AccountSecurityJobTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J22: the mine tab's red dots and its "my posts" page: what I published, what I collected, what I looked at; a question collected on its page, found under Q&A. */
+/** The mine tab's red dots and its "my posts" page: what I published, what I collected, what I looked at; a question collected on its page, found under Q&A. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MyMomentJobTest {

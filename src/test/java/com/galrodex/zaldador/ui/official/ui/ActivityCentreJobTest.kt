@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J09: the official activity centre, opened by the app's event (its own class: other homes would take the event). */
+/** The official activity centre, opened by the app's event (its own class: other homes would take the event). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ActivityCentreJobTest {

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J11: a private chat: messages both ways, chat settings, a friend request from a chat, the AI partner's chat. */
+/** A private chat: messages both ways, chat settings, a friend request from a chat, the AI partner's chat. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class C2CChatJobTest {

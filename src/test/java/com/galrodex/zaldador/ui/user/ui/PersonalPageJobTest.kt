@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J21: an author's page, opened from their post: follow, then chat; gift; report. A member's card in a group chat: follow, then chat. */
+/** An author's page, opened from their post: follow, then chat; gift; report. A member's card in a group chat: follow, then chat. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PersonalPageJobTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** J29: identity groups of circle s1, managed by its owner (10002). */
+/** Identity groups of circle s1, managed by its owner (10002). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class IdentityGroupJobTest {

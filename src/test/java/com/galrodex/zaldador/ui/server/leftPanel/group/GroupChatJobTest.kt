@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J10: chat in a circle channel: messages, recall, pin, notice, slow mode, muted, @-mention, search. */
+/** Chat in a circle channel: messages, recall, pin, notice, slow mode, muted, @-mention, search. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class GroupChatJobTest {
@@ -68,7 +68,7 @@ class GroupChatJobTest {
 
     private fun GroupChatFragmentV2.shows(text: String) = shown(mDatabind.chatLayout.messageLayout, text).isNotEmpty()
 
-    /** J10: a friend's message is there, another's arrives, the user's own goes out, and recalling it leaves a tip; blank text is not sent; an invite link to a circle the user is not in opens its join page. */
+    /** A friend's message is there, another's arrives, the user's own goes out, and recalling it leaves a tip; blank text is not sent; an invite link to a circle the user is not in opens its join page. */
     @Test
     fun sendReceiveAndRecall() {
         val chat = openChannel { fromFriend("周末一起打本吗") }

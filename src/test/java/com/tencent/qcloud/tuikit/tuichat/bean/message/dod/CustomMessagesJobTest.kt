@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J42: the app's custom IM messages arrive in a chat and each shows in its own card, and a reply quotes one. */
+/** The app's custom IM messages arrive in a chat and each shows in its own card, and a reply quotes one. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CustomMessagesJobTest {
