@@ -83,21 +83,21 @@ object ImageViewerHelper {
         val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
         val viewer = DraggableImageGalleryViewer(activity)
         viewer.setActionListener(object : DraggableImageGalleryViewer.ActionListener {
-            override fun a() {
+            override fun onTap() {
             }
 
-            override fun b() {
+            override fun onExit() {
                 content.removeView(viewer)
             }
 
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
             }
         })
         content.addView(
             viewer,
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
-        viewer.x(images, index)
+        viewer.showImages(images, index)
     }
 
     private fun findActivity(context: Context): Activity? {

@@ -24,25 +24,28 @@ import com.eldavel.library.databinding.ViewImageViewrBinding
 
 /**
  * Full-screen gallery: pages through images, shows "position/count" and a page indicator, and
- * saves the current image to the device's pictures from its download button. x(images, index)
- * shows images from index, y(images) from the first, z(index, image) refreshes one page, v() saves
- * the current image.
+ * saves the current image to the device's pictures from its download button. showImages(images,
+ * index) shows images from index, showImages(images) from the first, updateImage(index, image)
+ * refreshes one page, saveCurrentImage() saves the current image.
  */
 class DraggableImageGalleryViewer @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    /** a(): an image was tapped; b(): the viewer asks to be closed; c(position): page changed. */
+    /**
+     * onTap(): an image was tapped; onExit(): the viewer asks to be closed;
+     * onPageSelected(position): page changed.
+     */
     interface ActionListener {
-        fun a()
-        fun b()
-        fun c(position: Int)
+        fun onTap()
+        fun onExit()
+        fun onPageSelected(position: Int)
     }
 
-    /** a(vote, voteStatus): the vote button of an image was pressed. */
+    /** onVoteClick(vote, voteStatus): the vote button of an image was pressed. */
     interface VoteListener {
-        fun a(vote: VoteItemBrief?, voteStatus: Int?)
+        fun onVoteClick(vote: VoteItemBrief?, voteStatus: Int?)
     }
 
     private val binding = ViewImageViewrBinding.inflate(LayoutInflater.from(context), this)
@@ -59,9 +62,9 @@ class DraggableImageGalleryViewer @JvmOverloads constructor(
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val page = ViewDraggableSimpleImageItemBinding
                 .inflate(LayoutInflater.from(container.context), container, false).dragImageView
-            page.onTap = { actionListener?.a() }
-            page.onExit = { actionListener?.b() }
-            page.onVoteClick = { info -> voteListener?.a(info.vote, info.voteStatus) }
+            page.onTap = { actionListener?.onTap() }
+            page.onExit = { actionListener?.onExit() }
+            page.onVoteClick = { info -> voteListener?.onVoteClick(info.vote, info.voteStatus) }
             page.bind(images[position])
             container.addView(page)
             pages[position] = page
@@ -82,10 +85,10 @@ class DraggableImageGalleryViewer @JvmOverloads constructor(
         binding.mImageViewerViewPage.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 showPosition(position)
-                actionListener?.c(position)
+                actionListener?.onPageSelected(position)
             }
         })
-        binding.mImageGalleryViewOriginDownloadImg.setOnClickListener { v() }
+        binding.mImageGalleryViewOriginDownloadImg.setOnClickListener { saveCurrentImage() }
     }
 
     fun setActionListener(listener: ActionListener) {
@@ -96,7 +99,7 @@ class DraggableImageGalleryViewer @JvmOverloads constructor(
         voteListener = listener
     }
 
-    fun x(list: List<DraggableImageInfo>, index: Int) {
+    fun showImages(list: List<DraggableImageInfo>, index: Int) {
         images.clear()
         images.addAll(list)
         adapter.notifyDataSetChanged()
@@ -106,11 +109,11 @@ class DraggableImageGalleryViewer @JvmOverloads constructor(
         showPosition(position)
     }
 
-    fun y(list: List<DraggableImageInfo>) {
-        x(list, 0)
+    fun showImages(list: List<DraggableImageInfo>) {
+        showImages(list, 0)
     }
 
-    fun z(index: Int, info: DraggableImageInfo) {
+    fun updateImage(index: Int, info: DraggableImageInfo) {
         if (index !in images.indices) return
         images[index] = info
         pages[index]?.bind(info)
@@ -120,7 +123,7 @@ class DraggableImageGalleryViewer @JvmOverloads constructor(
      * Saves the current image into the device's pictures, downloading it first if needed. It
      * does nothing for an image that may not be saved.
      */
-    fun v() {
+    fun saveCurrentImage() {
         val info = images.getOrNull(binding.mImageViewerViewPage.currentItem) ?: return
         if (!info.imageCanDown) return
         val appContext = context.applicationContext

@@ -91,7 +91,7 @@ class DynamicImagesViewerFragment :
         size = draggableImages.size
         setIndicatorPosition(index + 1)
         if (draggableImages.isNotEmpty())
-            galleryViewer.x(draggableImages, index)
+            galleryViewer.showImages(draggableImages, index)
         // The gallery's own indicator stays hidden because tvIndex already shows the position.
         mIndicatorView =
             galleryViewer.findViewById<IndicatorView?>(R.id.indicator_view)?.apply {

@@ -10,7 +10,7 @@ class GalleryViewerActionListener(
     private val fragment: DynamicImagesViewerFragment
 ) : DraggableImageGalleryViewer.ActionListener {
 
-    override fun a() {
+    override fun onTap() {
 
         // The description is closed only when it is not already collapsed.
         if (!fragment.isCollapse) {
@@ -18,14 +18,14 @@ class GalleryViewerActionListener(
         }
     }
 
-    override fun b() {
+    override fun onExit() {
 
         // The indicator is hidden before closing, so it is not left on screen.
         fragment.mIndicatorView?.visibility = View.GONE
         fragment.ClickHandler().goBack()
     }
 
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
 
         // Keeps the indicator in step with the gallery's current position.
         fragment.setIndicatorPosition(position)

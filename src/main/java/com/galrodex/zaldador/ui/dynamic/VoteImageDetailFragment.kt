@@ -33,20 +33,20 @@ class VoteImageDetailFragment : BaseFragment<DynamicViewModel, FragmentVoteImage
         DraggableImageGalleryViewer(requireContext()).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             setActionListener(object : DraggableImageGalleryViewer.ActionListener {
-                override fun b() {
+                override fun onExit() {
                     indicatorView?.visibility = View.GONE
                     popBackFragment()
                 }
 
-                override fun c(position: Int) {
+                override fun onPageSelected(position: Int) {
                 }
 
-                override fun a() {
+                override fun onTap() {
                 }
 
             })
             setMVoteListener(object : DraggableImageGalleryViewer.VoteListener {
-                override fun a(vote: VoteItemBrief?, voteStatus: Int?) {
+                override fun onVoteClick(vote: VoteItemBrief?, voteStatus: Int?) {
                     vote ?: return
                     // Null or unlisted statuses fall through and the tap does nothing.
                     when(voteStatus) {
@@ -104,7 +104,7 @@ class VoteImageDetailFragment : BaseFragment<DynamicViewModel, FragmentVoteImage
                     }
                 }
                 infoList?.getOrNull(index)?.let {
-                    galleryViewer.z(index, it)
+                    galleryViewer.updateImage(index, it)
                 }
             }
         }
@@ -139,7 +139,7 @@ class VoteImageDetailFragment : BaseFragment<DynamicViewModel, FragmentVoteImage
         // The elvis covers null arguments; otherwise a missing key gives the default 0.
         val position = arguments?.getInt("KEY_INDEX", 0) ?: 0
         if (!infoList.isNullOrEmpty()) {
-            galleryViewer.x(infoList!!, position)
+            galleryViewer.showImages(infoList!!, position)
         }
         indicatorView = galleryViewer.findViewById(R.id.indicator_view)
         indicatorView?.visibility = View.GONE

@@ -56,16 +56,16 @@ class PersonalBackgroundViewerFragment :
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
             setActionListener(object : DraggableImageGalleryViewer.ActionListener {
-                override fun a() {
+                override fun onTap() {
                 }
 
                 // Hides the indicator and leaves this screen.
-                override fun b() {
+                override fun onExit() {
                     mIndicatorView?.visibility = View.GONE
                     popBackFragment()
                 }
 
-                override fun c(position: Int) {
+                override fun onPageSelected(position: Int) {
                 }
             })
         }
@@ -92,9 +92,9 @@ class PersonalBackgroundViewerFragment :
         // Index 0 draws the gallery beneath the other children of flRoot, so ivClose and tvOperate
         // stay on top.
         mDatabind.flRoot.addView(galleryViewer, 0)
-        // With no images, y is never called and the gallery stays blank.
+        // With no images, showImages is never called and the gallery stays blank.
         if (draggableImages.isNotEmpty()) {
-            galleryViewer.y(draggableImages)
+            galleryViewer.showImages(draggableImages)
         }
         mIndicatorView = galleryViewer.findViewById(R.id.indicator_view)
         mIndicatorView?.visibility = View.GONE
@@ -108,7 +108,7 @@ class PersonalBackgroundViewerFragment :
     override fun setClickListener() {
         mDatabind.tvOperate.setOnClickListener {
             // Edit mode picks a single image after storage permission is granted. Otherwise the
-            // button hands off to the gallery's v().
+            // button hands off to the gallery's saveCurrentImage().
             if (isEdit) {
                 requestStoragePermission {
                     PictureSelectorUtil.pickImagesWithCropCallback(
@@ -120,7 +120,7 @@ class PersonalBackgroundViewerFragment :
                     )
                 }
             } else {
-                galleryViewer.v()
+                galleryViewer.saveCurrentImage()
             }
         }
     }
