@@ -10,11 +10,12 @@ import com.draggable.library.extension.view.DraggableImageGalleryViewer
 
 /**
  * Opens images in a DraggableImageGalleryViewer laid over the whole activity; the viewer removes
- * itself when it asks to close. b(...) builds the DraggableImageInfo for one image.
+ * itself when it asks to close. createDraggableImageInfo(...) builds the DraggableImageInfo for
+ * one image.
  */
 object ImageViewerHelper {
 
-    /** This helper, for callers that pass it to the default-argument form of b. */
+    /** This helper, for callers that pass it to the default-argument form of createDraggableImageInfo. */
     @JvmField
     val a: ImageViewerHelper = this
 
@@ -29,7 +30,7 @@ object ImageViewerHelper {
      * The image at originUrl, with thumbUrl shown while it loads; view is the view it was opened
      * from, and showDownload whether it may be saved.
      */
-    fun b(
+    fun createDraggableImageInfo(
         view: View?,
         originUrl: String,
         thumbUrl: String,
@@ -40,10 +41,10 @@ object ImageViewerHelper {
     }
 
     /**
-     * The default-argument form of b: each set bit of mask (8 for imgSize, 16 for showDownload)
+     * The default-argument form of createDraggableImageInfo: each set bit of mask (8 for imgSize, 16 for showDownload)
      * takes that argument's default instead of the value passed.
      */
-    fun b(
+    fun createDraggableImageInfo(
         helper: ImageViewerHelper,
         view: View?,
         originUrl: String,
@@ -53,7 +54,7 @@ object ImageViewerHelper {
         mask: Int,
         marker: Any?
     ): DraggableImageInfo {
-        return helper.b(
+        return helper.createDraggableImageInfo(
             view, originUrl, thumbUrl,
             if (mask and 8 != 0) 0L else imgSize,
             if (mask and 16 != 0) true else showDownload
@@ -61,19 +62,19 @@ object ImageViewerHelper {
     }
 
     /** Shows one image. */
-    fun h(context: Context, originUrl: String, thumbUrl: String, view: View?, showDownload: Boolean) {
-        show(context, listOf(b(view, originUrl, thumbUrl, 0L, showDownload)), 0)
+    fun showImage(context: Context, originUrl: String, thumbUrl: String, view: View?, showDownload: Boolean) {
+        show(context, listOf(createDraggableImageInfo(view, originUrl, thumbUrl, 0L, showDownload)), 0)
     }
 
     /** Shows the images at urls, starting at index. */
-    fun e(context: Context, urls: List<String>, index: Int) {
-        show(context, urls.map { b(null, it, it) }, index)
+    fun showImages(context: Context, urls: List<String>, index: Int) {
+        show(context, urls.map { createDraggableImageInfo(null, it, it) }, index)
     }
 
     /** Shows images, starting at index; views are the views they were opened from. */
-    fun f(context: Context, views: List<View>?, images: List<ImageInfo>, index: Int) {
+    fun showImages(context: Context, views: List<View>?, images: List<ImageInfo>, index: Int) {
         show(context, images.mapIndexed { i, image ->
-            b(views?.getOrNull(i), image.originUrl, image.thumbnailUrl, image.imgSize)
+            createDraggableImageInfo(views?.getOrNull(i), image.originUrl, image.thumbnailUrl, image.imgSize)
         }, index)
     }
 

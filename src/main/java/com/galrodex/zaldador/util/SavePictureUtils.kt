@@ -64,7 +64,7 @@ class SavePictureUtils {
             if (context == null) return
             val thread = Thread {
                 runCatching {
-                    val file = GlideHelper.c(context, originImg)
+                    val file = GlideHelper.downloadToFile(context, originImg)
                     MediaManager.saveImageToGallery(context, file)
                     saveResultFunc?.invoke(true)
                     ZHToastUtils.showLongFormat("")

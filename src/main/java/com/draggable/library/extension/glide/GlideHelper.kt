@@ -10,7 +10,7 @@ object GlideHelper {
      * Downloads url through Glide's disk cache and returns the cached file. It blocks until the
      * download ends, so it must run off the main thread; a failed download throws.
      */
-    fun c(context: Context, url: String): File {
+    fun downloadToFile(context: Context, url: String): File {
         return Glide.with(context).downloadOnly().load(url).submit().get()
     }
 }

@@ -130,7 +130,7 @@ class DraggableImageGalleryViewer @JvmOverloads constructor(
         Thread {
             var inserted: Uri? = null
             runCatching {
-                val file = GlideHelper.c(appContext, info.originImg)
+                val file = GlideHelper.downloadToFile(appContext, info.originImg)
                 val values = ContentValues().apply {
                     put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_${System.currentTimeMillis()}.jpg")
                     put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")

@@ -161,7 +161,7 @@ object CommentHelper {
         )
 
         ivImage.setOnClickListener {
-            ImageViewerHelper.h(
+            ImageViewerHelper.showImage(
                 ivImage.context,
                 imgUrl,
                 imgUrl,

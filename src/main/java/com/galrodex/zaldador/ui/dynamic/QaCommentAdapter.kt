@@ -171,7 +171,7 @@ class QaCommentAdapter : BaseMultiItemQuickAdapter<DynamicComment, BaseViewHolde
                 )
                 val sivImg = holder.getView<ShapeableImageView>(R.id.siv_img)
                 sivImg.setOnClickListener {
-                    ImageViewerHelper.h(
+                    ImageViewerHelper.showImage(
                         context,
                         item.picture!!,
                         item.picture!!,

@@ -166,7 +166,7 @@ class QaCommentReplyAdapter : BaseQuickAdapter<DynamicComment, BaseViewHolder>(R
                         R.drawable.ps_ic_placeholder)
 
                 holder.getView<ShapeableImageView>(R.id.siv_img).setOnClickListener {
-                    ImageViewerHelper.h(
+                    ImageViewerHelper.showImage(
                             context,
                             item.picture!!,
                             item.picture!!,

@@ -241,7 +241,7 @@ class JSBridgeInterface(var webView: WebView?) {
                         1 -> {
                             val pos = it.urls?.indexOf(it.url) ?: 0 // 当前点击的下角标
                             (GApp.currentTopActivity?.get() as AppCompatActivity?)?.let { activity ->
-                                ImageViewerHelper.e(activity, it.urls ?: listOf(it.url), pos)
+                                ImageViewerHelper.showImages(activity, it.urls ?: listOf(it.url), pos)
                             }
                         }
                         2 -> {

@@ -313,7 +313,7 @@ class DynamicAdapter(isMyDy: Boolean = false, private val mShowRecommend: Boolea
                 val url = images[i] ?: ""
                 val thumbnailUrl = mAdapter.getItemOrNull(i)
                 list.add(
-                    ImageViewerHelper.b(
+                    ImageViewerHelper.createDraggableImageInfo(
                         if (position == i) view else null,
                         url, thumbnailUrl ?: url, 0
                     )
@@ -376,7 +376,7 @@ class DynamicAdapter(isMyDy: Boolean = false, private val mShowRecommend: Boolea
                 it.setOnClickListener { _ ->
                     val list = arrayListOf<DraggableImageInfo>()
                     list.add(
-                        ImageViewerHelper.b(
+                        ImageViewerHelper.createDraggableImageInfo(
                             it,
                             url, url, 0
                         )

@@ -622,7 +622,7 @@ class DynamicListAdapter(
                         (item.publish_type == null || item.publish_type != PublishCircleChannelType.PUBLISH_TYPE_CLEARANCE_SHARE.value)) {
                         siSingle.setOnClickListener {
                             val singleImageList = arrayListOf(
-                                ImageViewerHelper.b(siSingle, pictureUrl, pictureUrl, 0L)
+                                ImageViewerHelper.createDraggableImageInfo(siSingle, pictureUrl, pictureUrl, 0L)
                             )
                             mFragment?.requireActivity()?.let {
                                 DynamicImagesViewerFragment.openViewer(it, singleImageList, preViewActivity = toPreViewActivity(item))
@@ -778,7 +778,7 @@ class DynamicListAdapter(
                     val data = defaultList[index] ?: ""
                     val viewUrl = innerPictureAdapter.getItemOrNull(index)?: data
                     imageList.add(
-                        ImageViewerHelper.b(
+                        ImageViewerHelper.createDraggableImageInfo(
                             if (position == index) view else null,
                             data,
                             viewUrl,

@@ -385,7 +385,7 @@ class SquareDynamicAdapter(
                 val path = picture ?: ""
                 val serverImage = innerImage.getItemOrNull(index) ?: path
                 viewList.add(
-                    ImageViewerHelper.b(
+                    ImageViewerHelper.createDraggableImageInfo(
                         ImageViewerHelper.a,
                         if (position == index) view else null,
                         path, serverImage, 0L, false, 16, null
@@ -460,7 +460,7 @@ class SquareDynamicAdapter(
             siv.setOnClickListener {
                 val viewList = arrayListOf<DraggableImageInfo>()
                 viewList.add(
-                    ImageViewerHelper.b(
+                    ImageViewerHelper.createDraggableImageInfo(
                         ImageViewerHelper.a,
                         siv,
                         imgPath, imgPath, 0L, false, 16, null

@@ -66,7 +66,7 @@ class ChatItemClickListener constructor(
                 }
             }
             // The same path is passed for both image arguments.
-            ImageViewerHelper.h(chatFragment.requireContext(), originPath, originPath, view, true)
+            ImageViewerHelper.showImage(chatFragment.requireContext(), originPath, originPath, view, true)
         }
     }
 

@@ -592,7 +592,7 @@ class PersonalPageFragment : BaseFragment<CircleAppViewModel, ActivityPersonalPa
             mPersonalInfoBean?.user?.avatar?.let {
                 PersonalBackgroundViewerFragment.navigateToViewer(
                     activity, arrayListOf(
-                        ImageViewerHelper.b(null, it, it, 0L)
+                        ImageViewerHelper.createDraggableImageInfo(null, it, it, 0L)
                     ), false
                 )
             }
@@ -603,7 +603,7 @@ class PersonalPageFragment : BaseFragment<CircleAppViewModel, ActivityPersonalPa
             mPersonalInfoBean?.background?.let {
                 PersonalBackgroundViewerFragment.navigateToViewer(
                     activity, arrayListOf(
-                        ImageViewerHelper.b(null, it, it, 0L)
+                        ImageViewerHelper.createDraggableImageInfo(null, it, it, 0L)
                     ), isOwnPage()
                 )
             }

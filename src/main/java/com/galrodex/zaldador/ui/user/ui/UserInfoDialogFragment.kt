@@ -740,7 +740,7 @@ class UserInfoDialogFragment : BaseBottomSheetDialogFragment(), View.OnClickList
                     // single image starting at index 0.
                     val imageView = it.avatar?.let { it1 -> ImageViewerHelper.ImageInfo(it1) }
                     imageView?.let { it1 ->
-                        ImageViewerHelper.f(
+                        ImageViewerHelper.showImages(
                             requireContext(),
                             null,
                             kotlin.collections.mutableListOf(it1),

@@ -100,7 +100,7 @@ class ChatItemClickListener(
                 }
             }
             // Nothing is shown once the fragment has no context.
-            fragment.context?.let { ImageViewerHelper.h(it, previewImgPath, previewImgPath, view, true) }
+            fragment.context?.let { ImageViewerHelper.showImage(it, previewImgPath, previewImgPath, view, true) }
         }
     }
 
@@ -323,7 +323,7 @@ class ChatItemClickListener(
         fragment.groupChatEventPageClick(EventContentProperties.eventLabel207,
             EventContentProperties.eventId207, ConversionEntityUtils.buildJsonString("userID" to joinUid.toString(), "postid"
             to activityId.toString()))
-        fragment.activity?.let { ImageViewerHelper.e(it, imgBeanList, picPosition) }
+        fragment.activity?.let { ImageViewerHelper.showImages(it, imgBeanList, picPosition) }
     }
 
     override fun onShareActivityClick(view: View?, messageInfo: TUIMessageBean?) {
