@@ -15,10 +15,6 @@ import com.draggable.library.extension.view.DraggableImageGalleryViewer
  */
 object ImageViewerHelper {
 
-    /** This helper, for callers that pass it to the default-argument form of createDraggableImageInfo. */
-    @JvmField
-    val a: ImageViewerHelper = this
-
     /** An image to show: its original URL, the thumbnail shown while it loads and its size. */
     class ImageInfo(
         val originUrl: String,
@@ -38,27 +34,6 @@ object ImageViewerHelper {
         showDownload: Boolean = true
     ): DraggableImageInfo {
         return DraggableImageInfo(originUrl, thumbUrl, imgSize, showDownload)
-    }
-
-    /**
-     * The default-argument form of createDraggableImageInfo: each set bit of mask (8 for imgSize, 16 for showDownload)
-     * takes that argument's default instead of the value passed.
-     */
-    fun createDraggableImageInfo(
-        helper: ImageViewerHelper,
-        view: View?,
-        originUrl: String,
-        thumbUrl: String,
-        imgSize: Long,
-        showDownload: Boolean,
-        mask: Int,
-        marker: Any?
-    ): DraggableImageInfo {
-        return helper.createDraggableImageInfo(
-            view, originUrl, thumbUrl,
-            if (mask and 8 != 0) 0L else imgSize,
-            if (mask and 16 != 0) true else showDownload
-        )
     }
 
     /** Shows one image. */

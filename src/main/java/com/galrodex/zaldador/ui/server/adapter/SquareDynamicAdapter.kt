@@ -386,9 +386,8 @@ class SquareDynamicAdapter(
                 val serverImage = innerImage.getItemOrNull(index) ?: path
                 viewList.add(
                     ImageViewerHelper.createDraggableImageInfo(
-                        ImageViewerHelper.a,
                         if (position == index) view else null,
-                        path, serverImage, 0L, false, 16, null
+                        path, serverImage, 0L
                     )
                 )
             }
@@ -461,9 +460,8 @@ class SquareDynamicAdapter(
                 val viewList = arrayListOf<DraggableImageInfo>()
                 viewList.add(
                     ImageViewerHelper.createDraggableImageInfo(
-                        ImageViewerHelper.a,
                         siv,
-                        imgPath, imgPath, 0L, false, 16, null
+                        imgPath, imgPath, 0L
                     )
                 )
                 mFragment?.requireActivity()?.let { ac ->
