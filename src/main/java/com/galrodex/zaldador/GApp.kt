@@ -385,7 +385,7 @@ class GApp : BaseApp() {
         MultiDex.install(this)
         MMKV.initialize("${filesDir.absolutePath}/mmkv")
         //视频源库
-        ApplicationContext.a(this@GApp)
+        ApplicationContext.init(this@GApp)
         preInitUmeng()
         OpenInstall.preInit(this@GApp)
         //Toast样式

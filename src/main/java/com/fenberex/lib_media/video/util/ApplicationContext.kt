@@ -4,14 +4,14 @@ import android.content.Context
 
 /**
  * Holds the application context for the media library. GApp hands it over once in onCreate
- * through a().
+ * through init().
  */
 object ApplicationContext {
 
     private var context: Context? = null
 
     @JvmStatic
-    fun a(context: Context) {
+    fun init(context: Context) {
         this.context = context.applicationContext
     }
 }
