@@ -301,7 +301,7 @@ class GApp : BaseApp() {
         val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
             if (shouldSuppressCronetCrash(thread, throwable)) {
-                DkLogUtils.c(
+                DkLogUtils.errorWithThrowable(
                     "CronetCrashFilter",
                     "suppressed cronet AndroidCellularSignalStrength NPE on thread=${thread.name}",
                     throwable
@@ -424,12 +424,12 @@ class GApp : BaseApp() {
     private fun setLogEnable() {
         if (isProduction()) {
             Debuger.disable()
-            DkLogUtils.h(false)
+            DkLogUtils.setLogEnabled(false)
             LogUtils.getConfig().setLogSwitch(false)
             LiveEventBus.config().enableLogger(false)
         } else {
             Debuger.enable()
-            DkLogUtils.h(true)
+            DkLogUtils.setLogEnabled(true)
             LogUtils.getConfig().setLogSwitch(true)
             LiveEventBus.config().enableLogger(true)
         }

@@ -4,8 +4,9 @@ import android.util.Log
 
 /**
  * 日志工具类
- * Writes to logcat while enabled (h(false) turns it off for production). Kotlin callers use the
- * functions directly or through `instance`; Java callers reach them through INSTANCE or Companion.
+ * Writes to logcat while enabled (setLogEnabled(false) turns it off for production). Kotlin
+ * callers use the functions directly or through `instance`; Java callers reach them through
+ * INSTANCE or Companion.
  */
 class DkLogUtils private constructor() {
 
@@ -22,7 +23,7 @@ class DkLogUtils private constructor() {
         private var enabled = true
 
         /** Turns logging on or off. */
-        fun h(enable: Boolean) {
+        fun setLogEnabled(enable: Boolean) {
             enabled = enable
         }
 
@@ -37,9 +38,6 @@ class DkLogUtils private constructor() {
         fun iWithTag(tag: String?, msg: String?) = write(Log.INFO, tag, msg)
         fun info(msg: String?) = write(Log.INFO, DEFAULT_TAG, msg)
         fun info(tag: String?, msg: String?) = write(Log.INFO, tag, msg)
-        fun j(tag: String?, msg: String?) = write(Log.INFO, tag, msg)
-        fun b(tag: String?, msg: String?) = write(Log.INFO, tag, msg)
-        fun f(msg: String?) = write(Log.INFO, DEFAULT_TAG, msg)
 
         fun d(msg: String?) = write(Log.DEBUG, DEFAULT_TAG, msg)
         fun d(tag: String?, msg: String?) = write(Log.DEBUG, tag, msg)
@@ -57,6 +55,5 @@ class DkLogUtils private constructor() {
         fun error(tag: String?, msg: String?) = write(Log.ERROR, tag, msg)
         fun errorWithThrowable(tag: String?, msg: String?, tr: Throwable?) = write(Log.ERROR, tag, msg, tr)
         fun logThrowable(tag: String?, msg: String?, tr: Throwable?) = write(Log.ERROR, tag, msg, tr)
-        fun c(tag: String?, msg: String?, tr: Throwable?) = write(Log.ERROR, tag, msg, tr)
     }
 }

@@ -159,7 +159,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
         if (parentFragment !is NavHostFragmentHideShow) {
             return
         }
-        DkLogUtils.f("$this  resetStatusBar default ")
+        DkLogUtils.i("$this  resetStatusBar default ")
         setDefaultStatusBar(R.color.bg_main)
     }
 

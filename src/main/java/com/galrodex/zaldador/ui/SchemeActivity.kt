@@ -22,7 +22,7 @@ class SchemeActivity : DkAppCompatActivity() {
      */
     private var wakeUpAdapter: AppWakeUpAdapter?=object:com.fm.openinstall.listener.AppWakeUpAdapter(){
         override fun onWakeUp(appData: AppData) {
-            DkLogUtils.j("OpenInstall","getWakeUp : wakeupData = $appData")
+            DkLogUtils.i("OpenInstall","getWakeUp : wakeupData = $appData")
             val data = appData.data
 
             val uri = this@SchemeActivity.buildSchemeUri("fenberex://page",data.parseJsonToMap())

@@ -18,7 +18,7 @@ class WebFragmentSharePictureListener(
         target: Target<File>,
         isFirstResource: Boolean,
     ): Boolean {
-        DkLogUtils.f("cacheSharePicture: 下载失败 url = $url")
+        DkLogUtils.i("cacheSharePicture: 下载失败 url = $url")
         // Returning false lets Glide notify the target as usual. The failure is only logged here.
         return false
     }
@@ -30,7 +30,7 @@ class WebFragmentSharePictureListener(
         dataSource: DataSource,
         isFirstResource: Boolean,
     ): Boolean {
-        DkLogUtils.f("cacheSharePicture: 下载成功 url = $url")
+        DkLogUtils.i("cacheSharePicture: 下载成功 url = $url")
         // The dialog gets the url, not the downloaded file. The download only fills Glide's cache
         // before the dialog opens.
         SharePictureDialog.newInstance(url)

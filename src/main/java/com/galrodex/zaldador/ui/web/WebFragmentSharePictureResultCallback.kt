@@ -16,7 +16,7 @@ class WebFragmentSharePictureResultCallback(
         try {
             if (result is JSONObject) {
                 fragment.dismissLoading()
-                DkLogUtils.b(
+                DkLogUtils.i(
                     "JSBridge_H5Fun",
                     "received_h5_result_json: $result",
                 )
