@@ -92,5 +92,5 @@ object ZHToastUtils {
     fun showLongMsg(text: CharSequence?) = showLongText(text)
 
     /** Logs an error; shows no toast. */
-    fun e(msg: String?, tr: Throwable? = null) = DkLogUtils.errorWithThrowable("ZHToastUtils", msg, tr)
+    fun logError(msg: String?, tr: Throwable? = null) = DkLogUtils.errorWithThrowable("ZHToastUtils", msg, tr)
 }

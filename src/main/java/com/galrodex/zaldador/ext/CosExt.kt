@@ -53,11 +53,11 @@ fun uploadImages(
                 }
             } else {
                 callBack.onFailed(response.code, response.message)
-                ZHToastUtils.e(response.message)
+                ZHToastUtils.logError(response.message)
             }
         }.onFailure { e ->
             if (e is CancellationException) throw e
-            ZHToastUtils.e("getV2CosTmpSecretKey onFailure", e)
+            ZHToastUtils.logError("getV2CosTmpSecretKey onFailure", e)
             // Any other exception thrown inside runCatching, including one from naming, maps to -1.
             callBack.onFailed(-1, e.message ?: "network error")
         }
