@@ -88,12 +88,6 @@ fun <T> Fragment.paresState(
     onError: ((AppException) -> Unit)? = null
 ) = dispatch(state, onSuccess, onError)
 
-fun <T> Fragment.h(
-    state: ResultState<T>,
-    onSuccess: (T) -> Unit,
-    onError: ((AppException) -> Unit)? = null
-) = dispatch(state, onSuccess, onError)
-
 fun <T> Fragment.handleState(
     state: ResultState<T>,
     onSuccess: (T) -> Unit,

@@ -20,7 +20,7 @@ import com.galrodex.zaldador.util.thinkingdata.EventPageProperties
 import com.galrodex.zaldador.widget.dialog.VersionUpdateDlg
 import com.galrodex.model.bean.UpgradeCheckBean
 import com.galrodex.model.bean.VersionStatus
-import com.galrodex.mvvm.ext.h
+import com.galrodex.mvvm.ext.handleState
 
 class AboutFragment : BaseFragment<CircleAppViewModel, ActivityAboutBinding>() {
     private var isCheckingVersion: Boolean = false
@@ -28,7 +28,7 @@ class AboutFragment : BaseFragment<CircleAppViewModel, ActivityAboutBinding>() {
     override fun createObserver() {
         mViewModel.upgradeCheckResult.observe(this) { resultState ->
             isCheckingVersion = false
-            h(resultState, { data ->
+            handleState(resultState, { data ->
                 CacheUtil.saveNewestVersionInfo(data)
                 showVersionDot(data)
                 // Any other status only updates the cache and dot, with no toast or dialog.
