@@ -20,19 +20,9 @@ public class DodScreenUtil {
         return dp2px(dp);
     }
 
-    /** Same as dp2px. */
-    public static int a(float dp) {
-        return dp2px(dp);
-    }
-
     /** Screen width in px. */
     public static int getScreenWidth(Context context) {
         return metrics(context).widthPixels;
-    }
-
-    /** Same as getScreenWidth. */
-    public static int c(Context context) {
-        return getScreenWidth(context);
     }
 
     /** Screen height in px. */

@@ -48,14 +48,14 @@ class BindRoleCenterDlg : BaseDialogNotFullScreenFragment() {
         val tvSure: TextView            = v.findViewById(ViewId.tvSure)
         val rvRole: RecyclerView        = v.findViewById(ViewId.rvRole)
 
-        mGameRoleAdapter.setLayoutPadding(DodScreenUtil.a(10f))
+        mGameRoleAdapter.setLayoutPadding(DodScreenUtil.dp2px(10f))
         rvRole.adapter                  = mGameRoleAdapter
         rvRole.layoutManager            = LinearLayoutManager(requireContext())
         rvRole.addItemDecoration(
             LinearItemDecoration(
                 requireContext(),
                 RecyclerView.VERTICAL,
-                DodScreenUtil.a(1f),
+                DodScreenUtil.dp2px(1f),
                 ContextCompat.getColor(requireContext(), R.color.di_list)
             )
         )

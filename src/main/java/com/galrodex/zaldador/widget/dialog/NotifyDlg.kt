@@ -57,7 +57,7 @@ class NotifyDlg : BaseDialogNotFullScreenFragment(), IPopupView {
             if (dialogWidth == 0) {
                 // Computed once and reused on later calls. If c returns 1080, the width is 1080 *
                 // 3 / 4 = 810.
-                dialogWidth = DodScreenUtil.c(requireContext()) * 3 / 4
+                dialogWidth = DodScreenUtil.getScreenWidth(requireContext()) * 3 / 4
             }
             layoutParams.width = dialogWidth
             llDialog!!.layoutParams = layoutParams

@@ -98,7 +98,7 @@ class ServiceCategoryListAdapter(isNestedInMsgTab: Boolean) :
                 rootView.paddingTop,
                 rootView.paddingRight,
                 if (data.size - 1 + headerLayoutCount + footerLayoutCount == holder.layoutPosition) {
-                    DodScreenUtil.a(12f)
+                    DodScreenUtil.dp2px(12f)
                 } else {
                     0
                 }
