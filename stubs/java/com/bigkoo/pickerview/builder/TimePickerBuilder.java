@@ -1,6 +1,6 @@
 // Stand-in for Android-PickerView's TimePickerBuilder (com.contrarywind:Android-PickerView, not
-// served). Short names as the callers were compiled against: b(date) the starting date,
-// c(type) which of year, month, day, hour, minute, second are picked, a() builds the picker.
+// served): setDate(date) the starting date, setType(type) which of year, month, day, hour, minute,
+// second are picked, build() builds the picker.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -22,17 +22,17 @@ public class TimePickerBuilder {
         this.listener = listener;
     }
 
-    public TimePickerBuilder b(Calendar date) {
+    public TimePickerBuilder setDate(Calendar date) {
         this.date = date;
         return this;
     }
 
-    public TimePickerBuilder c(boolean[] type) {
+    public TimePickerBuilder setType(boolean[] type) {
         this.type = type;
         return this;
     }
 
-    public TimePickerView a() {
+    public TimePickerView build() {
         return new TimePickerView(context, listener, date, type);
     }
 }

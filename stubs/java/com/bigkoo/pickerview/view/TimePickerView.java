@@ -1,7 +1,7 @@
 // Stand-in for Android-PickerView's TimePickerView (com.contrarywind:Android-PickerView, not
 // served): a plain dialog with the platform's date and time pickers, starting at the builder's date
 // (or now). Confirming passes the picked date to the listener; seconds are kept from the start
-// date. t() shows it.
+// date. show() shows it.
 package com.bigkoo.pickerview.view;
 
 import android.app.AlertDialog;
@@ -32,7 +32,7 @@ public class TimePickerView {
         return type != null && field < type.length && type[field];
     }
 
-    public void t() {
+    public void show() {
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         final DatePicker datePicker = new DatePicker(context);

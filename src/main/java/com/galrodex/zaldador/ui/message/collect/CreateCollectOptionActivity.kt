@@ -274,11 +274,11 @@ class CreateCollectOptionActivity :
                         mDatabind.tvDeadlineTime.text =
                             SimpleDateFormat("yyyy.MM.dd HH:mm").format(date)
                         refreshUIEnable()
-                    }.b(getInitCalendar())
-                        .c(booleanArrayOf(true, true, true, true, true, false))
-                        .a() //允许秒设置为不可编辑
+                    }.setDate(getInitCalendar())
+                        .setType(booleanArrayOf(true, true, true, true, true, false))
+                        .build() //允许秒设置为不可编辑
             }
-            mTimePickerView?.t()
+            mTimePickerView?.show()
 
         }
 
