@@ -34,7 +34,7 @@ public class GSYVideoManager {
     }
 
     /** Releases the current playback and tells its view that it has ended. */
-    public static void s() {
+    public static void releaseAllVideos() {
         GSYVideoManager manager = instance();
         GSYMediaPlayerListener current = manager.listener;
         manager.releaseMediaPlayer();

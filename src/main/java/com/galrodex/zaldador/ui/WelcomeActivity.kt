@@ -208,7 +208,7 @@ class WelcomeActivity: BaseActivity<CircleAppViewModel, ActivityWelcomeBinding>(
         mPreloadJob?.cancel() // 取消视频缓存协程
         openInstallTimeoutJob?.cancel()
         // 释放GSYVideoPlayer
-        GSYVideoManager.s()
+        GSYVideoManager.releaseAllVideos()
         mDatabind.videoPlayer.release()
         super.onDestroy()
     }
