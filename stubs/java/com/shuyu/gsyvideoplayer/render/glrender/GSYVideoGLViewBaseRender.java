@@ -1,7 +1,6 @@
 // Stand-in for GSYVideoPlayer's GSYVideoGLViewBaseRender (com.shuyu.gsyvideoplayer, not served): a
-// custom GL renderer that a player keeps. The field names are the short ones the callers were
-// compiled against: d the GL view, e and f the MVP and texture matrices, g and h the video width
-// and height.
+// custom GL renderer that a player keeps: mSurfaceView the GL view, mMVPMatrix and mSTMatrix the
+// MVP and texture matrices, mCurrentVideoWidth and mCurrentVideoHeight the video size.
 package com.shuyu.gsyvideoplayer.render.glrender;
 
 import android.opengl.GLSurfaceView;
@@ -10,14 +9,14 @@ import android.view.View;
 
 public abstract class GSYVideoGLViewBaseRender implements GLSurfaceView.Renderer {
 
-    protected View d;
-    protected float[] e = new float[16];
-    protected float[] f = new float[16];
-    protected int g;
-    protected int h;
+    protected View mSurfaceView;
+    protected float[] mMVPMatrix = new float[16];
+    protected float[] mSTMatrix = new float[16];
+    protected int mCurrentVideoWidth;
+    protected int mCurrentVideoHeight;
 
     public GSYVideoGLViewBaseRender() {
-        Matrix.setIdentityM(e, 0);
-        Matrix.setIdentityM(f, 0);
+        Matrix.setIdentityM(mMVPMatrix, 0);
+        Matrix.setIdentityM(mSTMatrix, 0);
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for GSYVideoPlayer's GSYVideoGLViewSimpleRender (com.shuyu.gsyvideoplayer, not served):
-// the default renderer that draws the video texture through one shader program. Names are the
-// short ones the callers were compiled against: x() the vertex shader, c() building a program,
-// w() and v() the MVP and texture matrix uniforms, f() the MVP matrix reset. No player on this
-// machine attaches it to a GL surface.
+// the default renderer that draws the video texture through one shader program: getVertexShader()
+// the vertex shader, createProgram() building a program, getMuMVPMatrixHandle() and
+// getMuSTMatrixHandle() the MVP and texture matrix uniforms, initRenderSize() setting up the MVP
+// matrix (here a reset). No player on this machine attaches it to a GL surface.
 package com.shuyu.gsyvideoplayer.render.glrender;
 
 import android.opengl.GLES20;
@@ -35,23 +35,23 @@ public class GSYVideoGLViewSimpleRender extends GSYVideoGLViewBaseRender {
     private int mvpMatrixHandle;
     private int stMatrixHandle;
 
-    protected String x() {
+    protected String getVertexShader() {
         return VERTEX_SHADER;
     }
 
-    protected void f() {
-        Matrix.setIdentityM(e, 0);
+    protected void initRenderSize() {
+        Matrix.setIdentityM(mMVPMatrix, 0);
     }
 
-    protected int w() {
-        return mvpMatrixHandle;
-    }
-
-    protected int v() {
+    protected int getMuSTMatrixHandle() {
         return stMatrixHandle;
     }
 
-    protected int c(String vertexSource, String fragmentSource) {
+    protected int getMuMVPMatrixHandle() {
+        return mvpMatrixHandle;
+    }
+
+    protected int createProgram(String vertexSource, String fragmentSource) {
         int vertex = loadShader(GLES20.GL_VERTEX_SHADER, vertexSource);
         int fragment = loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource);
         if (vertex == 0 || fragment == 0) {
@@ -91,7 +91,7 @@ public class GSYVideoGLViewSimpleRender extends GSYVideoGLViewBaseRender {
 
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
-        program = c(x(), FRAGMENT_SHADER);
+        program = createProgram(getVertexShader(), FRAGMENT_SHADER);
         if (program != 0) {
             mvpMatrixHandle = GLES20.glGetUniformLocation(program, "uMVPMatrix");
             stMatrixHandle = GLES20.glGetUniformLocation(program, "uSTMatrix");
@@ -106,11 +106,11 @@ public class GSYVideoGLViewSimpleRender extends GSYVideoGLViewBaseRender {
     @Override
     public void onDrawFrame(GL10 gl) {
         GLES20.glClear(GLES20.GL_DEPTH_BUFFER_BIT | GLES20.GL_COLOR_BUFFER_BIT);
-        f();
+        initRenderSize();
         if (program != 0) {
             GLES20.glUseProgram(program);
-            GLES20.glUniformMatrix4fv(w(), 1, false, e, 0);
-            GLES20.glUniformMatrix4fv(v(), 1, false, f, 0);
+            GLES20.glUniformMatrix4fv(getMuMVPMatrixHandle(), 1, false, mMVPMatrix, 0);
+            GLES20.glUniformMatrix4fv(getMuSTMatrixHandle(), 1, false, mSTMatrix, 0);
         }
     }
 }

@@ -148,8 +148,8 @@ class GSYVideoGLViewCustomRender4 : GSYVideoGLViewSimpleRender() {
         Matrix.scaleM(matrix, 0, scaleX, scaleY, 1f)
     }
 
-    override fun f() {
-        Matrix.setIdentityM(e, 0)
+    override fun initRenderSize() {
+        Matrix.setIdentityM(mMVPMatrix, 0)
     }
 
     override fun onDrawFrame(gl: GL10?) {
@@ -159,11 +159,11 @@ class GSYVideoGLViewCustomRender4 : GSYVideoGLViewSimpleRender() {
         } catch (e: Exception) {
             return
         }
-        val view = d ?: return
+        val view = mSurfaceView ?: return
         val viewW = view.width.toFloat()
         val viewH = view.height.toFloat()
-        val vidW = g.toFloat()
-        val vidH = h.toFloat()
+        val vidW = mCurrentVideoWidth.toFloat()
+        val vidH = mCurrentVideoHeight.toFloat()
         // Any zero size would make the aspect ratios below NaN or infinite.
         if (viewW == 0f || viewH == 0f || vidW == 0f || vidH == 0f) return
 
@@ -178,8 +178,8 @@ class GSYVideoGLViewCustomRender4 : GSYVideoGLViewSimpleRender() {
         buildCropMatrix(matrixBlur, viewW, viewH, vidW, vidH)
 
         // Both passes get the same first matrix. Only the second one changes between crop and fit.
-        GLES20.glUniformMatrix4fv(w(), 1, false, f, 0)
-        GLES20.glUniformMatrix4fv(v(), 1, false, matrixBlur, 0)
+        GLES20.glUniformMatrix4fv(getMuSTMatrixHandle(), 1, false, mSTMatrix, 0)
+        GLES20.glUniformMatrix4fv(getMuMVPMatrixHandle(), 1, false, matrixBlur, 0)
 
         // 设置所有参数
         if (blurStepLocation >= 0) GLES20.glUniform1f(blurStepLocation, blurStep)
@@ -199,8 +199,8 @@ class GSYVideoGLViewCustomRender4 : GSYVideoGLViewSimpleRender() {
         val matrixFit = FloatArray(16)
         buildFitMatrix(matrixFit, viewW, viewH, vidW, vidH)
 
-        GLES20.glUniformMatrix4fv(w(), 1, false, f, 0)
-        GLES20.glUniformMatrix4fv(v(), 1, false, matrixFit, 0)
+        GLES20.glUniformMatrix4fv(getMuSTMatrixHandle(), 1, false, mSTMatrix, 0)
+        GLES20.glUniformMatrix4fv(getMuMVPMatrixHandle(), 1, false, matrixFit, 0)
 
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)
 
@@ -212,9 +212,9 @@ class GSYVideoGLViewCustomRender4 : GSYVideoGLViewSimpleRender() {
         // The base setup runs before the two extra programs are built.
         super.onSurfaceCreated(gl, config)
 
-        // x() 返回默认的顶点着色器
-        passThroughProgram = c(x(), passThroughFragmentShader)
-        blurProgram = c(x(), blurFragmentShader)
+        // getVertexShader() 返回默认的顶点着色器
+        passThroughProgram = createProgram(getVertexShader(), passThroughFragmentShader)
+        blurProgram = createProgram(getVertexShader(), blurFragmentShader)
 
         // A 0 program means the blur shader failed to build, so no uniform lookup is done.
         if (blurProgram != 0) {
