@@ -1,8 +1,8 @@
 // Stand-in for EasyPermission (com.zyq.easypermission, not on Maven Central): a permission request
-// built with one-letter setters (the names the callers were compiled against): a() a new request,
-// l(code), k(permissions), j(the explanation) and r(a flag), both kept since this stand-in shows
-// no dialogs of its own, m(result), then p() to ask. h(permissions) tells whether all are granted
-// now. Answers come from the real Android permission state (see EasyPermissionHelper).
+// built with build(), mRequestCode(code), mPerms(permissions), mAlertInfo(the explanation) and
+// setAutoOpenAppDetails(flag), both kept since this stand-in shows no dialogs of its own,
+// mResult(result), then requestPermission() to ask. hasPermission(permissions) tells whether all
+// are granted now. Answers come from the real Android permission state (see EasyPermissionHelper).
 package com.zyq.easypermission;
 
 import android.app.Activity;
@@ -19,41 +19,41 @@ public class EasyPermission {
     private int requestCode;
     private String[] permissions = new String[0];
     private PermissionAlertInfo alertInfo;
-    private boolean flag;
+    private boolean autoOpenAppDetails;
     EasyPermissionResult result;
 
-    public static EasyPermission a() {
+    public static EasyPermission build() {
         return new EasyPermission();
     }
 
-    public EasyPermission l(int requestCode) {
+    public EasyPermission mRequestCode(int requestCode) {
         this.requestCode = requestCode;
         return this;
     }
 
-    public EasyPermission k(String... permissions) {
+    public EasyPermission mPerms(String... permissions) {
         this.permissions = permissions;
         return this;
     }
 
-    public EasyPermission j(PermissionAlertInfo alertInfo) {
+    public EasyPermission mAlertInfo(PermissionAlertInfo alertInfo) {
         this.alertInfo = alertInfo;
         return this;
     }
 
-    public EasyPermission r(boolean flag) {
-        this.flag = flag;
+    public EasyPermission setAutoOpenAppDetails(boolean autoOpenAppDetails) {
+        this.autoOpenAppDetails = autoOpenAppDetails;
         return this;
     }
 
-    public EasyPermission m(EasyPermissionResult result) {
+    public EasyPermission mResult(EasyPermissionResult result) {
         this.result = result;
         return this;
     }
 
     /** True when every one of permissions is granted. */
-    public boolean h(String... permissions) {
-        Context context = EasyPermissionHelper.e().context();
+    public boolean hasPermission(String... permissions) {
+        Context context = EasyPermissionHelper.getInstance().context();
         if (context == null) {
             return false;
         }
@@ -65,21 +65,21 @@ public class EasyPermission {
         return true;
     }
 
-    public void p() {
-        if (h(permissions)) {
+    public void requestPermission() {
+        if (hasPermission(permissions)) {
             if (result != null) {
-                result.d(requestCode);
+                result.onPermissionsAccess(requestCode);
             }
             return;
         }
-        Activity activity = EasyPermissionHelper.e().activity();
+        Activity activity = EasyPermissionHelper.getInstance().activity();
         if (activity == null) {
             if (result != null) {
-                result.f();
+                result.openAppDetails();
             }
             return;
         }
-        EasyPermissionHelper.e().addPending(requestCode, this);
+        EasyPermissionHelper.getInstance().addPending(requestCode, this);
         ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for EasyPermission's EasyPermissionHelper (com.zyq.easypermission, not on Maven Central):
-// k(application) starts tracking the current activity, which requests are made from; activities
-// pass their permission results to l(...), which settles the matching request from the real
-// permission state.
+// init(application) starts tracking the current activity, which requests are made from; activities
+// pass their permission results to onRequestPermissionsResult(...), which settles the matching
+// request from the real permission state.
 package com.zyq.easypermission;
 
 import android.app.Activity;
@@ -26,11 +26,11 @@ public class EasyPermissionHelper {
     private WeakReference<Activity> topActivity = new WeakReference<>(null);
     private final Map<Integer, EasyPermission> pending = new HashMap<>();
 
-    public static EasyPermissionHelper e() {
+    public static EasyPermissionHelper getInstance() {
         return instance;
     }
 
-    public void k(Application app) {
+    public void init(Application app) {
         if (application != null) {
             return;
         }
@@ -71,7 +71,7 @@ public class EasyPermissionHelper {
         });
     }
 
-    public void l(int requestCode, String[] permissions, int[] grantResults, Activity activity) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults, Activity activity) {
         EasyPermission request;
         synchronized (pending) {
             request = pending.remove(requestCode);
@@ -91,9 +91,9 @@ public class EasyPermissionHelper {
             }
         }
         if (denied.isEmpty()) {
-            request.result.d(requestCode);
-        } else if (neverAsk.isEmpty() || !request.result.b(requestCode, neverAsk)) {
-            request.result.e(requestCode, denied);
+            request.result.onPermissionsAccess(requestCode);
+        } else if (neverAsk.isEmpty() || !request.result.onDismissAsk(requestCode, neverAsk)) {
+            request.result.onPermissionsDismiss(requestCode, denied);
         }
     }
 

@@ -80,7 +80,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        EasyPermissionHelper.e().l(requestCode, permissions, grantResults, this)
+        EasyPermissionHelper.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     override fun startActivityForResult(intent: Intent?, requestCode: Int) {

@@ -23,7 +23,7 @@ object ThirdSdkRealInitUtil {
         if (isProduction()) {
             BuglyManager.init(GApp.instance, "", !isProduction(), CacheUtil.getUid())
         }
-        EasyPermissionHelper.e().k(GApp.instance)
+        EasyPermissionHelper.getInstance().init(GApp.instance)
         initVolcengine()
     }
 

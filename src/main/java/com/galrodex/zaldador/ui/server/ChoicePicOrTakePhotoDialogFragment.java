@@ -91,20 +91,20 @@ public class ChoicePicOrTakePhotoDialogFragment extends BaseDialogNotFullScreenF
                     // The permission list and intro strings are built here, while the fragment is
                     // still attached, because getString needs that. dismiss() only runs after this
                     // chain.
-                    EasyPermission.a().l(20001)
-                            .k(getTakePhotoPermissions())
-                            .r(true)
-                            .j(getTakePhotoPermissionIntro())
-                            .m(new EasyPermissionResult() {
+                    EasyPermission.build().mRequestCode(20001)
+                            .mPerms(getTakePhotoPermissions())
+                            .setAutoOpenAppDetails(true)
+                            .mAlertInfo(getTakePhotoPermissionIntro())
+                            .mResult(new EasyPermissionResult() {
                                 @Override
-                                public boolean b(int requestCode, @NonNull List<String> deniedPermissions) {
+                                public boolean onDismissAsk(int requestCode, @NonNull List<String> deniedPermissions) {
                                     if (mRefusePermissionListener != null) mRefusePermissionListener.onPermissionRefused();
-                                    return super.b(requestCode, deniedPermissions);
+                                    return super.onDismissAsk(requestCode, deniedPermissions);
                                 }
 
                                 @Override
-                                public void d(int requestCode) {
-                                    super.d(requestCode);
+                                public void onPermissionsAccess(int requestCode) {
+                                    super.onPermissionsAccess(requestCode);
                                     // Shoots only once takePhotoAble() holds for the full
                                     // permission set of this Android version.
                                     if (takePhotoAble()) takePhoto();
@@ -112,17 +112,17 @@ public class ChoicePicOrTakePhotoDialogFragment extends BaseDialogNotFullScreenF
                                 }
 
                                 @Override
-                                public void e(int requestCode, @NonNull List<String> allPermissions) {
-                                    super.e(requestCode, allPermissions);
+                                public void onPermissionsDismiss(int requestCode, @NonNull List<String> allPermissions) {
+                                    super.onPermissionsDismiss(requestCode, allPermissions);
                                     if (mRefusePermissionListener != null) mRefusePermissionListener.onPermissionRefused();
                                 }
 
                                 @Override
-                                public void f() {
-                                    super.f();
+                                public void openAppDetails() {
+                                    super.openAppDetails();
                                 }
                             })
-                            .p();
+                            .requestPermission();
                 }
                 dismiss();
             }
@@ -196,13 +196,13 @@ public class ChoicePicOrTakePhotoDialogFragment extends BaseDialogNotFullScreenF
         boolean result = false;
         // Same threshold as aboveVersionP(); keep the two in step.
         if (Build.VERSION.SDK_INT > 28) {
-            if (EasyPermission.a().h(Manifest.permission.CAMERA)) {
+            if (EasyPermission.build().hasPermission(Manifest.permission.CAMERA)) {
                 result = true;
             }
         } else {
-            if (EasyPermission.a().h(Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
-                    EasyPermission.a().h(Manifest.permission.READ_EXTERNAL_STORAGE) &&
-                    EasyPermission.a().h(Manifest.permission.CAMERA)){
+            if (EasyPermission.build().hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
+                    EasyPermission.build().hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE) &&
+                    EasyPermission.build().hasPermission(Manifest.permission.CAMERA)){
                 result = true;
             }
         }

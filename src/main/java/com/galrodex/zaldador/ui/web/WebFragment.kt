@@ -698,11 +698,11 @@ class WebFragment : BaseFragment<CircleViewModel, FragmentWebBinding>() {
         if (permReqInflight) return
         val next = permissionQueue.poll() ?: return
         permReqInflight = true
-        EasyPermission.a()
-            .l(PERMISSION_REQUEST_CODE)
-            .k(*next.perms)
-            .m(WebFragmentDrainPermissionResult(next, this))
-            .p()
+        EasyPermission.build()
+            .mRequestCode(PERMISSION_REQUEST_CODE)
+            .mPerms(*next.perms)
+            .mResult(WebFragmentDrainPermissionResult(next, this))
+            .requestPermission()
     }
 
     fun resolveCheckPermission(requestId: String?, status: String, permissionName: String?) {

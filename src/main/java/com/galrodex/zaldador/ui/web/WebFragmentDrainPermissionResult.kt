@@ -5,14 +5,15 @@ import com.zyq.easypermission.EasyPermissionResult
 
 /**
  * Settles one queued web permission request. Each outcome is reported to the page and settles any
- * pending WebChromeClient request. The d and e paths then start the next queued request.
+ * pending WebChromeClient request. The onPermissionsAccess and onPermissionsDismiss paths then
+ * start the next queued request.
  */
 class WebFragmentDrainPermissionResult(
     private val permissionRequest: WebFragment.WebPermissionRequest,
     private val fragment: WebFragment,
 ) : EasyPermissionResult() {
 
-    override fun b(
+    override fun onDismissAsk(
         requestCode: Int, permissions: List<String>
     ): Boolean {
         fragment.resolveCheckPermission(
@@ -23,12 +24,12 @@ class WebFragmentDrainPermissionResult(
         if (permissionRequest.fromWebChromeClient && fragment.pendingPermissionRequests.isNotEmpty()) {
             fragment.denyPendingWebPermission()
         }
-        return super.b(requestCode, permissions)
+        return super.onDismissAsk(requestCode, permissions)
     }
 
-    override fun d(requestCode: Int) {
-        super.d(requestCode)
-        if (EasyPermission.a().h(*permissionRequest.perms)) {
+    override fun onPermissionsAccess(requestCode: Int) {
+        super.onPermissionsAccess(requestCode)
+        if (EasyPermission.build().hasPermission(*permissionRequest.perms)) {
             fragment.resolveCheckPermission(
                 permissionRequest.requestId, "granted", permissionRequest.permissionName
             )
@@ -48,8 +49,8 @@ class WebFragmentDrainPermissionResult(
         fragment.drainPermissionQueue()
     }
 
-    override fun e(requestCode: Int, permissions: List<String>) {
-        super.e(requestCode, permissions)
+    override fun onPermissionsDismiss(requestCode: Int, permissions: List<String>) {
+        super.onPermissionsDismiss(requestCode, permissions)
         fragment.resolveCheckPermission(
             permissionRequest.requestId, "denied", permissionRequest.permissionName
         )

@@ -84,7 +84,7 @@ class WebJobTest {
         ask(PermissionRequest.RESOURCE_VIDEO_CAPTURE)
         ask(PermissionRequest.RESOURCE_AUDIO_CAPTURE)
         // the activity the permission stand-in asks from (it keeps tracking the first test's app)
-        val asker = EasyPermissionHelper::class.java.getDeclaredMethod("activity").apply { isAccessible = true }.invoke(EasyPermissionHelper.e()) as Activity
+        val asker = EasyPermissionHelper::class.java.getDeclaredMethod("activity").apply { isAccessible = true }.invoke(EasyPermissionHelper.getInstance()) as Activity
         for (perm in listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
             shadowOf(home.application).grantPermissions(perm)
             // the system dialog's answer, as the platform hands it to the activity
