@@ -1,8 +1,8 @@
 // Stand-in for videopreload's VideoProxyHelper (julis.wang.videopreload, not on Maven Central): a
-// local caching proxy for videos. No proxy runs here and nothing is preloaded: i() gives the url
-// itself, c() says whether a cached copy exists (never), b() takes a preload request and keeps
-// nothing, d() stops preloading, h() is the cache folder (kept empty). The one-letter names are
-// those the callers were compiled against.
+// local caching proxy for videos. No proxy runs here and nothing is preloaded: getProxyUrl() gives
+// the url itself, isCached() says whether a cached copy exists (never), preload() takes a preload
+// request and keeps nothing, cancelAnyPreLoads() stops preloading, getVideoCacheDir() is the cache
+// folder (kept empty).
 package julis.wang.videopreload;
 
 import android.content.Context;
@@ -13,30 +13,30 @@ public class VideoProxyHelper {
 
     private static final VideoProxyHelper instance = new VideoProxyHelper();
 
-    public static VideoProxyHelper f() {
+    public static VideoProxyHelper getInstance() {
         return instance;
     }
 
     /** The URL to play url through. */
-    public String i(Context context, String url) {
+    public String getProxyUrl(Context context, String url) {
         return url;
     }
 
     /** Whether url is fully cached. */
-    public boolean c(Context context, String url) {
+    public boolean isCached(Context context, String url) {
         return false;
     }
 
     /** Starts preloading model. */
-    public void b(Context context, VideoPreLoadModel model) {
+    public void preload(Context context, VideoPreLoadModel model) {
     }
 
     /** Stops all preloading. */
-    public void d() {
+    public void cancelAnyPreLoads() {
     }
 
     /** The video cache folder. */
-    public File h(Context context) {
+    public File getVideoCacheDir(Context context) {
         File dir = new File(context.getCacheDir(), "video-cache");
         dir.mkdirs();
         return dir;

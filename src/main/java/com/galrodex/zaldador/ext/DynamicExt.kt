@@ -722,8 +722,8 @@ fun getPlayableVideoUrl(context: Context?, activityV1: ActivityV1?): String {
             // A null context skips the low-quality choice and returns the normal video. The
             // low-quality URL is used only off wifi, with the wifi-only setting on and a non-empty
             // video_low.
-            if (!VideoProxyHelper.f()
-                    .c(context, video) && context != null && !NetWorkUtils.isWifiConnected(context)
+            if (!VideoProxyHelper.getInstance()
+                    .isCached(context, video) && context != null && !NetWorkUtils.isWifiConnected(context)
             ) {
                 if (CacheUtil.isOnlyWifiPlayHdpiVideo()) {
                     val videoLow = activityV1.video_low

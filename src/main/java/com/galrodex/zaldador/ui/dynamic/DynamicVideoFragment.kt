@@ -1513,8 +1513,8 @@ class DynamicVideoFragment : BaseFragment<DynamicViewModel, ActivityDynamicVideo
         // Perform preloading
         val url = getPlayableVideoUrl(curContext, item)
         if (url != null) {
-            val preLoadModel = VideoPreLoadModel(PRE_LOAD_SIZE, url, VideoProxyHelper.f().i(curContext, url))
-            VideoProxyHelper.f().b(curContext, preLoadModel)
+            val preLoadModel = VideoPreLoadModel(PRE_LOAD_SIZE, url, VideoProxyHelper.getInstance().getProxyUrl(curContext, url))
+            VideoProxyHelper.getInstance().preload(curContext, preLoadModel)
         }
     }
 

@@ -85,8 +85,8 @@ class QCloudManager private constructor() {
     fun clearAllCache(){
         val cacheSize = FileUtils.delete(TUIConfig.getImageBaseDir())
         val cacheSize1 = FileUtils.delete(TUIConfig.getVideoBaseDir())
-        val cacheSize2 =  FileUtils.delete(VideoProxyHelper.f().h(GApp.instance.applicationContext))
-        VideoProxyHelper.f().d()
+        val cacheSize2 =  FileUtils.delete(VideoProxyHelper.getInstance().getVideoCacheDir(GApp.instance.applicationContext))
+        VideoProxyHelper.getInstance().cancelAnyPreLoads()
         val appContext = GApp.instance.applicationContext
         SplashVideoCacheManager.clearCache(appContext)
         DkLogUtils.i("clearAllCache  clearChatImage: $cacheSize clearChatVideo: $cacheSize1  clearVideoCacheSize: $cacheSize2" )
@@ -99,7 +99,7 @@ class QCloudManager private constructor() {
     fun getAllCacheSize(): Long {
         val chatImageSize = FileUtils.getLength((TUIConfig.getImageBaseDir()))
         val chatVideoSize = FileUtils.getLength((TUIConfig.getVideoBaseDir()))
-        val videoCacheSize = FileUtils.getLength(VideoProxyHelper.f().h(GApp.instance.applicationContext))
+        val videoCacheSize = FileUtils.getLength(VideoProxyHelper.getInstance().getVideoCacheDir(GApp.instance.applicationContext))
         val appContext = GApp.instance.applicationContext
         val splashVideoCacheSize  =  SplashVideoCacheManager.cacheSize(appContext)
 

@@ -300,7 +300,7 @@ class DynamicVideoAdapter(data: ArrayList<ActivityV1>) :
 
             // 设置视频URL
             gsyVideoPlayer.setUp(
-                VideoProxyHelper.f().i(
+                VideoProxyHelper.getInstance().getProxyUrl(
                     gsyVideoPlayer.context,
                     getPlayableVideoUrl(gsyVideoPlayer.context, item)
                 ),
