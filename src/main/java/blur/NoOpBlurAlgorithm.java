@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import eightbitlab.com.blurview.BlurViewFacade;
 
 /**
- * Draws nothing, yet draw reports true and b returns this for chaining.
+ * Draws nothing, yet draw reports true and setBlurEnabled returns this for chaining.
  */
 public class NoOpBlurAlgorithm implements BlurAlgorithm {
 
@@ -15,7 +15,7 @@ public class NoOpBlurAlgorithm implements BlurAlgorithm {
     }
 
     @Override
-    public BlurViewFacade b(boolean enable) {
+    public BlurViewFacade setBlurEnabled(boolean enable) {
         return this;
     }
 
