@@ -1,7 +1,7 @@
 // Stand-in for ShapeBlurView (net.center.blurview, not on Maven Central): a view that blurs what lies
 // behind it within a rounded shape. Live blurring is not done here: the view draws nothing, and
-// keeps the settings given through its builder (the short names the callers were compiled
-// against: k(context) a builder, i(radius), h(border width), j(blur radius); s(builder) applies).
+// keeps the settings given through its builder: build(context) a builder, setCornerRadius(radius),
+// setBorderWidth(width), setBlurRadius(radius); refreshView(builder) applies them.
 package net.center.blurview;
 
 import android.content.Context;
@@ -19,17 +19,17 @@ public class ShapeBlurView extends View {
         Builder() {
         }
 
-        public Builder i(int cornerRadius) {
+        public Builder setCornerRadius(int cornerRadius) {
             this.cornerRadius = cornerRadius;
             return this;
         }
 
-        public Builder h(int borderWidth) {
+        public Builder setBorderWidth(int borderWidth) {
             this.borderWidth = borderWidth;
             return this;
         }
 
-        public Builder j(int blurRadius) {
+        public Builder setBlurRadius(int blurRadius) {
             this.blurRadius = blurRadius;
             return this;
         }
@@ -47,11 +47,11 @@ public class ShapeBlurView extends View {
         super(context, attrs);
     }
 
-    public static Builder k(Context context) {
+    public static Builder build(Context context) {
         return new Builder();
     }
 
-    public void s(Builder builder) {
+    public void refreshView(Builder builder) {
         cornerRadius = builder.cornerRadius;
         borderWidth = builder.borderWidth;
         blurRadius = builder.blurRadius;

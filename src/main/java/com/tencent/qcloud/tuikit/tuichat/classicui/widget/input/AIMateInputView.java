@@ -224,10 +224,10 @@ public class AIMateInputView extends LinearLayout implements View.OnClickListene
         ll_input = findViewById(R.id.ll_input);
         ic_send_gift = findViewById(R.id.ic_send_gift);
         ic_send_msg = findViewById(R.id.ic_send_msg);
-        blur_view.s(ShapeBlurView.k(getContext())
-                .i(ScreenUtil.dip2px(15))
-                .h(0)
-                .j(ScreenUtil.dip2px(14)));
+        blur_view.refreshView(ShapeBlurView.build(getContext())
+                .setCornerRadius(ScreenUtil.dip2px(15))
+                .setBorderWidth(0)
+                .setBlurRadius(ScreenUtil.dip2px(14)));
         mIsSending = false;
 
         init();
