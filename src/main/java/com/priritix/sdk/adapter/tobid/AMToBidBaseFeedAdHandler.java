@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public abstract class AMToBidBaseFeedAdHandler {
 
-    public abstract void loadInner(Context context, String posId,boolean renderAtOnce,Map<String,Object> options, Map<String, Object> localExtra);
+    public abstract void loadInner(Context context, String placeId,boolean isMutePlay,Map<String,Object> localExtras, Map<String, Object> serverExtras);
 
     public abstract void destroyAd();
 

@@ -56,7 +56,7 @@ public class AMToBidExpressAdHandler extends AMToBidBaseFeedAdHandler {
     }
 
     @Override
-    public void loadInner(Context context, String placeId, boolean isMutePlay, Map<String, Object> extras, Map<String, Object> serverExtras) {
+    public void loadInner(Context context, String placeId, boolean isMutePlay, Map<String, Object> localExtras, Map<String, Object> serverExtras) {
 
         try {
             TDLogUtils.i(TAG, "---loadAd AM express  pos ---" + placeId + ", isMute "+ isMutePlay);

@@ -77,19 +77,19 @@ public class AMToBidFeed extends WMCustomNativeAdapter implements AMToBidBaseFee
     }
 
 
-    private void loadAdInner(Context context,Map<String, Object> map, Map<String, Object> map1) {
+    private void loadAdInner(Context context,Map<String, Object> localExtras, Map<String, Object> serverExtras) {
         try {
             // placementId is read directly from the server extras. The other options come from its
             // "custom_info" JSON.
-            String placeId = (String) map1.get("placementId");
-            String mutePlay = AMToBidGlobal.getCustomString(map1,"autoPlayMuted");
+            String placeId = (String) serverExtras.get("placementId");
+            String mutePlay = AMToBidGlobal.getCustomString(serverExtras,"autoPlayMuted");
             // Playback is muted unless autoPlayMuted is present and not "0": missing → muted, "0"
             // → muted, "1" → unmuted.
             boolean isMutePlay = true;
             if (mutePlay!=null && !mutePlay.equals("0")){
                 isMutePlay = false;
             }
-            String nativeAdType = AMToBidGlobal.getCustomString(map1,"native_type"); //1原生  2模板
+            String nativeAdType = AMToBidGlobal.getCustomString(serverExtras,"native_type"); //1原生  2模板
             // A missing or non-numeric native_type keeps 1, and only 2 selects the template
             // handler.
             int adType = 1;
@@ -100,7 +100,7 @@ public class AMToBidFeed extends WMCustomNativeAdapter implements AMToBidBaseFee
             } catch (Exception ex){
 
             }
-            TDLogUtils.i(TAG, "--load AM feed server extras : "+map1);
+            TDLogUtils.i(TAG, "--load AM feed server extras : "+serverExtras);
 
             TDLogUtils.i(TAG, "---load AM feed  posId ---" + placeId+ ", isMutePlay "+ isMutePlay + ", nativeAdType " + nativeAdType + ", adType = " + adType);
             if (adType == 2) {
@@ -110,7 +110,7 @@ public class AMToBidFeed extends WMCustomNativeAdapter implements AMToBidBaseFee
             } else {
                 feedAdHandler = new AMToBidNativeAdHandler(AMToBidFeed.this, AMToBidFeed.this);
             }
-            feedAdHandler.loadInner(context, placeId, isMutePlay, map, map1);
+            feedAdHandler.loadInner(context, placeId, isMutePlay, localExtras, serverExtras);
         } catch (Throwable throwable) {
             TDLogUtils.i(TAG, "---load AM feed invoke err  ---" + throwable.getMessage());
             // Any throwable during setup becomes a -2510 load failure.
@@ -118,15 +118,15 @@ public class AMToBidFeed extends WMCustomNativeAdapter implements AMToBidBaseFee
         }
     }
 
-    public void loadAd(Activity activity, Map<String, Object> map, Map<String, Object> map1) {
+    public void loadAd(Activity activity, Map<String, Object> localExtras, Map<String, Object> serverExtras) {
         TDLogUtils.i(TAG, "---load AM feed #1 enter---" );
-        loadAdInner(activity,map, map1);
+        loadAdInner(activity,localExtras, serverExtras);
     }
 
     @Override
-    public void loadAd(Context context, Map<String, Object> map, Map<String, Object> map1) {
+    public void loadAd(Context context, Map<String, Object> localExtras, Map<String, Object> serverExtras) {
         TDLogUtils.i(TAG, "---load AM feed  enter---" );
-        loadAdInner(context,map, map1);
+        loadAdInner(context,localExtras, serverExtras);
     }
 
     @Override

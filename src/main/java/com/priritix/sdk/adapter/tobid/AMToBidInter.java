@@ -46,7 +46,7 @@ public class AMToBidInter extends WMCustomInterstitialAdapter {
     }
 
     @Override
-    public void showAd(Activity activity, HashMap<String, String> hashMap, Map<String, Object> map) {
+    public void showAd(Activity activity, HashMap<String, String> localExtras, Map<String, Object> serverExtras) {
         // Without a loaded ad, show does nothing and reports no error.
         if (interstitialAd != null) {
             TDLogUtils.i(TAG, "---show AM inter---" );
@@ -96,10 +96,10 @@ public class AMToBidInter extends WMCustomInterstitialAdapter {
         //竞价结果通知
     }
 
-    private void loadAdInner( Context context,Map<String, Object> map, Map<String, Object> map1) {
+    private void loadAdInner( Context context,Map<String, Object> localExtras, Map<String, Object> serverExtras) {
         try {
-            String placeId = (String) map1.get("placementId");
-            String mutePlay = AMToBidGlobal.getCustomString(map1,"autoPlayMuted");
+            String placeId = (String) serverExtras.get("placementId");
+            String mutePlay = AMToBidGlobal.getCustomString(serverExtras,"autoPlayMuted");
             boolean isMutePlay = true;
             // Same mute rule as the feed adapter: only a present value other than "0" turns sound
             // on.
@@ -159,18 +159,18 @@ public class AMToBidInter extends WMCustomInterstitialAdapter {
     }
 
     @Override
-    public void loadAd(Context context, Map<String, Object> map, Map<String, Object> map1) {
+    public void loadAd(Context context, Map<String, Object> localExtras, Map<String, Object> serverExtras) {
         TDLogUtils.i(TAG, "---load AM inter  enter---" );
-        this.loadAdInner(context,map,map1);
+        this.loadAdInner(context,localExtras,serverExtras);
     }
 
     /**
      * Overload that takes an Activity. It is not an override and delegates the same way as the
      * Context version.
      */
-    public void loadAd(Activity activity, Map<String, Object> map, Map<String, Object> map1) {
+    public void loadAd(Activity activity, Map<String, Object> localExtras, Map<String, Object> serverExtras) {
         TDLogUtils.i(TAG, "---load AM inter #1 enter---" );
-        this.loadAdInner(activity,map,map1);
+        this.loadAdInner(activity,localExtras,serverExtras);
     }
 
 

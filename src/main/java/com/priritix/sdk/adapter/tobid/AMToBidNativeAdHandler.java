@@ -43,7 +43,7 @@ public class AMToBidNativeAdHandler extends AMToBidBaseFeedAdHandler {
      * 实际去请求广告数据的地方
      */
     @Override
-    public void loadInner(final Context context, String pos, boolean isMute, Map<String, Object> map, Map<String, Object> extroInfo) {
+    public void loadInner(final Context context, String pos, boolean isMute, Map<String, Object> localExtras, Map<String, Object> extroInfo) {
 
         try {
             TDLogUtils.i(TAG, "---loadAd AM native  pos ---" + pos + ", isMute "+ isMute);

@@ -113,7 +113,7 @@ public class AMToBidReward extends WMCustomRewardAdapter {
     }
 
     @Override
-    public void showAd(Activity activity, HashMap<String, String> hashMap, Map<String, Object> map) {
+    public void showAd(Activity activity, HashMap<String, String> localExtras, Map<String, Object> serverExtras) {
         // Without a loaded ad this returns silently, and no show or error callback fires.
         if (rewardAd != null) {
             TDLogUtils.i(TAG, "---show AM reward---");

@@ -91,7 +91,7 @@ public class AMToBidSplash extends WMCustomSplashAdapter {
     }
 
     @Override
-    public void showAd(ViewGroup viewGroup, Map<String, Object> map) {
+    public void showAd(ViewGroup viewGroup, Map<String, Object> serverExtras) {
         // If no ad is loaded, nothing is shown and no callbacks fire.
         if (splashAd != null) {
             TDLogUtils.i(TAG, "---loadAd AM splash  show enter--- ");
