@@ -237,10 +237,10 @@ public class RewardAdAdapter extends WMCustomRewardAdapter implements KsLoadMana
     }
 
     @Override
-    public void onVideoPlayError(int i, int i1) {
-        LogFactory.getLogger().i(TAG, () -> "onVideoPlayError: " + i + "; " + i1);
+    public void onVideoPlayError(int code, int extra) {
+        LogFactory.getLogger().i(TAG, () -> "onVideoPlayError: " + code + "; " + extra);
         TBError tbError = TBError.ERROR_ADN_SHOW.copy();
-        tbError.setMessage(tbError.getMessage() + String.format("; onVideoPlayError: %d; %d", i, i1));
+        tbError.setMessage(tbError.getMessage() + String.format("; onVideoPlayError: %d; %d", code, extra));
         callVideoAdPlayError(new WMAdapterError(tbError.getErrorCode(), tbError.getMessage()));
     }
 
@@ -257,8 +257,8 @@ public class RewardAdAdapter extends WMCustomRewardAdapter implements KsLoadMana
     }
 
     @Override
-    public void onVideoSkipToEnd(long l) {
-        LogFactory.getLogger().i(TAG, () -> "onVideoSkipToEnd: " + l);
+    public void onVideoSkipToEnd(long playDuration) {
+        LogFactory.getLogger().i(TAG, () -> "onVideoSkipToEnd: " + playDuration);
         callVideoAdSkipped();
     }
 

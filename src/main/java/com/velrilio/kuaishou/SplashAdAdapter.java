@@ -64,13 +64,13 @@ public class SplashAdAdapter extends WMCustomSplashAdapter implements KsLoadMana
      */
     @Override
     public Map<String, Object> getMediaExtraOption() {
-        Map<String,Object> map1;
+        Map<String,Object> mediaExtraOption;
         if (ksSplashScreenAd!=null){
-            map1 = AdapterProxy.getRequestId(ksSplashScreenAd.getMediaExtraInfo());
+            mediaExtraOption = AdapterProxy.getRequestId(ksSplashScreenAd.getMediaExtraInfo());
         }else {
-            map1 = super.getMediaExtraOption();
+            mediaExtraOption = super.getMediaExtraOption();
         }
-        return map1;
+        return mediaExtraOption;
     }
 
     @Override

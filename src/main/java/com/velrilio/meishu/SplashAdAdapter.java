@@ -195,8 +195,8 @@ public class SplashAdAdapter extends WMCustomSplashAdapter implements SplashAdEv
     }
 
     @Override
-    public void onAdTick(long l) {
-        LogFactory.getLogger().i(TAG, () -> "onAdTick: " + l);
+    public void onAdTick(long millisUntilFinished) {
+        LogFactory.getLogger().i(TAG, () -> "onAdTick: " + millisUntilFinished);
     }
 
     @Override

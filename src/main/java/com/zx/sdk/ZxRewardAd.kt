@@ -296,11 +296,11 @@ class ZxRewardAd(
                         drainWaitingListeners().forEach { it.onAdFailed(ZxAdError(error?.errorCode ?: -1, error?.errorMsg ?: "Unknown error")) }
                     }
                     
-                    override fun onRewardDataPassthrough(p0: String?) {
-                        super.onRewardDataPassthrough(p0)
+                    override fun onRewardDataPassthrough(data: String?) {
+                        super.onRewardDataPassthrough(data)
                     }
-                    override fun onExtraReward(p0: String?) {
-                        super.onExtraReward(p0)
+                    override fun onExtraReward(info: String?) {
+                        super.onExtraReward(info)
                     }
                 }
             )

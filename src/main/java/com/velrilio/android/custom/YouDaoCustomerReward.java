@@ -50,9 +50,9 @@ public class YouDaoCustomerReward extends WMCustomRewardAdapter {
             Log.d(TAG, "loadAd: ");
             // custom_info must be a JSON object string. A missing value or non-JSON text throws,
             // and the outer catch reports that as a load failure.
-            String placementCustomInfo1 = (String) placementCustomInfo.get("custom_info");
-            Log.d(TAG, "placementCustomInfo: " + placementCustomInfo1);
-            JSONObject jsonObject = new JSONObject(placementCustomInfo1);
+            String customInfo = (String) placementCustomInfo.get("custom_info");
+            Log.d(TAG, "placementCustomInfo: " + customInfo);
+            JSONObject jsonObject = new JSONObject(customInfo);
             // optString yields an empty string when "codeId" is absent, so the request still goes
             // out instead of failing here.
             codeId = jsonObject.optString("codeId");

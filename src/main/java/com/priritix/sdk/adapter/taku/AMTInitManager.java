@@ -55,7 +55,7 @@ public class AMTInitManager extends ATInitMediation {
      * of replacing one. The "AT_UNION_C2S" prefix is what loadCustomNetworkAd looks for in the
      * payload.
      */
-    public final synchronized String putATBiddingInfo(String slotId, Object o, String ecpm, AMTATBiddingInfo.BiddingInfoExtra extra) {
+    public final synchronized String putATBiddingInfo(String slotId, Object adData, String ecpm, AMTATBiddingInfo.BiddingInfoExtra extra) {
         if (concurrent == null) {
             concurrent = new ConcurrentHashMap<>(3);
         }
@@ -65,7 +65,7 @@ public class AMTInitManager extends ATInitMediation {
             concurrent.put(slotId, map);
         }
         String key = "AT_UNION_C2S" + UUID.randomUUID().toString();
-        map.put(key, new AMTATBiddingInfo(o, ecpm, extra));
+        map.put(key, new AMTATBiddingInfo(adData, ecpm, extra));
         LogHelper.e("BIDDING_TAG", "put atbidding info " + concurrent);
         return key;
     }

@@ -534,9 +534,9 @@ public final class AMToBidNativeAd extends WMCustomNativeAdData {
     }
 
     @Override
-    public void setVideoMute(boolean b) {
+    public void setVideoMute(boolean mute) {
         if (amNativeAd != null) {
-            amNativeAd.setVideoMute(b);
+            amNativeAd.setVideoMute(mute);
         }
     }
 

@@ -25,8 +25,8 @@ public class ToponAdBiddingForC2S {
         LogHelper.e(ToponATBiddingNotice.TAG,"noticeBiddingLose");
         if (biddingListener != null) {
             // A null error still reports a failure, with a null message.
-            ATBiddingResult result1 = ATBiddingResult.fail(error == null ? null : error.msg);
-            biddingListener.onC2SBidResult(result1);
+            ATBiddingResult result = ATBiddingResult.fail(error == null ? null : error.msg);
+            biddingListener.onC2SBidResult(result);
         }
     }
 

@@ -9,10 +9,10 @@ import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
  */
 public abstract class OnDodLogicListener {
 
-    public void httpLinkClick(String str) {
+    public void httpLinkClick(String url) {
     }
 
-    public void checkUserInfo(String str) {
+    public void checkUserInfo(String userID) {
     }
 
     public void onMsgSend() {

@@ -34,9 +34,9 @@ public class CustomFunCheckInGenBean extends TUIMessageBean {
             MessageCustom messageCustom = gson.fromJson(dataStr, MessageCustom.class);
             if (messageCustom != null) {
                 displayString = messageCustom.content;
-                String dataString1 = messageCustom.data.toString();
+                String dataString = messageCustom.data.toString();
                 Gson gson2 = new Gson();
-                CustomFunCheckInGen customBean = gson2.fromJson(dataString1, CustomFunCheckInGen.class);
+                CustomFunCheckInGen customBean = gson2.fromJson(dataString, CustomFunCheckInGen.class);
                 // A null result leaves any earlier bean in place, so the getter returns null until
                 // one parse succeeds.
                 if (customBean != null) {

@@ -34,9 +34,9 @@ public class CustomFunCheckInInviteBean extends TUIMessageBean {
             MessageCustom messageCustom = gson.fromJson(dataStr, MessageCustom.class);
             if (messageCustom != null) {
                 displayString = messageCustom.content;
-                String dataString1 = messageCustom.data.toString();
+                String dataString = messageCustom.data.toString();
                 Gson gson2 = new Gson();
-                CustomFunCheckInInvite customBean = gson2.fromJson(dataString1, CustomFunCheckInInvite.class);
+                CustomFunCheckInInvite customBean = gson2.fromJson(dataString, CustomFunCheckInInvite.class);
                 // A null result leaves any earlier bean in place, so the getter returns null until
                 // one parse succeeds.
                 if (customBean != null) {

@@ -32,7 +32,7 @@ public class CustomShareActivityImgAdapter extends RecyclerView.Adapter<CustomSh
     public CustomShareActivityImgAdapter(Context context) {
         mContext = context;
         // 三列图片：(屏幕宽度 - 各项边距与间距之和) / 3
-        float w2 = mContext.getResources().getDimension(R.dimen.message_content_padding_left)
+        float marginsWidth = mContext.getResources().getDimension(R.dimen.message_content_padding_left)
                 + mContext.getResources().getDimension(R.dimen.message_content_padding_right)
                 + mContext.getResources().getDimension(R.dimen.message_share_activity_padding_left_and_right) * 2
                 + (mContext.getResources().getDimension(R.dimen.message_user_icon_crown_width)
@@ -41,7 +41,7 @@ public class CustomShareActivityImgAdapter extends RecyclerView.Adapter<CustomSh
                 + mContext.getResources().getDimension(R.dimen.message_share_activity_for_msg_padding);
         // The cast applies to the difference, then integer division by 3. Example: 1080 - 200.5 =
         // 879.5, which becomes 879 and then 293. The width is fixed at construction.
-        itemWidth = (int) (ScreenUtil.getScreenWidth(mContext) - w2) / 3;
+        itemWidth = (int) (ScreenUtil.getScreenWidth(mContext) - marginsWidth) / 3;
     }
 
     @Override

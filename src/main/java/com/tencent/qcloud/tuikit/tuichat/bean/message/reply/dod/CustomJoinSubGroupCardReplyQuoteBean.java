@@ -12,8 +12,8 @@ public class CustomJoinSubGroupCardReplyQuoteBean extends TextReplyQuoteBean {
     @Override
     public void onProcessReplyQuoteBean(TUIMessageBean messageBean) {
         if (messageBean instanceof CustomJoinSubGroupCardBean) {
-            CustomJoinSubGroupCardBean CustomJoinSubGroupCardBean = (CustomJoinSubGroupCardBean) messageBean;
-            setText(CustomJoinSubGroupCardBean.onGetDisplayString());
+            CustomJoinSubGroupCardBean customJoinSubGroupCardBean = (CustomJoinSubGroupCardBean) messageBean;
+            setText(customJoinSubGroupCardBean.onGetDisplayString());
         }
     }
 }

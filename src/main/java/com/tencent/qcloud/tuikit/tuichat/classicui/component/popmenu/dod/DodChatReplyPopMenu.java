@@ -131,43 +131,43 @@ public class DodChatReplyPopMenu {
         int screenHeight = ScreenUtil.getScreenHeight(context);
 
         boolean isTop = false;
-        int location0 = location[0] - indicatorHeight;
-        int location1 = location[1] - popHeight - indicatorHeight;
+        int x = location[0] - indicatorHeight;
+        int y = location[1] - popHeight - indicatorHeight;
         // 如果弹窗宽度小于等于 anchor Width
         if (popWidth <= anchorWidth) {
             // 如果小于, 居中显示
-            location0 = (int) (location[0] + (anchorWidth - popWidth) / 2);
+            x = (int) (location[0] + (anchorWidth - popWidth) / 2);
         } else {
             // 如果弹窗宽度大于 anchor Width, 尽量优先居左显示
             if (location[0] * 2 + anchorWidth > screenWidth) {
                 // 右边空间不足, 改成右对齐
-                location0 = (int) (location[0] + anchorWidth - popWidth) + indicatorHeight;
+                x = (int) (location[0] + anchorWidth - popWidth) + indicatorHeight;
             }
         }
         // 显示在anchor view的下方
-        if (location1 <= minY) {
+        if (y <= minY) {
             // isTop means the popup is placed below the anchor, with the arrow pointing up.
             isTop = true;
         }
-        System.out.println("DodChatReplyPopMenu" + "  minY = " + minY + " y = " + location1  + " location[0] = "+ location[0] + " location[1] = "+ location[1] + " anchorHeight = "+ anchorHeight  + " popHeight = "+ popHeight);
+        System.out.println("DodChatReplyPopMenu" + "  minY = " + minY + " y = " + y  + " location[0] = "+ location[0] + " location[1] = "+ location[1] + " anchorHeight = "+ anchorHeight  + " popHeight = "+ popHeight);
         if (isTop) {
             // Below the anchor: anchor bottom plus half the arrow height.
-            location1 = (int) (location[1] + anchorHeight + indicatorHeight / 2);
+            y = (int) (location[1] + anchorHeight + indicatorHeight / 2);
             // Recorded so the next show can subtract exactly this padding.
             paddingTopOffset = indicatorHeight;
             popupView.setPadding(popupView.getPaddingLeft(), popupView.getPaddingTop() + paddingTopOffset,
                 popupView.getPaddingRight(), popupView.getPaddingBottom());
-            System.out.println("DodChatReplyPopMenu" + " y = " + location1 + " getSoftInputHeight() = " + getSoftInputHeight());
+            System.out.println("DodChatReplyPopMenu" + " y = " + y + " getSoftInputHeight() = " + getSoftInputHeight());
             // 定义输入框高度为屏幕高度的百分之十五
             final int INPUT_BOX_HEIGHT = screenHeight * 3 / 20;
             // If the anchor bottom is off screen, the popup is centered in the space above the
             // keyboard, e.g. (2000 - 800) / 2 = 600.
-            if (location1 > screenHeight) {
-                location1 = (screenHeight - getSoftInputHeight()) / 2;
-            } else if (location1 + popHeight > screenHeight - INPUT_BOX_HEIGHT - getSoftInputHeight()) {
+            if (y > screenHeight) {
+                y = (screenHeight - getSoftInputHeight()) / 2;
+            } else if (y + popHeight > screenHeight - INPUT_BOX_HEIGHT - getSoftInputHeight()) {
                 // If the popup would reach into the input box or keyboard area, it moves up, e.g.
                 // (1500 - 800) / 2 = 350.
-                location1 = (location1 - getSoftInputHeight()) / 2;
+                y = (y - getSoftInputHeight()) / 2;
             }
         } else {
             // 否则显示在anchor view的上方
@@ -175,15 +175,15 @@ public class DodChatReplyPopMenu {
             // Extra bottom padding leaves room for the downward arrow.
             popupView.setPadding(popupView.getPaddingLeft(), popupView.getPaddingTop(),
                 popupView.getPaddingRight(), popupView.getPaddingBottom() + paddingBottomOffset);
-            location1 = location1 - indicatorHeight / 2;
+            y = y - indicatorHeight / 2;
         }
-        System.out.println("DodChatReplyPopMenu" + " + isTop = " + isTop + " minY = " + minY  + " y = " + location1  + " screenHeight = "+ screenHeight);
+        System.out.println("DodChatReplyPopMenu" + " + isTop = " + isTop + " minY = " + minY  + " y = " + y  + " screenHeight = "+ screenHeight);
         if (popupWindow.isShowing()) {
             // Width and height of -1 keep the current size; a showing window is moved rather than
             // shown again.
-            popupWindow.update(location0, location1, -1, -1, true);
+            popupWindow.update(x, y, -1, -1, true);
         } else {
-            popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, location0, location1);
+            popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, x, y);
         }
     }
 

@@ -67,13 +67,13 @@ public class CustomFunCheckInInviteHolder extends MessageContentHolder {
         ConstraintLayout.LayoutParams showImgParams = (ConstraintLayout.LayoutParams) siv_demo.getLayoutParams();
         if (message instanceof CustomFunCheckInInviteBean) {
             CustomFunCheckInInviteBean customFunCheckInInviteBean = (CustomFunCheckInInviteBean) message;
-            CustomFunCheckInInvite funCheckInInvite1 = customFunCheckInInviteBean.getCustomFunCheckInInvite();
-            tv_invite_des.setText(funCheckInInvite1.title);
+            CustomFunCheckInInvite funCheckInInvite = customFunCheckInInviteBean.getCustomFunCheckInInvite();
+            tv_invite_des.setText(funCheckInInvite.title);
 
             //判断图片为横向还是纵向
-            if (!TextUtils.isEmpty(funCheckInInvite1.show_img)){
+            if (!TextUtils.isEmpty(funCheckInInvite.show_img)){
                 // The size is read from the image name, with the 230x169 dp defaults passed in.
-                int[] size = ImageUtil.parseSizeFromName(funCheckInInvite1.show_img,defaultImgW,defaultImgH);
+                int[] size = ImageUtil.parseSizeFromName(funCheckInInvite.show_img,defaultImgW,defaultImgH);
                 int w = size[0];
                 int h = size[1];
                 // Portrait images get a fixed 169 dp height. Landscape ones get 0, so with width 0
@@ -86,13 +86,13 @@ public class CustomFunCheckInInviteHolder extends MessageContentHolder {
                     //是横向的
                     showImgParams.height = 0;
                 }
-                Glide.with(TUILogin.getAppContext()).load(funCheckInInvite1.show_img).into(siv_demo);
+                Glide.with(TUILogin.getAppContext()).load(funCheckInInvite.show_img).into(siv_demo);
             } else {
                 Glide.with(TUILogin.getAppContext()).clear(siv_demo);
             }
             //加载用户图片
-            if (!TextUtils.isEmpty(funCheckInInvite1.user_img)){
-                Glide.with(TUILogin.getAppContext()).load(funCheckInInvite1.user_img).into(iv_my_photo);
+            if (!TextUtils.isEmpty(funCheckInInvite.user_img)){
+                Glide.with(TUILogin.getAppContext()).load(funCheckInInvite.user_img).into(iv_my_photo);
             } else {
                 Glide.with(TUILogin.getAppContext()).clear(iv_my_photo);
             }
@@ -110,7 +110,7 @@ public class CustomFunCheckInInviteHolder extends MessageContentHolder {
                 textColor = R.color.white;
                 onClickListener = v -> {
                     if (onItemClickListener != null) {
-                        onItemClickListener.onFunCheckInUploadImgClick(ll_custom_root,message,funCheckInInvite1.req_id,funCheckInInvite1.level);
+                        onItemClickListener.onFunCheckInUploadImgClick(ll_custom_root,message,funCheckInInvite.req_id,funCheckInInvite.level);
                     }
                 };
             }
