@@ -161,8 +161,7 @@ public class WindMillAd {
             callback.onInitResult(false, WindMillError.ERROR_INIT.getErrorCode(), "init class not loadable: " + t);
             return;
         }
-        WMNetworkInitListener listener = networkInitListener;
-        proxy.startInit(channel.channelId, listener, callback);
+        proxy.startInit(channel.channelId, networkInitListener, callback);
         proxy.initializeADN(context, new HashMap<>(channel.serverExtras));
     }
 }

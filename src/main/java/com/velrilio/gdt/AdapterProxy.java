@@ -270,8 +270,7 @@ public class AdapterProxy extends WMCustomAdapterProxy {
     }
 
     public static HashMap<String, Object> notifyMap(WMBidResult winResult, WMCustomBaseAdapter adapter) {
-        Map<String, Object> infoMap = castBiddingInfo(winResult);
-        return (HashMap<String, Object>) infoMap;
+        return (HashMap<String, Object>) castBiddingInfo(winResult);
     }
 
 

@@ -364,15 +364,14 @@ public class AMTFeedListAdAdapter extends CustomNativeAdapter {
      */
     private AMVideoConfigs getVideoOptions() {
         AMVideoConfigs.Builder builder = new AMVideoConfigs.Builder();
-        builder.setAutoPlayMuted(videoMuted == 1 ? true : false);//自动播放时是否静音
+        builder.setAutoPlayMuted(videoMuted == 1);//自动播放时是否静音
         builder.setAutoPlayPolicy(videoAutoPlay);//决定什么情况下视频自动播放
-        builder.setEnableDetailPage(enableDetailPage == 1 ? true : false);//是否展示视频详情页
+        builder.setEnableDetailPage(enableDetailPage == 1);//是否展示视频详情页
         builder.setDetailPageMuted(true);//详情页是否静音
-        builder.setEnableUserControl(enableUserControl == 1 ? true : false);//是否展示视频控制面板
-        builder.setNeedCoverImage(needCoverImage == 1 ? true : false);//是否返回视频第一帧
-        builder.setNeedProgressBar(needProgressBar == 1 ? true : false);//是否显示视频播放进度
-        AMVideoConfigs amVideoConfigs = builder.build();
-        return amVideoConfigs;
+        builder.setEnableUserControl(enableUserControl == 1);//是否展示视频控制面板
+        builder.setNeedCoverImage(needCoverImage == 1);//是否返回视频第一帧
+        builder.setNeedProgressBar(needProgressBar == 1);//是否显示视频播放进度
+        return builder.build();
     }
 
 

@@ -79,8 +79,7 @@ public class AMTInitManager extends ATInitMediation {
                 LogHelper.i("BIDDING_TAG", "getATBiddingInfo map " + map);
                 if (map != null && map.containsKey(key)) {
                     // Removing on read makes each key one-shot, and a second get returns null.
-                    AMTATBiddingInfo info = map.remove(key);
-                    return info;
+                    return map.remove(key);
                 } else {
                     LogHelper.i("BIDDING_TAG", "map not contains key");
                 }

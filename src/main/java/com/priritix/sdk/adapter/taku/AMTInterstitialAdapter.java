@@ -488,7 +488,7 @@ public class AMTInterstitialAdapter extends CustomInterstitialAdapter {
         LogHelper.i(BIDDING_TAG, "getNetworkInfoMap uid " + request_id + ", inter = " + interstitialAd + ", full " + fullScreenAd);
         // The interstitial ad is preferred. With no ad, or no extras from it, the base class map
         // is returned.
-        AMAdInterface obj = interstitialAd != null ? interstitialAd : (fullScreenAd == null ? null : fullScreenAd);
+        AMAdInterface obj = interstitialAd != null ? interstitialAd : fullScreenAd;
         Map<String, Object> ret = obj != null ? AMTAdapterGlobal.getExtrasMap(obj) : null;
         if (ret != null) {
             return ret;

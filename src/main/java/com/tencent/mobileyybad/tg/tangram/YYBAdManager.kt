@@ -105,7 +105,7 @@ class YYBAdManager private constructor() {
             }
             mainHandler.post { listener.onSuccess() }
         }, {
-            mainHandler.post { listener.onError(it.toInt()) }
+            mainHandler.post { listener.onError(it) }
         })
     }
 
