@@ -183,10 +183,10 @@ public class AdapterProxy extends WMCustomAdapterProxy {
      */
     public static final DownloadConfirmListener DOWNLOAD_CONFIRM_LISTENER = new DownloadConfirmListener() {
         @Override
-        public void onDownloadConfirm(Activity activity, int i, String s, DownloadConfirmCallBack downloadConfirmCallBack) {
+        public void onDownloadConfirm(Activity activity, int scenes, String infoUrl, DownloadConfirmCallBack downloadConfirmCallBack) {
             try {
-                GdtDownloadDialog dialog = new GdtDownloadDialog(activity, s, downloadConfirmCallBack);
-                if ((i & 0x100) != 0) {
+                GdtDownloadDialog dialog = new GdtDownloadDialog(activity, infoUrl, downloadConfirmCallBack);
+                if ((scenes & 0x100) != 0) {
                     dialog.setInstallTip();
                 }
                 dialog.show();

@@ -190,9 +190,9 @@ public class RewardAdAdapter extends WMCustomRewardAdapter implements KsLoadMana
     }
 
     @Override
-    public void onError(int i, String s) {
-        LogFactory.getLogger().i(TAG, () -> "onError: " + i + ":" + s);
-        callLoadFail(new WMAdapterError(i, s));
+    public void onError(int code, String msg) {
+        LogFactory.getLogger().i(TAG, () -> "onError: " + code + ":" + msg);
+        callLoadFail(new WMAdapterError(code, msg));
     }
 
     @Override

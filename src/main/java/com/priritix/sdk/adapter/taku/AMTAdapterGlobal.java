@@ -109,24 +109,24 @@ public class AMTAdapterGlobal {
      * it is null. If neither has it, the result is null.
      */
     public static Object getObjectByKey(Map<String, Object> serverExtras, Map<String, Object> localExtras, String key) {
-        Object temp = null;
+        Object value = null;
         if (localExtras != null && localExtras.containsKey(key)) {
-            temp = localExtras.get(key);
+            value = localExtras.get(key);
         }
         if (serverExtras != null && serverExtras.containsKey(key)) {
-            temp = serverExtras.get(key);
+            value = serverExtras.get(key);
         }
-        return temp;
+        return value;
     }
 
     /**
      * Non-null values come back through toString, so an Integer 30 is returned as "30".
      */
     public static String getValueByKey(Map<String, Object> serverExtras, Map<String, Object> localExtras, String key) {
-        Object temp = getObjectByKey(serverExtras, localExtras, key);
+        Object value = getObjectByKey(serverExtras, localExtras, key);
 
-        if (temp != null) {
-            return temp.toString();
+        if (value != null) {
+            return value.toString();
         } else {
             return null;
         }

@@ -486,8 +486,8 @@ public class AIMateInputView extends LinearLayout implements View.OnClickListene
         }
     }
 
-    private void setToolsVisibility(boolean v) {
-        mEmojiInputButton.setVisibility(v ? VISIBLE : GONE);
+    private void setToolsVisibility(boolean visible) {
+        mEmojiInputButton.setVisibility(visible ? VISIBLE : GONE);
     }
     private void setViewVisibility(boolean isGroup,boolean isTeam) {
         ic_send_gift.setVisibility(isGroup?GONE:VISIBLE);
