@@ -7,6 +7,5 @@ import com.galrodex.mvvm.network.BaseResponse
  * Always sends false to setActivityRecommend, so this never turns recommendation on.
  */
 suspend fun cancelEssenceRecommend(activityId: String): BaseResponse<Void> {
-    val service = getApiService()
-    return service.setActivityRecommend(activityId, false)
+    return getApiService().setActivityRecommend(activityId, false)
 }

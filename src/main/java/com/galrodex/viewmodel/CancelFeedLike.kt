@@ -8,6 +8,5 @@ import com.galrodex.mvvm.network.BaseResponse
  * topicType is passed through unchanged; cancelVote uses this same endpoint with 4.
  */
 suspend fun cancelFeedLike(topicId: String, topicType: Int) : BaseResponse<LikeLogicBean> {
-    val service = getApiService()
-    return service.deleteLike(topicId, topicType)
+    return getApiService().deleteLike(topicId, topicType)
 }

@@ -8,7 +8,6 @@ import com.galrodex.mvvm.network.BaseResponse
  * Both ids are forwarded unchecked; the result is a PinLogicBean, not Void.
  */
 suspend fun cancelPinComment(activityId: String, commentId: String) : BaseResponse<PinLogicBean> {
-    val service = getApiService()
     // Action code 2 removes the pin
-    return service.pinComment(activityId, commentId, 2)
+    return getApiService().pinComment(activityId, commentId, 2)
 }

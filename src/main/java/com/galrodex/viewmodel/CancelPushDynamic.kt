@@ -7,6 +7,5 @@ import com.galrodex.mvvm.network.BaseResponse
  * Always sends false to updateActivityPush, so this never turns a push on.
  */
 suspend fun cancelPushDynamic(activityId: String): BaseResponse<Void> {
-    val service = getApiService()
-    return service.updateActivityPush(activityId, false)
+    return getApiService().updateActivityPush(activityId, false)
 }

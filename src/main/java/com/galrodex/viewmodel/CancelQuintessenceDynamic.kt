@@ -7,6 +7,5 @@ import com.galrodex.mvvm.network.BaseResponse
  * Always sends false to updateActivityEssence, so this never sets the essence flag.
  */
 suspend fun cancelQuintessenceDynamic(activityId: String) : BaseResponse<Void> {
-    val service = getApiService()
-    return service.updateActivityEssence(activityId, false)
+    return getApiService().updateActivityEssence(activityId, false)
 }

@@ -7,6 +7,5 @@ import com.galrodex.mvvm.network.BaseResponse
  * Unpinning from top needs the serverId as well as the activity id.
  */
 suspend fun cancelTopDynamic(serverId: String, activityId: String) : BaseResponse<Void> {
-    val service = getApiService()
-    return service.unpinActivityFromTop(serverId, activityId)
+    return getApiService().unpinActivityFromTop(serverId, activityId)
 }

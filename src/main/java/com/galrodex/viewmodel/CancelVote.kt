@@ -8,7 +8,6 @@ import com.galrodex.mvvm.network.BaseResponse
  * Votes share the like-removal endpoint, so the result is a LikeLogicBean.
  */
 suspend fun cancelVote(topicId: String) : BaseResponse<LikeLogicBean> {
-    val service = getApiService()
     // Topic type 4 is used for votes
-    return service.deleteLike(topicId, 4)
+    return getApiService().deleteLike(topicId, 4)
 }

@@ -8,6 +8,5 @@ import com.galrodex.mvvm.network.BaseResponse
  * reqType is forwarded as is; checkLinkIgnoreFilter always fixes it to 3.
  */
 suspend fun checkLink(reqType: Int, link: String) : BaseResponse<CheckLinkBean> {
-    val service = getApiService()
-    return service.checkLink(reqType, link)
+    return getApiService().checkLink(reqType, link)
 }

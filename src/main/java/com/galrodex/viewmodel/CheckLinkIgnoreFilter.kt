@@ -8,7 +8,6 @@ import com.galrodex.mvvm.network.BaseResponse
  * Same endpoint and result type as checkLink, with the request type fixed.
  */
 suspend fun checkLinkIgnoreFilter(link: String) : BaseResponse<CheckLinkBean> {
-    val service = getApiService()
     // Request type 3 checks the link without the filter
-    return service.checkLink(3, link)
+    return getApiService().checkLink(3, link)
 }

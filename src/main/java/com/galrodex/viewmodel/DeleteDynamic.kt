@@ -7,6 +7,5 @@ import com.galrodex.mvvm.network.BaseResponse
  * id goes straight to deleteActivity; the response is typed Void, with no payload.
  */
 suspend fun deleteDynamic(id: String): BaseResponse<Void> {
-    val service = getApiService()
-    return service.deleteActivity(id)
+    return getApiService().deleteActivity(id)
 }

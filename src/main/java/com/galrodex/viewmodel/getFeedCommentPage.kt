@@ -12,7 +12,6 @@ suspend fun getFeedCommentPage(
     commentId: String,
     sort: Int
 ): BaseResponse<DynamicCommentPageBean> {
-    val apiService = getApiService()
     // Sends a fixed empty string and 1; getFoldFeedCommentPage sends 2 there and takes no sort.
-    return apiService.getFeedCommentPage(topicId, topicType, limit, cursor, "", commentId, 1, sort)
+    return getApiService().getFeedCommentPage(topicId, topicType, limit, cursor, "", commentId, 1, sort)
 }

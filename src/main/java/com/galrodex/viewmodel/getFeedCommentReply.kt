@@ -15,6 +15,5 @@ suspend fun getFeedCommentReply(
     pid: String,
     childId: String
 ): BaseResponse<DynamicCommentPageBean> {
-    val apiService = getApiService()
-    return apiService.getFeedCommentReply(topicId, topicType, limit, cursor, pid, childId)
+    return getApiService().getFeedCommentReply(topicId, topicType, limit, cursor, pid, childId)
 }

@@ -13,6 +13,5 @@ suspend fun getFeedLikePage(
     limit: Int,
     cursor: String
 ): BaseResponse<LikePageBean> {
-    val apiService = getApiService()
-    return apiService.getLikePage(topicId, topicType, limit, cursor)
+    return getApiService().getLikePage(topicId, topicType, limit, cursor)
 }

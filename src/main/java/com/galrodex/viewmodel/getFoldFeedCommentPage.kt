@@ -11,7 +11,6 @@ suspend fun getFoldFeedCommentPage(
     cursor: String,
     commentId: String,
 ): BaseResponse<DynamicCommentPageBean> {
-    val apiService = getApiService()
     // Same call shape as getFeedCommentPage, but ends with 2 and sends no sort.
-    return apiService.getFeedCommentPage(topicId, topicType, limit, cursor, "", commentId, 2)
+    return getApiService().getFeedCommentPage(topicId, topicType, limit, cursor, "", commentId, 2)
 }

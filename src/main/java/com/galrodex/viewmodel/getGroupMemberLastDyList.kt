@@ -8,6 +8,5 @@ import com.galrodex.mvvm.network.BaseResponse
  * Backed by getGroupMemberMediaActivities; groupId goes through as given, with no empty check.
  */
 suspend fun getGroupMemberLastDyList(groupId: String): BaseResponse<GroupMemberLastDyBean> {
-    val apiService = getApiService()
-    return apiService.getGroupMemberMediaActivities(groupId)
+    return getApiService().getGroupMemberMediaActivities(groupId)
 }

@@ -8,6 +8,5 @@ import com.galrodex.mvvm.network.BaseResponse
  * circleId is forwarded unchecked; the result type comes straight from the API call.
  */
 suspend fun getHotSearchActivities(circleId: String): BaseResponse<DynamicSearchHot> {
-    val apiService = getApiService()
-    return apiService.getHotSearchActivities(circleId)
+    return getApiService().getHotSearchActivities(circleId)
 }

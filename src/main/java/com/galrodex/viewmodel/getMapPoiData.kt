@@ -9,8 +9,7 @@ import com.galrodex.mvvm.network.BaseResponse
 suspend fun getMapPoiData(
     path: String, params: MapProxyParams
 ): BaseResponse<MapApiResult> {
-    val apiService = getApiService()
     // path and params travel together in one MapProxyBean, so proxyMapRequest takes a single
     // argument.
-    return apiService.proxyMapRequest(MapProxyBean(path, params))
+    return getApiService().proxyMapRequest(MapProxyBean(path, params))
 }

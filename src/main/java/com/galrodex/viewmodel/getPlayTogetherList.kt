@@ -10,6 +10,5 @@ import com.galrodex.mvvm.network.BaseResponse
 suspend fun getPlayTogetherList(
     cursor: String, limit: Int
 ): BaseResponse<PlayTogetherListBean> {
-    val apiService = getApiService()
-    return apiService.getDiscoveryPlayList(cursor, limit)
+    return getApiService().getDiscoveryPlayList(cursor, limit)
 }
