@@ -948,8 +948,7 @@ fun getTextWithLinkTags(et: EditText?): String {
 fun parseHtmlContent(content: String?): Spanned {
     // Newlines become <br /> because HTML parsing would otherwise fold them into spaces. Null
     // content parses as empty text.
-    val htmlSpan = Html.fromHtml(content?.replace("\n", "<br />") ?: "", Html.FROM_HTML_MODE_COMPACT)
-    return htmlSpan
+    return Html.fromHtml(content?.replace("\n", "<br />") ?: "", Html.FROM_HTML_MODE_COMPACT)
 }
 
 /**

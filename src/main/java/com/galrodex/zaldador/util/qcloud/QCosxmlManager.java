@@ -207,8 +207,7 @@ public class QCosxmlManager {
                 // An image that already has a storage URL is counted as done at once. If every
                 // image already has one, onSuccess fires synchronously inside this loop.
                 uploadedCount++;
-                UploadImgBean uploadImgBean = data;
-                uploadImgBean.setUploadStatus(UploadStatus.UPLOAD_SUCCESS.getStatus());
+                data.setUploadStatus(UploadStatus.UPLOAD_SUCCESS.getStatus());
                 if (uploadedCount == img.size()) {
                     callBack.onSuccess(img);
                     uploadedCount = 0;

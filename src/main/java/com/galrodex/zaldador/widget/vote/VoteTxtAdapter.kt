@@ -40,8 +40,7 @@ class VoteTxtAdapter(data: ArrayList<VoteItem>, private var voteStatus: Int?, pr
         totalCount = if(isVote) {
             (totalCount ?: 0L) + 1
         } else {
-            val result = (totalCount ?: 0L)
-            max(result - 1, 0L)
+            max((totalCount ?: 0L) - 1, 0L)
         }
     }
 
