@@ -339,7 +339,7 @@ fun saveLoginInfo(loginBean: LoginBean) {
         CacheUtil.saveUserPhone(loginBean.phone)
     }
     loginBean.gender?.let {
-        CacheUtil.saveUserGender(it.toInt())
+        CacheUtil.saveUserGender(it)
     }
     if (!loginBean.nickname.isNullOrBlank()) {
         CacheUtil.saveUserNickname(loginBean.nickname)

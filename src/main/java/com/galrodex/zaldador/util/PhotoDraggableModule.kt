@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.dragswipe.DragAndSwipeCallback
 import com.chad.library.adapter.base.module.BaseDraggableModule
 import com.galrodex.zaldador.ui.server.circle.PublishDynamicImgAdapter
 import com.galrodex.zaldador.widget.publishNestedScroll.InterceptMoveEventScrollView
-import com.galrodex.model.bean.UploadImgBean
 import com.galrodex.mvvm.util.ZHScreenUtils
 
 /**
@@ -36,7 +35,7 @@ class PhotoDraggableModule(baseQuickAdapter: BaseQuickAdapter<*, *>) :
                     if (adapter != null) {
                         // Items of type 0 cannot be picked up. onMove also refuses them as a drop
                         // target, so they keep their position.
-                        val itemModel = adapter.getItemOrNull(viewHolder.bindingAdapterPosition) as UploadImgBean?
+                        val itemModel = adapter.getItemOrNull(viewHolder.bindingAdapterPosition)
                         if (itemModel?.type == 0) {
                             return makeMovementFlags(0, 0)
                         }
@@ -52,11 +51,11 @@ class PhotoDraggableModule(baseQuickAdapter: BaseQuickAdapter<*, *>) :
                     val adapter = recyclerView.adapter as? PublishDynamicImgAdapter
                     if (adapter != null) {
 
-                        val itemModel = adapter.getItemOrNull(source.bindingAdapterPosition) as UploadImgBean?
+                        val itemModel = adapter.getItemOrNull(source.bindingAdapterPosition)
                         if (itemModel?.type == 0) {
                             return false
                         }
-                        val targetModel = adapter.getItemOrNull(target.bindingAdapterPosition) as UploadImgBean?
+                        val targetModel = adapter.getItemOrNull(target.bindingAdapterPosition)
                         if (targetModel?.type == 0) {
                             return false
                         }
@@ -137,7 +136,7 @@ class PhotoDraggableModule(baseQuickAdapter: BaseQuickAdapter<*, *>) :
                         callBack.onDragEnded(pos)
 
                         if (inDeleteZone && pos != null) {
-                            val model = (recyclerView.adapter as? PublishDynamicImgAdapter)?.getItemOrNull(pos) as UploadImgBean?
+                            val model = (recyclerView.adapter as? PublishDynamicImgAdapter)?.getItemOrNull(pos)
                             callBack.onItemRemoved(pos, mediaType = model?.mediaType)
                         }
                         // Reset so the next drag starts outside the zone.

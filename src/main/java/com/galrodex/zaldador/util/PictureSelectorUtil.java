@@ -1119,7 +1119,7 @@ public class PictureSelectorUtil {
                 // is shown.
                 PermissionIntroPw popup = getIntroPopup();
                 if (popup != null) {
-                    popup.show((ViewGroup) rootView, notice, desc);
+                    popup.show(rootView, notice, desc);
                 }
             }
         }, 300);

@@ -72,7 +72,7 @@ class SlowModeSettingDialogFragment : BaseBottomSheetDialogFragment() {
                 rlvSlowModle.layoutManager = LinearLayoutManager(requireContext())
                 // With no selected frequency, 0 is marked as the current choice.
                 val slowModeSelected =  mBasePlatformInfo?.frequency?: 0
-                mAdapter.selectedFrequency = slowModeSelected as Number
+                mAdapter.selectedFrequency = slowModeSelected
                 mAdapter.setNewInstance(list)
                 mAdapter.setOnItemClickListener { _, _, position ->
                     val slowModeSelecInof = mAdapter.selectedFrequency

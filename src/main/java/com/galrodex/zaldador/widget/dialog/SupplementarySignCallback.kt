@@ -10,7 +10,7 @@ class SupplementarySignCallback(
             data.day?.let {
                 dlg.mCircleViewModel.dayWelfareSupplementarySign(
                     dlg.mCircleId,
-                    it.toInt(),
+                    it,
                     2
                 )
             }
