@@ -137,7 +137,7 @@ class HomeActivity : BaseActivity<CircleAppViewModel, ActivityHomeBinding>() {
                 val chatInfo = ChatInfo().apply {
                     id = push.sender
                     chatName = push.nickname
-                    type = 1
+                    type = ChatInfo.TYPE_C2C
                 }
                 navigateAvoidingChat(
                     R.id.action_global_C2CChatFragment, bundleOf(

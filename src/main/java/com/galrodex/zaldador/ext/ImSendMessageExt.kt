@@ -55,7 +55,7 @@ fun sendC2CCustomMessage(
     // A fresh presenter is built for every send, so no chat state carries over between calls.
     val c2cPresenter = C2CChatPresenter()
     c2cPresenter.setChatInfo(ChatInfo().apply {
-        type = 1
+        type = ChatInfo.TYPE_C2C
         id = toUid
         chatName = toNickname.orEmpty()
     })
@@ -76,7 +76,7 @@ fun sendC2CTextMessage(
     if (toUid.isNullOrBlank() || text.isNullOrBlank()) return
     val c2cPresenter = C2CChatPresenter()
     c2cPresenter.setChatInfo(ChatInfo().apply {
-        type = 1
+        type = ChatInfo.TYPE_C2C
         id = toUid
         chatName = toNickname.orEmpty()
     })
@@ -98,7 +98,7 @@ fun sendGroupCustomMessage(
     if (groupID.isNullOrBlank() || dataJsonStr.isNullOrBlank()) return
     val groupChatPresenter = GroupChatPresenter()
     val chatInfo1 = GroupInfo()
-    chatInfo1.type = 2
+    chatInfo1.type = ChatInfo.TYPE_GROUP
     chatInfo1.id = groupID
     chatInfo1.chatName = groupName
     // A blank nickname leaves the GroupInfo default untouched rather than writing an empty value.
@@ -123,7 +123,7 @@ fun sendGroupTextMessage(
     if (groupID.isNullOrBlank() || text.isNullOrBlank()) return
     val groupChatPresenter = GroupChatPresenter()
     val chatInfo1 = GroupInfo()
-    chatInfo1.type = 2
+    chatInfo1.type = ChatInfo.TYPE_GROUP
     chatInfo1.id = groupID
     chatInfo1.chatName = groupName
     if (!nicknameInServer.isNullOrBlank()) {

@@ -134,7 +134,7 @@ fun analysisSchemeForward(context: Activity, intent: Intent?) {
                             val chatInfo = ChatInfo().apply {
                                 id = data.getQueryParameter("sender")
                                 chatName = data.getQueryParameter("nickname")
-                                type = 1
+                                type = ChatInfo.TYPE_C2C
                             }
                             context.navigateAvoidingChat(
                                 R.id.action_global_C2CChatFragment, bundleOf(
@@ -355,7 +355,7 @@ fun analysisSchemeForward(context: Activity, intent: Intent?) {
                 val chatInfo = ChatInfo().apply {
                     id = data.getQueryParameter("userId")
                     chatName = data.getQueryParameter("nickName")
-                    type = 1
+                    type = ChatInfo.TYPE_C2C
                 }
                 context.navigateAvoidingChat(
                     R.id.action_global_C2CChatFragment, bundleOf(
