@@ -160,8 +160,8 @@ public class DodFileUtil {
         File file = new File(filePath);
         // An existing file with the same name is replaced.
         if (file.exists()) file.delete();
-        boolean to0 = copyFile(file, srcPath);
-        if (!to0) {
+        boolean copied = copyFile(file, srcPath);
+        if (!copied) {
             return false;
         }
         String mime = getMimeType(srcPath);
@@ -200,8 +200,8 @@ public class DodFileUtil {
             return false;
         }
         if (null != uri) {
-            boolean to = copyToUri(resolver, uri, srcPath);
-            if (!to) {
+            boolean copied = copyToUri(resolver, uri, srcPath);
+            if (!copied) {
                 // A failed copy removes the pending row so no empty entry remains.
                 resolver.delete(uri, null, null);
                 return false;

@@ -70,10 +70,10 @@ class ZipHelper private constructor() {
             try {
                 // 因为对于数据的大小是我们不能确定的, 所以只能直到解压完成
                 while (!decompressor.needsInput()) {
-                    val temp = ByteArray(length)
-                    val inflated = decompressor.inflate(temp)
+                    val buffer = ByteArray(length)
+                    val inflated = decompressor.inflate(buffer)
                     for (i in 0 until inflated) {
-                        bytes.add(temp[i])
+                        bytes.add(buffer[i])
                     }
                 }
 

@@ -608,14 +608,14 @@ fun formatCountWan(orgNum: Long?): String {
     var rstNum = orgNum.toString()
     try {
         if (orgNum in 10000..99999) {  // [1w, 10w)
-            val a1 = BigDecimal(rstNum)
-            val a2 = BigDecimal("10000")
-            val res = a1.divide(a2, 1, RoundingMode.DOWN)
+            val count = BigDecimal(rstNum)
+            val tenThousand = BigDecimal("10000")
+            val res = count.divide(tenThousand, 1, RoundingMode.DOWN)
             rstNum = res.toString() + "万"
         } else if (orgNum >= 100000) {  // [10w, )
-            val a1 = BigDecimal(rstNum)
-            val a2 = BigDecimal("10000")
-            val res = a1.divide(a2, 0, RoundingMode.DOWN)
+            val count = BigDecimal(rstNum)
+            val tenThousand = BigDecimal("10000")
+            val res = count.divide(tenThousand, 0, RoundingMode.DOWN)
             rstNum = res.toString() + "万"
         }
     } catch (e: Exception) {
@@ -723,9 +723,9 @@ fun formatCountW(orgNum: Long?): String {
     var rstNum = orgNum.toString()
     try {
         if (orgNum >= 10000) {  // [1w, )
-            val a1 = BigDecimal(rstNum)
-            val a2 = BigDecimal("10000")
-            val res = a1.divide(a2, 1, RoundingMode.DOWN)
+            val count = BigDecimal(rstNum)
+            val tenThousand = BigDecimal("10000")
+            val res = count.divide(tenThousand, 1, RoundingMode.DOWN)
             rstNum = res.toString() + "w"
         }
     } catch (e: Exception) {

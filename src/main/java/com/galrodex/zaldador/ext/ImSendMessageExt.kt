@@ -97,15 +97,15 @@ fun sendGroupCustomMessage(
 ) {
     if (groupID.isNullOrBlank() || dataJsonStr.isNullOrBlank()) return
     val groupChatPresenter = GroupChatPresenter()
-    val chatInfo1 = GroupInfo()
-    chatInfo1.type = ChatInfo.TYPE_GROUP
-    chatInfo1.id = groupID
-    chatInfo1.chatName = groupName
+    val groupInfo = GroupInfo()
+    groupInfo.type = ChatInfo.TYPE_GROUP
+    groupInfo.id = groupID
+    groupInfo.chatName = groupName
     // A blank nickname leaves the GroupInfo default untouched rather than writing an empty value.
     if (!nicknameInServer.isNullOrBlank()) {
-        chatInfo1.serverNickName = nicknameInServer
+        groupInfo.serverNickName = nicknameInServer
     }
-    groupChatPresenter.setGroupInfo(chatInfo1)
+    groupChatPresenter.setGroupInfo(groupInfo)
     groupChatPresenter.sendMessage(
         ChatMessageBuilder.buildCustomMessage(dataJsonStr, descriptionStr.orEmpty(), null),
         false,
@@ -122,14 +122,14 @@ fun sendGroupTextMessage(
 ) {
     if (groupID.isNullOrBlank() || text.isNullOrBlank()) return
     val groupChatPresenter = GroupChatPresenter()
-    val chatInfo1 = GroupInfo()
-    chatInfo1.type = ChatInfo.TYPE_GROUP
-    chatInfo1.id = groupID
-    chatInfo1.chatName = groupName
+    val groupInfo = GroupInfo()
+    groupInfo.type = ChatInfo.TYPE_GROUP
+    groupInfo.id = groupID
+    groupInfo.chatName = groupName
     if (!nicknameInServer.isNullOrBlank()) {
-        chatInfo1.serverNickName = nicknameInServer
+        groupInfo.serverNickName = nicknameInServer
     }
-    groupChatPresenter.setGroupInfo(chatInfo1)
+    groupChatPresenter.setGroupInfo(groupInfo)
     groupChatPresenter.sendMessage(
         ChatMessageBuilder.buildTextMessage(text),
         false,

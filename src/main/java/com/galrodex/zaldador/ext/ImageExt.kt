@@ -182,8 +182,8 @@ fun getScaledWidthByUrl(url: String?, defaultWidth: Float, defaultHeight: Float,
     val result = parseSizeFromUrl(url.orEmpty(), ZHScreenUtils.dpToPx(defaultWidth), ZHScreenUtils.dpToPx(defaultHeight))
     // scaleHeight is in dp and is converted to px before scaling. The width is then height × w /
     // h.
-    val scaleHeight1 = ZHScreenUtils.dpToPx(scaleHeight)
-    return scaleHeight1 * result[0] / result[1]
+    val scaleHeightPx = ZHScreenUtils.dpToPx(scaleHeight)
+    return scaleHeightPx * result[0] / result[1]
 }
 
 /**

@@ -294,17 +294,17 @@ object CacheUtil {
     }
 
     fun getVisitorSubscribeCircleIdArray(): Array<String>? {
-        val temp: ArrayList<String>? = getVisitorSubscribeCircleID()
+        val ids: ArrayList<String>? = getVisitorSubscribeCircleID()
         // An empty stored list gives null rather than an empty array, so callers only need a null
         // check.
-        return if (temp?.isEmpty() == false) temp.toTypedArray() else null
+        return if (ids?.isEmpty() == false) ids.toTypedArray() else null
     }
 
     fun hasVisitorSubscribeCircleIds(): Boolean {
-        val temp = getVisitorSubscribeCircleID()
+        val ids = getVisitorSubscribeCircleID()
         // True only for a non-empty list. Missing or unparsable JSON gives null and counts as no
         // subscriptions.
-        return temp != null && temp.size > 0
+        return ids != null && ids.size > 0
     }
 
     //所有频道订阅
@@ -312,8 +312,8 @@ object CacheUtil {
         // Joins the ids with commas, e.g. ["a", "b", "c"] gives "a,b,c". A comma is added only
         // once `value` is non-blank, so leading blank ids are dropped without a leading comma.
         var value = ""
-        val temp = getVisitorSubscribeCircleID()
-        if (temp != null) for (item in temp) {
+        val ids = getVisitorSubscribeCircleID()
+        if (ids != null) for (item in ids) {
             value = if (value.isBlank()) value + item else value + "," + item
         }
         return value

@@ -1078,12 +1078,12 @@ public class PictureSelectorUtil {
         }
 
         // 设置文本样式（说明内容以标题开头，标题部分加大字号）
-        int sLen1 = notice.length() ;
+        int noticeLength = notice.length() ;
         SpannableStringBuilder spannableString = new SpannableStringBuilder(desc);
         // dip2px returns pixels, and the one-argument AbsoluteSizeSpan takes pixels. The title
         // therefore renders at 16dp, while the rest keeps the size 14 set on the view.
-        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(rootView.getContext(), 16)), 0, sLen1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(0xFF333333), 0, sLen1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(rootView.getContext(), 16)), 0, noticeLength, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(0xFF333333), 0, noticeLength, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tvExplain.setText(spannableString);
 
         tvExplain.setBackgroundColor(ContextCompat.getColor(rootView.getContext(), R.color.txt_main_p50));

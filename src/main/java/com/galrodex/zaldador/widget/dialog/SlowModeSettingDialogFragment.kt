@@ -42,7 +42,7 @@ class SlowModeSettingDialogFragment : BaseBottomSheetDialogFragment() {
 
     var onSureBindingClick: ((frequency: Number, text: String) -> Unit)? = null
 
-    var mBasePlatformInfo: SlowModeFrequency? = null
+    var mSelectedSlowMode: SlowModeFrequency? = null
 
     override fun getViewDataBinding(
         layoutInflater: LayoutInflater,
@@ -62,7 +62,7 @@ class SlowModeSettingDialogFragment : BaseBottomSheetDialogFragment() {
             skipCollapsed = true
         }
         (arguments?.getSerializable(KEY_SELECTED_SLOW_MODE) as? SlowModeFrequency)?.let {
-            mBasePlatformInfo = it
+            mSelectedSlowMode = it
         }
         val list = arguments?.getSerializable(KEY_SLOW_MODES) as? ArrayList<SlowModeFrequency>
 
@@ -71,7 +71,7 @@ class SlowModeSettingDialogFragment : BaseBottomSheetDialogFragment() {
                 rlvSlowModle.adapter = mAdapter
                 rlvSlowModle.layoutManager = LinearLayoutManager(requireContext())
                 // With no selected frequency, 0 is marked as the current choice.
-                val slowModeSelected =  mBasePlatformInfo?.frequency?: 0
+                val slowModeSelected =  mSelectedSlowMode?.frequency?: 0
                 mAdapter.selectedFrequency = slowModeSelected
                 mAdapter.setNewInstance(list)
                 mAdapter.setOnItemClickListener { _, _, position ->
