@@ -1,7 +1,6 @@
 package com.galrodex.zaldador.ui
 
 import android.view.Gravity
-import com.galrodex.zaldador.ui.server.CircleViewModel
 import com.galrodex.zaldador.widget.dialog.ChannelMessageNotifySettingDialogFragment
 import com.galrodex.zaldador.widget.dialog.QuickSettingMessageNotifyDialogFragment
 import com.galrodex.model.bean.ChannelV2
@@ -19,7 +18,7 @@ class ChannelQuickSettingListener(
      * channelId is ignored; the link is for the current server.
      */
     override fun onInviteFriend(channelId: String?) {
-        (fragment.mViewModel as CircleViewModel).getInviteLink(fragment.mServerID)
+        fragment.mViewModel.getInviteLink(fragment.mServerID)
     }
 
     override fun onChannelMsgSetting(channelId: String?) {
@@ -42,11 +41,10 @@ class ChannelQuickSettingListener(
 
     companion object {
         /**
-         * A null channelId throws here, and the cast throws if mViewModel is not a
-         * CircleViewModel.
+         * A null channelId throws here.
          */
         fun updateMemberMstTip(fragment: ServerHomeFragment, channelId: String?, msTip: Int) {
-            (fragment.mViewModel as CircleViewModel).updateChannelMemberMstTip(
+            fragment.mViewModel.updateChannelMemberMstTip(
                 channelId!!,
                 msTip,
                 GroupBiz.GROUP_SERVER.value

@@ -1,6 +1,5 @@
 package com.galrodex.zaldador.ui
 
-import com.galrodex.zaldador.databinding.FragmentServerHomeBinding
 import com.galrodex.zaldador.ext.getSortFromTabs
 import com.galrodex.model.bean.CircleChannelBase
 
@@ -25,7 +24,6 @@ internal class ServerHomeFragmentChannelListLambda(
 
         // Tabs and pages are built only after both lists are filled.
         fragment.initTabAndPage()
-        val binding = fragment.mDatabind as FragmentServerHomeBinding
-        binding.vp2Content.offscreenPageLimit = 1
+        fragment.mDatabind.vp2Content.offscreenPageLimit = 1
     }
 }

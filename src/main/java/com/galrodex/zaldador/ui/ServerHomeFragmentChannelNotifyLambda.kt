@@ -19,10 +19,9 @@ internal class ServerHomeFragmentChannelNotifyLambda(
 
         val adapterData = fragment.mHomeChatRoomListAdapter.data
         var adapterChannel: ChannelV2? = null
-        // Every adapter item must be a ChannelV2 or the cast fails; only the first matching id is
-        // updated.
+        // Only the first matching id is updated.
         for (item in adapterData) {
-            if ((item as ChannelV2).id == notify.id) {
+            if (item.id == notify.id) {
                 adapterChannel = item
                 break
             }

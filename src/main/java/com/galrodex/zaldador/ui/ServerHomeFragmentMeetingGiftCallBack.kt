@@ -1,6 +1,5 @@
 package com.galrodex.zaldador.ui
 
-import com.galrodex.zaldador.ui.server.CircleViewModel
 import com.galrodex.zaldador.widget.dialog.MeetingGiftDlg
 
 /**
@@ -28,7 +27,7 @@ internal class ServerHomeFragmentMeetingGiftCallBack(
         zone: String,
         worldId: Int,
     ) {
-        (fragment.mViewModel as CircleViewModel).receiveMeetingGift(
+        fragment.mViewModel.receiveMeetingGift(
             giftId,
             serverId,
             roleId,

@@ -1,7 +1,6 @@
 package com.galrodex.zaldador.ui
 
 import android.os.CountDownTimer
-import com.galrodex.zaldador.databinding.FragmentServerHomeBinding
 
 /**
  * Ticks each second with no work; only the finish shows the floating animation.
@@ -14,7 +13,6 @@ class ServerHomeListScrollTimer(
     }
 
     override fun onFinish() {
-        val bind = fragment.mDatabind as FragmentServerHomeBinding
-        bind.aiMateFloating.startShowAnim()
+        fragment.mDatabind.aiMateFloating.startShowAnim()
     }
 }

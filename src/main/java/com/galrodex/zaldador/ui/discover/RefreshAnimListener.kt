@@ -2,7 +2,6 @@ package com.galrodex.zaldador.ui.discover
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
-import com.galrodex.zaldador.databinding.FragmentSquareBinding
 
 /**
  * Keeps the refresh icon unclickable while its animation runs, so it only takes taps between
@@ -13,11 +12,11 @@ internal class RefreshAnimListener(
 ) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        (fragment.mDatabind as FragmentSquareBinding).ivRefresh.isClickable = true
+        fragment.mDatabind.ivRefresh.isClickable = true
     }
 
     override fun onAnimationStart(animation: Animator) {
         super.onAnimationStart(animation)
-        (fragment.mDatabind as FragmentSquareBinding).ivRefresh.isClickable = false
+        fragment.mDatabind.ivRefresh.isClickable = false
     }
 }

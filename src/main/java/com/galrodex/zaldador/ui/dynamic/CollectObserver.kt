@@ -2,7 +2,6 @@ package com.galrodex.zaldador.ui.dynamic
 
 import android.view.View
 import com.galrodex.zaldador.R
-import com.galrodex.zaldador.databinding.ActivityDynamicVideoBinding
 import com.galrodex.zaldador.ext.getFragmentString
 import com.galrodex.mvvm.util.ZHToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -24,12 +23,11 @@ internal class CollectObserver(private val fragment: DynamicVideoFragment) :
         } else {
             fragment.cancelCollectMap.remove(fragment.mDynamicDetail?.activity_id)
             val llCollectionTipLayout: View =
-                (fragment.mDatabind as ActivityDynamicVideoBinding).llCollectionTipLayout
+                fragment.mDatabind.llCollectionTipLayout
             llCollectionTipLayout.visibility = View.VISIBLE
             // The collect tip hides itself 2500 ms after it is shown.
             llCollectionTipLayout.postDelayed({
-                (fragment.mDatabind as ActivityDynamicVideoBinding)
-                    .llCollectionTipLayout.visibility = View.GONE
+                fragment.mDatabind.llCollectionTipLayout.visibility = View.GONE
             }, 2500)
         }
         // 操作完后刷新UI

@@ -1,7 +1,6 @@
 package com.galrodex.zaldador.ui.dynamic
 
 import com.galrodex.zaldador.ui.server.circle.CommentManageDlgFragment
-import com.galrodex.viewmodel.DynamicViewModel
 
 class CommentPermissionListener(private val fragment: DynamicVideoFragment) : CommentManageDlgFragment.OnSelectListener {
     /**
@@ -9,7 +8,7 @@ class CommentPermissionListener(private val fragment: DynamicVideoFragment) : Co
      */
     override fun onSelect(permissionLevel: Int) {
         fragment.mTempCommentPermission = permissionLevel
-        (fragment.mViewModel as DynamicViewModel).setCommentPermission(
+        fragment.mViewModel.setCommentPermission(
             fragment.mDynamicDetail?.activity_id,
             permissionLevel
         )

@@ -4,7 +4,6 @@ import android.text.TextUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.ext.resString
-import com.galrodex.model.bean.DynamicComment
 import com.galrodex.model.bean.bus.DynamicOperateBean
 import com.galrodex.mvvm.network.AppException
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -27,7 +26,7 @@ internal class CommentUnlikeError(private val owner: QACommentFragment) : (AppEx
                 return
             }
             val curDynamicComment =
-                owner.mAdapter.getItemOrNull(index) as DynamicComment? ?: return
+                owner.mAdapter.getItemOrNull(index) ?: return
             curDynamicComment.is_delete = true
             owner.mAdapter.setData(index, curDynamicComment)
             owner.mCallBack!!.unlikePosition = -1

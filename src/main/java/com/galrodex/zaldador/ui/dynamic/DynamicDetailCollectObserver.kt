@@ -2,7 +2,6 @@ package com.galrodex.zaldador.ui.dynamic
 
 import android.view.View
 import com.galrodex.zaldador.R
-import com.galrodex.zaldador.databinding.ActivityDynamicDetailBinding
 import com.galrodex.zaldador.ext.getFragmentString
 import com.galrodex.model.bean.ActivityV1
 import com.galrodex.mvvm.util.ZHToastUtils
@@ -16,10 +15,10 @@ class DynamicDetailCollectObserver(
         // The flag is read before it is flipped. Not yet a favorite means this call added it, so
         // the tip shows. Otherwise it was removed, so a toast shows.
         if (detailFragment.mDynamicDetail?.is_favorite != true) {
-            (detailFragment.mDatabind as ActivityDynamicDetailBinding).llCollectionTipLayout.visibility = View.VISIBLE
+            detailFragment.mDatabind.llCollectionTipLayout.visibility = View.VISIBLE
             // Hide the collection tip again after a short delay
-            (detailFragment.mDatabind as ActivityDynamicDetailBinding).llCollectionTipLayout.postDelayed({
-                (detailFragment.mDatabind as ActivityDynamicDetailBinding).llCollectionTipLayout.visibility = View.GONE
+            detailFragment.mDatabind.llCollectionTipLayout.postDelayed({
+                detailFragment.mDatabind.llCollectionTipLayout.visibility = View.GONE
             }, 2500)
         }
         else ZHToastUtils.instance.showToast(getFragmentString(detailFragment,R.string.dynamic_collect_cancle_success))

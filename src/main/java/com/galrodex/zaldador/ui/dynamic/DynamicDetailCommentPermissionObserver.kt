@@ -1,6 +1,5 @@
 package com.galrodex.zaldador.ui.dynamic
 
-import com.galrodex.zaldador.databinding.ActivityDynamicDetailBinding
 import com.galrodex.zaldador.ext.getCommentPermissionText
 
 class DynamicDetailCommentPermissionObserver(
@@ -10,7 +9,7 @@ class DynamicDetailCommentPermissionObserver(
         // The pending value is committed only on success. The label and empty tips then read the
         // new value.
         detailFragment.mCommentPermission = detailFragment.mTempCommentPermission
-        (detailFragment.mDatabind as ActivityDynamicDetailBinding).tvCommentPermission.text = getCommentPermissionText(
+        detailFragment.mDatabind.tvCommentPermission.text = getCommentPermissionText(
             detailFragment.context, detailFragment.mCommentPermission)
         detailFragment.mCommentFragment?.freshCommentEmptyTips(detailFragment.mCommentPermission)
     }

@@ -1,7 +1,6 @@
 package com.galrodex.zaldador.ui.dynamic
 
 import com.galrodex.zaldador.R
-import com.galrodex.zaldador.databinding.ActivityDynamicDetailBinding
 import com.galrodex.zaldador.ext.getFragmentStringFormatted
 import com.galrodex.mvvm.ext.view.invisible
 import com.galrodex.mvvm.util.ZHToastUtils
@@ -17,6 +16,6 @@ class DynamicDetailFollowObserver constructor(
                 R.string.success_follow_sb, detailFragment.mDynamicDetail?.user_info?.nickname
             )
         )
-        (detailFragment.mDatabind as ActivityDynamicDetailBinding).tvFollow.invisible()
+        detailFragment.mDatabind.tvFollow.invisible()
     }
 }

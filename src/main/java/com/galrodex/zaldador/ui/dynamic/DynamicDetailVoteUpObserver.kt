@@ -1,14 +1,13 @@
 package com.galrodex.zaldador.ui.dynamic
 
-import com.galrodex.zaldador.databinding.ActivityDynamicDetailBinding
 import com.galrodex.model.bean.LikeLogicBean
 
 class DynamicDetailVoteUpObserver(
     private val detailFragment: DynamicDetailFragment
 ) : (LikeLogicBean) -> Unit {
     override fun invoke(it: LikeLogicBean) {
-        (detailFragment.mDatabind as ActivityDynamicDetailBinding).voteLayout.updateVoteResult(it.object_id, isVote = true)
-        (detailFragment.mDatabind as ActivityDynamicDetailBinding).voteLayout.updateItemOperating(false,
+        detailFragment.mDatabind.voteLayout.updateVoteResult(it.object_id, isVote = true)
+        detailFragment.mDatabind.voteLayout.updateItemOperating(false,
             it.object_id
         )
         // Same object_id and true flag keep the vote module in step with the vote layout.

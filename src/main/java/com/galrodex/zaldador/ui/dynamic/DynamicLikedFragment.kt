@@ -65,7 +65,7 @@ class DynamicLikedFragment : BaseFragment<DynamicViewModel, FragmentDynamicLikeB
             R.id.tv_user_nickname
         )
         mAdapter.setOnItemClickListener { _, _, position ->
-            (mAdapter.getItemOrNull(position) as? LikeUser)?.let {
+            mAdapter.getItemOrNull(position)?.let {
                 navigateToUserPersonalPage(
                     userID = it.id, previousPageData = curPageReportData
                 )

@@ -4,7 +4,6 @@ import android.text.TextUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.ext.getFragmentString
-import com.galrodex.model.bean.DynamicComment
 import com.galrodex.model.bean.bus.DynamicOperateBean
 import com.galrodex.mvvm.network.AppException
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -40,7 +39,7 @@ class ReplyLikeAddErrorHandler(
                     // The row position is set by CommentLikeToggle before the like request; -1
                     // means none is pending, so nothing is marked.
                     if (likeValue >= 0) {
-                        val data = adapter.getItemOrNull(likeValue) as DynamicComment?
+                        val data = adapter.getItemOrNull(likeValue)
                         if (data != null) {
                             data.is_delete = true
                             adapter.setData(likeValue, data)

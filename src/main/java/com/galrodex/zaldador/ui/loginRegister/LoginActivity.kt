@@ -14,7 +14,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.ToastUtils
 import com.cmic.gen.sdk.view.AuthLoginCallBack
 import com.galrodex.zaldador.GApp
@@ -236,7 +235,7 @@ class LoginActivity : BaseActivity<LoginViewModel, FragmentLoginHomeBinding>() {
     private fun getToken() {
         val uiConfig = getUiConfig()
         val reference = GApp.currentTopActivity ?: return
-        val activity = reference.get() as AppCompatActivity?
+        val activity = reference.get()
         if (activity !is LoginActivity) {
             return
         }
@@ -418,7 +417,7 @@ class LoginActivity : BaseActivity<LoginViewModel, FragmentLoginHomeBinding>() {
                 ThinkingDataUtils.trackQuickLoginError("onPreLoginSuccess")
                 val reference = GApp.currentTopActivity
                 if (reference != null) {
-                    val activity = reference.get() as AppCompatActivity?
+                    val activity = reference.get()
                     if (activity != null) {
                         if (activity is LoginActivity) {
                             mDatabind.root.removeCallbacks(mGetTokenRunnable)

@@ -550,7 +550,7 @@ class ServerDynamicListFragment : BaseHomeDynamicListFragment<DynamicViewModel, 
             // subtracted before reading data. When nothing is completely visible both ends are -1,
             // and the single pass finds no item and plays nothing.
             for (i in firstVisibleItemPosition..lastVisibleItemPosition) {
-                val activity = mDynamicAdapter.getItemOrNull(i - mDynamicAdapter.headerLayoutCount) as MineActivity?
+                val activity = mDynamicAdapter.getItemOrNull(i - mDynamicAdapter.headerLayoutCount)
                 val isVideo = activity?.media_type == 2
                 DkLogUtils.i("VisibleItemPosition____ isVideo  $isVideo   i $i ")
                 // 找到第一个可以播放的、且不是当前正在播放的视频，然后直接播放
@@ -582,7 +582,7 @@ class ServerDynamicListFragment : BaseHomeDynamicListFragment<DynamicViewModel, 
             DkLogUtils.i("VisibleItemPosition____ left = $left    right = $right         select = $select")
             if (isFrontToPlay()) {
                 // The item is read at data index select without removing the header count.
-                val isVideo = (mDynamicAdapter.getItemOrNull(select) as MineActivity?)?.media_type == 2
+                val isVideo = mDynamicAdapter.getItemOrNull(select)?.media_type == 2
                 val calculateToFirst = select == 0
                 // The header count is added only when select is 0. With one header, select 0 plays
                 // adapter position 1, and select 4 plays position 4.

@@ -2,7 +2,6 @@ package com.galrodex.zaldador.ui.web
 
 import com.galrodex.zaldador.GApp
 import com.galrodex.zaldador.ad.interstitial.StayTaskListener
-import com.galrodex.zaldador.databinding.FragmentWebBinding
 import com.galrodex.zaldador.widget.countdown.CountdownPopupInjector
 
 /**
@@ -10,7 +9,7 @@ import com.galrodex.zaldador.widget.countdown.CountdownPopupInjector
  */
 class WebFragmentStayTaskListener(private val fragment: WebFragment) : StayTaskListener {
     override fun onStart() {
-        (fragment.mDatabind as FragmentWebBinding).webView.post {
+        fragment.mDatabind.webView.post {
             showCountdownPopupIfAdActivity()
         }
     }

@@ -171,7 +171,7 @@ open class DefImplPublishFragment : BasePublishFragment<FragmentPublishDefaultBi
                 override fun onItemRemoved(delPosition: Int?, mediaType:Int?) {
                     DkLogUtils.i("PhotoDraggableModule_ACallBack___  onDelete(delPosition = $delPosition, mediaType = $mediaType)")
                     delPosition?.let {
-                        (mImgAdapter?.getItemOrNull(it) as? UploadImgBean)?.let {data ->
+                        mImgAdapter?.getItemOrNull(it)?.let {data ->
                             deleteMedia(data, mediaType ?: 1)
                         }
                     }
@@ -599,7 +599,7 @@ open class DefImplPublishFragment : BasePublishFragment<FragmentPublishDefaultBi
     private val mMediaDataObserver = object : RecyclerView.AdapterDataObserver() {
         override fun onChanged() {
             super.onChanged()
-            (mImgAdapter?.data?.find { it.type != 0 } as? UploadImgBean)?.let {
+            mImgAdapter?.data?.find { it.type != 0 }?.let {
                 mDatabind.tvImgDesc.gone()
             } ?:let {
                 mDatabind.tvImgDesc.visible()

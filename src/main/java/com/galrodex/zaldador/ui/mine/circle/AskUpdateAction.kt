@@ -18,10 +18,10 @@ class AskUpdateAction<VM : DynamicViewModel>(
         var afterAsk = 0L
         // The count and flag toggle locally right after the request is made.
         if (itemData.is_ask == true) {
-            (fragment.mViewModel as DynamicViewModel).cancelAskSameQuestion(itemData.id ?: "")
+            fragment.mViewModel.cancelAskSameQuestion(itemData.id ?: "")
             afterAsk = beforeAsk - 1
         } else {
-            (fragment.mViewModel as DynamicViewModel).askSameQuestion(itemData.id ?: "")
+            fragment.mViewModel.askSameQuestion(itemData.id ?: "")
             afterAsk = beforeAsk + 1
         }
 

@@ -2,7 +2,6 @@ package com.galrodex.zaldador.ui.mine.circle
 
 import android.text.TextUtils
 import com.galrodex.model.bean.MineActivity
-import com.galrodex.viewmodel.DynamicViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
@@ -19,7 +18,7 @@ class DynamicDeleteAction(private val itemData: MineActivity, private val fragme
         LiveEventBus.get<Any>("BUS_CANCLE_UPLOAD_VIDEO_DYNAMIC").post(formatImageName)
         if (!TextUtils.isEmpty(itemData.id)) {
             itemData.id?.apply {
-                (fragment.mViewModel as DynamicViewModel).deleteDynamic(this, false)
+                fragment.mViewModel.deleteDynamic(this, false)
                 fragment.myDynamicAdapter.deleteByDyId(this)
             }
         }

@@ -21,10 +21,10 @@ class LikeUpdateAction<VM : DynamicViewModel>(
         // The local count and flag change right after the request is made, without waiting for its
         // result.
         if (itemData.is_like == true) {
-            (fragment.mViewModel as DynamicViewModel).cancelFeedLike(itemData.id ?: "", 1)
+            fragment.mViewModel.cancelFeedLike(itemData.id ?: "", 1)
             afterLike = beforeLike - 1
         } else {
-            (fragment.mViewModel as DynamicViewModel).addFeedLike(itemData.id ?: "", 1)
+            fragment.mViewModel.addFeedLike(itemData.id ?: "", 1)
             afterLike = beforeLike + 1
         }
 

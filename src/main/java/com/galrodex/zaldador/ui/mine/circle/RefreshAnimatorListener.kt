@@ -2,12 +2,11 @@ package com.galrodex.zaldador.ui.mine.circle
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
-import com.galrodex.zaldador.databinding.FragmentDynamicListBinding
 
 class RefreshAnimatorListener(private val fragment: BaseDynamicListFragment<*>) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        (fragment.mDatabind as FragmentDynamicListBinding).ivRefresh.isClickable = true
+        fragment.mDatabind.ivRefresh.isClickable = true
     }
 
     /**
@@ -16,6 +15,6 @@ class RefreshAnimatorListener(private val fragment: BaseDynamicListFragment<*>) 
      */
     override fun onAnimationStart(animation: Animator) {
         super.onAnimationStart(animation)
-        (fragment.mDatabind as FragmentDynamicListBinding).ivRefresh.isClickable = false
+        fragment.mDatabind.ivRefresh.isClickable = false
     }
 }

@@ -227,11 +227,11 @@ class SquareDynamicAdapter(
             collectRanking?.visible()
             viewCommentRankingSelect?.invisible()
             commentRanking?.gone()
-            (tvCollectRankingTitle as TextView).setTextColor(
-                (tvCollectRankingTitle as TextView).context.getColor(R.color.txt_main)
+            tvCollectRankingTitle.setTextColor(
+                tvCollectRankingTitle.context.getColor(R.color.txt_main)
             )
             tvCommentRankingTitle?.setTextColor(
-                (tvCollectRankingTitle as TextView).context.getColor(R.color.txt_secondary)
+                tvCollectRankingTitle.context.getColor(R.color.txt_secondary)
             )
             rankingType = RankingType.RANKING_COLLECT.type
         }
@@ -241,10 +241,10 @@ class SquareDynamicAdapter(
             viewCollectRankingSelect?.invisible()
             collectRanking?.gone()
             tvCollectRankingTitle?.setTextColor(
-                (tvCommentRankingTitle as TextView).context.getColor(R.color.txt_secondary)
+                tvCommentRankingTitle.context.getColor(R.color.txt_secondary)
             )
-            (tvCommentRankingTitle as TextView).setTextColor(
-                (tvCommentRankingTitle as TextView).context.getColor(R.color.txt_main)
+            tvCommentRankingTitle.setTextColor(
+                tvCommentRankingTitle.context.getColor(R.color.txt_main)
             )
             rankingType = RankingType.RANKING_COMMENT.type
         }

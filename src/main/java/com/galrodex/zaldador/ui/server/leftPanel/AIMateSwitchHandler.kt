@@ -1,6 +1,5 @@
 package com.galrodex.zaldador.ui.server.leftPanel
 
-import com.galrodex.zaldador.databinding.FragmentC2cChatBinding
 import com.galrodex.model.bean.AIMateSwitchBean
 import com.galrodex.model.bean.GamePartnerSwitch
 import com.galrodex.mvvm.ext.view.gone
@@ -19,9 +18,9 @@ internal class AIMateSwitchHandler(
         // ivMore is shown only when the system switch is on; the user switch is stored but does
         // not affect visibility here.
         if (f.mAIBotSystemSwitch == GamePartnerSwitch.SWITCH_ON.type) {
-            (f.mDatabind as FragmentC2cChatBinding).ivMore.visible()
+            f.mDatabind.ivMore.visible()
         } else {
-            (f.mDatabind as FragmentC2cChatBinding).ivMore.gone()
+            f.mDatabind.ivMore.gone()
         }
     }
 }

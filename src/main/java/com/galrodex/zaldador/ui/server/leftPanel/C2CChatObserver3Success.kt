@@ -2,7 +2,6 @@ package com.galrodex.zaldador.ui.server.leftPanel
 
 import android.view.View
 import com.galrodex.zaldador.R
-import com.galrodex.zaldador.databinding.FragmentC2cChatBinding
 import com.galrodex.zaldador.ext.getFragmentStringFormatted
 import com.galrodex.zaldador.ext.setUserFollowed
 import com.galrodex.mvvm.util.ZHToastUtils
@@ -14,8 +13,6 @@ class C2CChatObserver3Success(private val fragment: C2CChatFragment) : (Void) ->
         // Records the follow for curId locally, then hides the add-friend bar, since the user is
         // now followed.
         setUserFollowed(fragment.curId, true)
-        // The cast throws ClassCastException if mDatabind is not a FragmentC2cChatBinding.
-        val dataBinding = fragment.mDatabind as FragmentC2cChatBinding
-        dataBinding.llAddFriendLayout.visibility = View.GONE
+        fragment.mDatabind.llAddFriendLayout.visibility = View.GONE
     }
 }

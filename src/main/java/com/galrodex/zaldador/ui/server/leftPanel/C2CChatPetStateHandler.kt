@@ -2,7 +2,6 @@ package com.galrodex.zaldador.ui.server.leftPanel
 
 import android.view.View
 import com.galrodex.zaldador.R
-import com.galrodex.zaldador.databinding.FragmentC2cChatBinding
 import com.galrodex.zaldador.ext.formatDeadline
 import com.galrodex.zaldador.ext.getFragmentString
 import com.galrodex.zaldador.ext.getFragmentStringFormatted
@@ -54,23 +53,23 @@ internal class C2CChatPetStateHandler(private val chatFragment: C2CChatFragment)
             sparkRelation?.also {
                 chatFragment.renderSparkRelation(it)
             }?: run{
-                (chatFragment.mDatabind as FragmentC2cChatBinding).llSpark.visibility = View.GONE
+                chatFragment.mDatabind.llSpark.visibility = View.GONE
             }
             val petCoRaising = state.pet_co_raising
             val dragIcon = petCoRaising?.pet_config?.growth_stage?.drag_icon
             // A null or blank drag_icon hides the pet. Otherwise the file loads asynchronously and
             // playback starts only in the load callback.
             if(dragIcon.isNullOrBlank()){
-                (chatFragment.mDatabind as FragmentC2cChatBinding).draggablePet.visibility = View.GONE
+                chatFragment.mDatabind.draggablePet.visibility = View.GONE
             }else{
-                (chatFragment.mDatabind as FragmentC2cChatBinding).draggablePet.setPathAsync(dragIcon){ pagFile ->
-                    (chatFragment.mDatabind as FragmentC2cChatBinding).draggablePet.play()
-                    (chatFragment.mDatabind as FragmentC2cChatBinding).draggablePet.setRepeatCount(0)
+                chatFragment.mDatabind.draggablePet.setPathAsync(dragIcon){ pagFile ->
+                    chatFragment.mDatabind.draggablePet.play()
+                    chatFragment.mDatabind.draggablePet.setRepeatCount(0)
                 }
             }
         }else{
-            (chatFragment.mDatabind as FragmentC2cChatBinding).llSpark.visibility = View.GONE
-            (chatFragment.mDatabind as FragmentC2cChatBinding).draggablePet.visibility = View.GONE
+            chatFragment.mDatabind.llSpark.visibility = View.GONE
+            chatFragment.mDatabind.draggablePet.visibility = View.GONE
         }
         //petCoRaiseCard 优先级最高
         // A card without a type or of unknown type falls through to the achievement and spark cards
@@ -90,7 +89,7 @@ internal class C2CChatPetStateHandler(private val chatFragment: C2CChatFragment)
                     buttonSpec = C2CChatFragment.ButtonSpec.Center(
                         chatFragment.getFragmentString(R.string.invite_co_raise),
                         click = {
-                            (chatFragment.mDatabind as FragmentC2cChatBinding).clCoRaising.hide()
+                            chatFragment.mDatabind.clCoRaising.hide()
                             chatFragment.mC2CChatViewModel.inviteCoRaising(chatFragment.curId)
                             chatFragment.petPopupClickEvent("发起邀请弹窗", 1)
                         }
@@ -108,7 +107,7 @@ internal class C2CChatPetStateHandler(private val chatFragment: C2CChatFragment)
                     buttonSpec = C2CChatFragment.ButtonSpec.Center(
                         chatFragment.getFragmentString(R.string.withdraw_invitation),
                         click = {
-                            (chatFragment.mDatabind as FragmentC2cChatBinding).clCoRaising.hide()
+                            chatFragment.mDatabind.clCoRaising.hide()
                             chatFragment.mC2CChatViewModel.cancelCoRaising(request_id)
                             chatFragment.petPopupClickEvent("邀请等待弹窗", 4)
                         }
@@ -128,25 +127,25 @@ internal class C2CChatPetStateHandler(private val chatFragment: C2CChatFragment)
                         chatFragment.getFragmentString(R.string.app_refuse),
                         chatFragment.getFragmentString(R.string.txt_apprentice_accept),
                         leftClick = {
-                            (chatFragment.mDatabind as FragmentC2cChatBinding).clCoRaising.hide()
+                            chatFragment.mDatabind.clCoRaising.hide()
                             chatFragment.mC2CChatViewModel.rejectCoRaising(request_id)
                             chatFragment.petPopupClickEvent("被邀请弹窗", 3)
                         },
                         rightClick = {
-                            (chatFragment.mDatabind as FragmentC2cChatBinding).clCoRaising.hide()
+                            chatFragment.mDatabind.clCoRaising.hide()
                             chatFragment.mC2CChatViewModel.acceptCoRaising(request_id)
                             chatFragment.petPopupClickEvent("被邀请弹窗", 2)
                         }
                     )
                 )
             } else {
-                (chatFragment.mDatabind as FragmentC2cChatBinding).clCoRaising.hide()
+                chatFragment.mDatabind.clCoRaising.hide()
             }
         } ?: run {
             //只要有宠物成就他就榜，并且优先级次之
             petAchievementCard?.icon_url?.takeIf { it.isNotBlank() }?.also { iconUrl ->
-                (chatFragment.mDatabind as FragmentC2cChatBinding).bgCoRaisingCard.setOnClickListener {
-                    (chatFragment.mDatabind as FragmentC2cChatBinding).clCoRaising.hide()
+                chatFragment.mDatabind.bgCoRaisingCard.setOnClickListener {
+                    chatFragment.mDatabind.clCoRaising.hide()
                     // Set before rendering, because ButtonSpec.None gives the card no button and
                     // the background is the only tap target.
                     chatFragment.interceptCommonLink(petAchievementCard.fenberex_skip_url)
@@ -190,12 +189,12 @@ internal class C2CChatPetStateHandler(private val chatFragment: C2CChatFragment)
                                     leftText = chatFragment.getFragmentString(R.string.send_message),
                                     rightText = chatFragment.getFragmentString(R.string.enter_nest),
                                     leftClick = {
-                                        (chatFragment.mDatabind as FragmentC2cChatBinding).clCoRaising.hide()
-                                        (chatFragment.mDatabind as FragmentC2cChatBinding).chatLayout.inputLayout.showSoftInput()
+                                        chatFragment.mDatabind.clCoRaising.hide()
+                                        chatFragment.mDatabind.chatLayout.inputLayout.showSoftInput()
                                         chatFragment.petPopupClickEvent("今日未点亮弹窗", 5)
                                     },
                                     rightClick = {
-                                        (chatFragment.mDatabind as FragmentC2cChatBinding).clCoRaising.hide()
+                                        chatFragment.mDatabind.clCoRaising.hide()
                                         chatFragment.interceptCommonLink(sparkCard.fenberex_skip_url)
                                         chatFragment.petPopupClickEvent("今日未点亮弹窗", 6)
                                     }
@@ -224,7 +223,7 @@ internal class C2CChatPetStateHandler(private val chatFragment: C2CChatFragment)
                                 buttonSpec = C2CChatFragment.ButtonSpec.Center(
                                     text = chatFragment.getFragmentString(R.string.go_earn_sparks),
                                     click = {
-                                        (chatFragment.mDatabind as FragmentC2cChatBinding).clCoRaising.hide()
+                                        chatFragment.mDatabind.clCoRaising.hide()
                                         chatFragment.interceptCommonLink(sparkCard.fenberex_skip_url)
                                         chatFragment.petPopupClickEvent("今日已点亮弹窗", 8)
                                     }
@@ -245,7 +244,7 @@ internal class C2CChatPetStateHandler(private val chatFragment: C2CChatFragment)
                                 buttonSpec = C2CChatFragment.ButtonSpec.Center(
                                     text = chatFragment.getFragmentString(R.string.warn_ta),
                                     click = {
-                                        (chatFragment.mDatabind as FragmentC2cChatBinding).clCoRaising.hide()
+                                        chatFragment.mDatabind.clCoRaising.hide()
                                         chatFragment.mC2CChatViewModel.remindContinueSpark(
                                             chatFragment.curId
                                         )
@@ -272,11 +271,11 @@ internal class C2CChatPetStateHandler(private val chatFragment: C2CChatFragment)
                                     leftText = chatFragment.getFragmentString(R.string.relight),
                                     rightText = chatFragment.getFragmentString(R.string.enter_nest),
                                     leftClick = {
-                                        (chatFragment.mDatabind as FragmentC2cChatBinding).clCoRaising.hide()
+                                        chatFragment.mDatabind.clCoRaising.hide()
                                         chatFragment.petPopupClickEvent("火花中断弹窗", 9)
                                     },
                                     rightClick = {
-                                        (chatFragment.mDatabind as FragmentC2cChatBinding).clCoRaising.hide()
+                                        chatFragment.mDatabind.clCoRaising.hide()
                                         chatFragment.interceptCommonLink(sparkCard.fenberex_skip_url)
                                         chatFragment.petPopupClickEvent("火花中断弹窗", 6)
                                     }
@@ -284,9 +283,9 @@ internal class C2CChatPetStateHandler(private val chatFragment: C2CChatFragment)
                             )
                         }
 
-                        else -> (chatFragment.mDatabind as FragmentC2cChatBinding).clCoRaising.hide()
+                        else -> chatFragment.mDatabind.clCoRaising.hide()
                     }
-                } ?: (chatFragment.mDatabind as FragmentC2cChatBinding).clCoRaising.hide()
+                } ?: chatFragment.mDatabind.clCoRaising.hide()
             }
         }
 

@@ -1,7 +1,6 @@
 package com.galrodex.zaldador.ui.server.leftPanel
 
 import android.os.CountDownTimer
-import com.galrodex.zaldador.databinding.FragmentC2cChatBinding
 
 /**
  * Restores the chat name as the title once the countdown ends.
@@ -18,9 +17,7 @@ class C2CChatTitleCountDownTimer(
     }
 
     override fun onFinish() {
-        // Assumes the fragment's binding is a FragmentC2cChatBinding when the timer ends.
-        val dataBinding = fragment.mDatabind as FragmentC2cChatBinding
-        dataBinding.tvC2cTitle.text = fragment.mChatInfo.chatName
+        fragment.mDatabind.tvC2cTitle.text = fragment.mChatInfo.chatName
     }
 
 }

@@ -12,7 +12,6 @@ import com.galrodex.zaldador.ext.openWebPage
 import com.galrodex.zaldador.ext.showLongVipDialog
 import com.galrodex.zaldador.ui.circle.publish.PublishFragmentHelper
 import com.galrodex.zaldador.ui.game.ui.SelectGameBindMethodFragment
-import com.galrodex.zaldador.ui.server.CircleViewModel
 import com.galrodex.zaldador.util.PictureSelectorUtil
 import com.galrodex.zaldador.util.SavePictureUtils
 import com.galrodex.zaldador.util.thinkingdata.ConversionEntityUtils
@@ -146,12 +145,12 @@ class ChatItemClickListener constructor(
         msgBean: TUIMessageBean?
     ) {
         // A web card whose content holds a pull-new short URL is handed to the view model, and no
-        // link is opened. The cast throws if mViewModel is not a CircleViewModel.
+        // link is opened.
         if (msgBean is CustomWebCardBean) {
             val shortUrlInfo = msgBean.cardContent.extractShortUrl()
 
             if (shortUrlInfo != null && shortUrlInfo.type == ShortUrlType.PULL_NEW_ACTIVITY.type) {
-                (chatFragment.mViewModel as CircleViewModel).parsePullNewUrl(shortUrlInfo.fullUrl)
+                chatFragment.mViewModel.parsePullNewUrl(shortUrlInfo.fullUrl)
                 return
             }
         }

@@ -4,7 +4,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.zaldador.utilslib.DodConfig
 import com.zaldador.utilslib.bean.CustomFaceItem
 import com.galrodex.zaldador.R
-import com.galrodex.zaldador.databinding.FragmentC2cChatBinding
 import com.galrodex.zaldador.ext.getFragmentString
 
 /**
@@ -15,8 +14,7 @@ internal class CustomFaceAddedHandler(
 ) : (CustomFaceItem) -> Unit {
     override fun invoke(item: CustomFaceItem) {
         DodConfig.addCustomFace(item)
-        // The cast throws if mDatabind is not a FragmentC2cChatBinding.
-        val binding = fragment.mDatabind as FragmentC2cChatBinding
+        val binding = fragment.mDatabind
         // Both input layouts are refreshed; a null chatLayout or layout is skipped by the safe
         // calls.
         binding.chatLayout?.inputLayout?.updateCustomFaceData()

@@ -50,7 +50,7 @@ class ProhibitSpeechActivity : BaseActivity<DynamicCircleViewModel, ActivityProh
     fun setSelectResult() {
         val resultIntent = Intent()
         val selectBean =
-            mProhibitTimeAdapter.data[mProhibitTimeAdapter.selectedIndex] as ProhibitTimeBean
+            mProhibitTimeAdapter.data[mProhibitTimeAdapter.selectedIndex]
         resultIntent.putExtra(TOTAL_TIME_SECOND, selectBean.second)
         resultIntent.putExtra(PROHIBIT_SPEECH_TYPE, prohibitSpeechType)
         setResult(Activity.RESULT_OK, resultIntent)

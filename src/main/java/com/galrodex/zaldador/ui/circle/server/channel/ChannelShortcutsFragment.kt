@@ -11,8 +11,6 @@ import com.galrodex.zaldador.ui.robot.adapter.RobotShortcutsAdapter
 import com.galrodex.zaldador.ui.robot.ui.ShortcutsTipsFragmentDialog
 import com.galrodex.zaldador.ui.robot.vm.ShortcutsViewModel
 import com.galrodex.model.bean.RobotFeatures
-import com.galrodex.model.bean.ServerRobot
-import com.galrodex.model.bean.Shortcut
 import com.galrodex.model.bean.mqtt.ShortcutsChangeBean
 import com.galrodex.mvvm.ext.parseState
 import com.galrodex.mvvm.ext.view.gone
@@ -103,7 +101,7 @@ class ChannelShortcutsFragment:BaseFragment<ShortcutsViewModel, FragmentChannelS
             // tapped again, it is simply redrawn twice.
             mRobotsAdapter.notifyItemChanged(lastIndex)
             mRobotsAdapter.notifyItemChanged(position)
-            val robot = mRobotsAdapter.data[position] as ServerRobot
+            val robot = mRobotsAdapter.data[position]
             // A robot with null features leaves the previous robot's list on screen.
             robot.features?.let {
                 setRobotShortcuts(it)
@@ -111,12 +109,12 @@ class ChannelShortcutsFragment:BaseFragment<ShortcutsViewModel, FragmentChannelS
         }
         mCurrentAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.iv_remove) {
-                mViewModel.deleteChannelShortcuts(mChannelID, (mCurrentAdapter.data[position] as Shortcut).shortcut_id)
+                mViewModel.deleteChannelShortcuts(mChannelID, mCurrentAdapter.data[position].shortcut_id)
             }
         }
         mInstructionsAdapter.setOnItemClickListener { adapter, view, position ->
-            if (!(mInstructionsAdapter.data[position] as RobotFeatures).is_added) {
-                mViewModel.addChannelShortcuts(mChannelID, (mInstructionsAdapter.data[position] as RobotFeatures).id)
+            if (!mInstructionsAdapter.data[position].is_added) {
+                mViewModel.addChannelShortcuts(mChannelID, mInstructionsAdapter.data[position].id)
             }
         }
 

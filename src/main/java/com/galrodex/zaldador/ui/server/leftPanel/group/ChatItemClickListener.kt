@@ -6,7 +6,6 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.zaldador.utilslib.bean.CustomCoinRedEnvelope
 import com.galrodex.zaldador.R
-import com.galrodex.zaldador.databinding.FragmentGroupChatV2Binding
 import com.galrodex.zaldador.ext.checkActivityType
 import com.galrodex.zaldador.ext.extractShortUrl
 import com.galrodex.zaldador.ext.getFragmentString
@@ -135,7 +134,7 @@ class ChatItemClickListener(
             // Only text messages are put back into the input, and they are appended to any text
             // already there. Other types are ignored.
             if (it.msgType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
-                (fragment.mDatabind as FragmentGroupChatV2Binding).chatLayout.inputLayout.appendText(
+                fragment.mDatabind.chatLayout.inputLayout.appendText(
                     it.v2TIMMessage.textElem.text
                 )
             }

@@ -4,7 +4,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.zaldador.utilslib.DodConfig
 import com.zaldador.utilslib.bean.CustomFaceItem
 import com.galrodex.zaldador.R
-import com.galrodex.zaldador.databinding.FragmentGroupChatV2Binding
 import com.galrodex.zaldador.ext.getFragmentString
 
 internal class CreateObserverAddFaceHandler(
@@ -14,7 +13,7 @@ internal class CreateObserverAddFaceHandler(
         // The face is stored before the input panel refreshes, so it appears there. The null-safe
         // calls skip the refresh when views are missing.
         DodConfig.addCustomFace(customFaceItem)
-        (fragment.mDatabind as FragmentGroupChatV2Binding).chatLayout?.inputLayout?.updateCustomFaceData()
+        fragment.mDatabind.chatLayout?.inputLayout?.updateCustomFaceData()
         ToastUtils.showShort(fragment.getFragmentString(R.string.add_success))
     }
 }

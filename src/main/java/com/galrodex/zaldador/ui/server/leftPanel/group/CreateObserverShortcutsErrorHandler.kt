@@ -1,6 +1,5 @@
 package com.galrodex.zaldador.ui.server.leftPanel.group
 
-import com.galrodex.zaldador.databinding.FragmentGroupChatV2Binding
 import com.galrodex.mvvm.ext.view.hide
 import com.galrodex.mvvm.network.AppException
 
@@ -11,6 +10,6 @@ internal class CreateObserverShortcutsErrorHandler(
     private val fragment: GroupChatFragmentV2
 ) : (AppException) -> kotlin.Unit {
     public override operator fun invoke(appException: AppException) {
-        (fragment.mDatabind as FragmentGroupChatV2Binding).chatLayout.rlvShortcuts.hide()
+        fragment.mDatabind.chatLayout.rlvShortcuts.hide()
     }
 }

@@ -2,7 +2,6 @@ package com.galrodex.zaldador.ui.server.leftPanel.group
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.galrodex.zaldador.databinding.FragmentGroupChatV2Binding
 import com.galrodex.zaldador.ext.openCommonLinkWithDefaults
 import com.galrodex.zaldador.ui.server.leftPanel.adapter.ChannelShortcutsAdapter
 import com.galrodex.zaldador.util.thinkingdata.ConversionEntityUtils
@@ -22,9 +21,9 @@ internal class CreateObserverShortcutsHandler(
         val list: kotlin.collections.List<QaServerRobot>? = qaQuickInstructionsBean.qa_bot
         // A null or empty list hides the bar rather than showing an empty strip.
         if (list == null || list.isEmpty()) {
-            (fragment.mDatabind as FragmentGroupChatV2Binding).chatLayout.rlvShortcuts.hide()
+            fragment.mDatabind.chatLayout.rlvShortcuts.hide()
         } else {
-            val rlvShortcuts: RecyclerView = (fragment.mDatabind as FragmentGroupChatV2Binding).chatLayout.rlvShortcuts
+            val rlvShortcuts: RecyclerView = fragment.mDatabind.chatLayout.rlvShortcuts
             rlvShortcuts.show()
             // Orientation 0 is horizontal, and the layout is not reversed.
             rlvShortcuts.setLayoutManager(LinearLayoutManager(fragment.requireContext(), 0, false))
