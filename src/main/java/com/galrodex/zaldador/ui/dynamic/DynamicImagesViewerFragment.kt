@@ -150,7 +150,7 @@ class DynamicImagesViewerFragment :
             // A null or zero count falls back to a label. Question posts get "snatch the first
             // answer" instead of the generic comment text.
             if (bean?.comment_count != null && bean.comment_count != 0L) {
-                text = formatCountWan(bean.comment_count ?: 0L).toString()
+                text = formatCountWan(bean.comment_count ?: 0L)
             } else {
                 text =
                     getFragmentString(
@@ -381,7 +381,7 @@ class DynamicImagesViewerFragment :
         val likeCount = bean?.like_count ?: 0L
         // Zero or missing counts show the "like" label instead of a number.
         mDatabind.tvPraise.text = if (likeCount > 0) {
-            formatCountWan(likeCount).toString()
+            formatCountWan(likeCount)
         } else {
             getFragmentString(R.string.txt_like)
         }
@@ -395,7 +395,7 @@ class DynamicImagesViewerFragment :
         }
         mDatabind.tvAskSame.setLeftDrawable(leftIcon)
         mDatabind.tvAskSame.text = if ((bean?.ask_count ?: 0L) > 0) {
-            formatCountWan(bean?.ask_count ?: 0L).toString()
+            formatCountWan(bean?.ask_count ?: 0L)
         } else {
             getFragmentString(R.string.ask_same_question)
         }

@@ -109,7 +109,7 @@ class QaCommentAdapter : BaseMultiItemQuickAdapter<DynamicComment, BaseViewHolde
         holder.setText(R.id.tv_time, DateTimeUtil.getDyTimeFormatText(item.created_at))
             ?.setText(
                 R.id.tv_praise,
-                (if ((item.like_count > 0L)) item.like_count.formatCount() else "").toString()
+                if ((item.like_count > 0L)) item.like_count.formatCount() else ""
             )
         holder.getView<DynamicLikeIconView>(R.id.dlivLike)
             .setLikeStatus(item.is_like)

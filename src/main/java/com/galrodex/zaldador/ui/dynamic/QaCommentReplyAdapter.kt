@@ -112,7 +112,7 @@ class QaCommentReplyAdapter : BaseQuickAdapter<DynamicComment, BaseViewHolder>(R
             }
         }
         holder.setText(R.id.tv_time, DateTimeUtil.getDyTimeFormatText(item.created_at))
-                ?.setText(R.id.tv_praise, (if (item.like_count > 0) formatCount(item.like_count) else "").toString())
+                ?.setText(R.id.tv_praise, if (item.like_count > 0) formatCount(item.like_count) else "")
         holder.getView<DynamicLikeIconView>(R.id.dlivLike).setLikeStatus(item.is_like)
         // Image and content are hidden first so a reused holder never keeps the previous item's
         // views. Each branch below shows them again as needed.

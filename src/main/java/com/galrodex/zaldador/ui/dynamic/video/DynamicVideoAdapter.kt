@@ -523,7 +523,7 @@ class DynamicVideoAdapter(data: ArrayList<ActivityV1>) :
             // A null or zero like count shows the like label; a positive count is shown formatted.
             val likeCount = bindData?.like_count ?: 0L
             val likeText = if (likeCount > 0) {
-                formatCountWan(likeCount).toString()
+                formatCountWan(likeCount)
             } else {
                 tvLike.context.getString(R.string.txt_like)
             }

@@ -130,12 +130,12 @@ class ChatLeaderBoardRankingFragment :
             mDatabind.tvRankOn.text = if ((it.order_id ?: 0).toInt() > 0) {
                 it.order_id.toString()
             } else {
-                getFragmentString(R.string.not_rank_on).toString()
+                getFragmentString(R.string.not_rank_on)
             }
             mDatabind.tvMyselfName.text = it.nick_name
             mDatabind.tvGuardNum.text = it.num.formatCount()
             mDatabind.tvGuardNumTitle.text =
-                (if (isThirtyDay) getFragmentString(R.string.day_unit) else getFragmentString(R.string.strip_unit)).toString()
+                if (isThirtyDay) getFragmentString(R.string.day_unit) else getFragmentString(R.string.strip_unit)
         }
         val item = pageBean.rank_list
         // An empty or missing rank_list returns here, so the podium and list keep what they showed

@@ -185,7 +185,7 @@ class ChatItemClickListener(
             //groupid 群组id keyword 口令内容 redEnvelopeUserid 发送方id
             fragment.groupChatEventPageClick(EventContentProperties.eventLabel209,
                 EventContentProperties.eventId209, ConversionEntityUtils.buildJsonString("groupid"
-                to fragment.groupID.toString(), "redEnvelopeUserid" to customCoinRedEnvelope?.send_user_id
+                to fragment.groupID, "redEnvelopeUserid" to customCoinRedEnvelope?.send_user_id
                     .toString(), "keyword" to customCoinRedEnvelope?.cw.toString()))
             // Set before either branch, so both the fetch and the dialog path see the clicked
             // envelope.
@@ -339,7 +339,7 @@ class ChatItemClickListener(
     override fun onSoundMessageClick(view: View?, msg: TUIMessageBean?, audioUrl: String?) {
         // Only tracks the click, and only when audioUrl is non-empty.
         if (!audioUrl.isNullOrEmpty()) fragment.groupChatEventPageClick(EventContentProperties.eventLabel210,
-            EventContentProperties.eventId210, ConversionEntityUtils.buildJsonString("groupid" to fragment.groupID.toString()
+            EventContentProperties.eventId210, ConversionEntityUtils.buildJsonString("groupid" to fragment.groupID
             , "msgUserid" to msg?.sender.toString(), "content" to audioUrl.toString()))
     }
 
@@ -352,7 +352,7 @@ class ChatItemClickListener(
         msgtype: Int
     ) {
         fragment.groupChatEventPageClick(EventContentProperties.eventLabel211,
-            EventContentProperties.eventId211, ConversionEntityUtils.buildJsonString("groupid" to fragment.groupID.toString()
+            EventContentProperties.eventId211, ConversionEntityUtils.buildJsonString("groupid" to fragment.groupID
             , "getRedEnvelopeUserid" to getRedEnvelopeUserid.toString(), "redEnvelopeUserid" to redEnvelopeUserid.toString(),
                 "visitType" to visitType, "msgtype" to msgtype))
     }
