@@ -3,7 +3,6 @@ package com.galrodex.zaldador.ui.server.leftPanel.group
 import android.text.TextUtils
 import android.view.View
 import com.zaldador.utilslib.DodConfig
-import com.galrodex.zaldador.databinding.FragmentGroupChatV2Binding
 import com.galrodex.zaldador.ui.server.manager.GroupNoticeFragment
 import com.galrodex.zaldador.util.CacheUtil
 import com.galrodex.imkit.DodConversationKit
@@ -27,7 +26,7 @@ internal class CreateObserverTopMessageHandler(
         val topMessageInfo: MsgInfo? = topMessageBean.top_msg_info
         // No pinned message: hide the banner and skip the item refresh at the end.
         if (topMessageInfo == null) {
-            (fragment.mDatabind as FragmentGroupChatV2Binding).clTopMessageLayout.setVisibility(8)
+            fragment.mDatabind.clTopMessageLayout.setVisibility(View.GONE)
             return
         }
         // The banner is filled only when msg_extra has text. Otherwise it stays hidden, but the
@@ -36,32 +35,29 @@ internal class CreateObserverTopMessageHandler(
             DodConfig.setSelfName(topMessageInfo.msg_id)
             fragment.hasTopIMMsgID = topMessageInfo.msg_id
             fragment.hasTopIMMsgSeq = topMessageInfo.msg_seq
-            (fragment.mDatabind as FragmentGroupChatV2Binding).tvTopAuthor.setText(
+            fragment.mDatabind.tvTopAuthor.setText(
                 "${topMessageInfo.operate_name} 置顶了："
             )
-            (fragment.mDatabind as FragmentGroupChatV2Binding).tvTopDes.setText(topMessageInfo.msg_extra)
-            val cacheUtil: CacheUtil = CacheUtil
+            fragment.mDatabind.tvTopDes.setText(topMessageInfo.msg_extra)
             val groupId: String = DodConversationKit.getInstance().toGroupId(fragment.groupID)
             // A banner the user closed stays hidden for this group, platform and message id, so a
             // newly pinned message shows again.
-            val isMessageHidden: Boolean = cacheUtil.isMessageHide(
+            val isMessageHidden: Boolean = CacheUtil.isMessageHide(
                 groupId,
                 fragment.platformID,
                 fragment.hasTopIMMsgID
             )
             if (isMessageHidden) {
-                (fragment.mDatabind as FragmentGroupChatV2Binding).clTopMessageLayout.setVisibility(8)
+                fragment.mDatabind.clTopMessageLayout.setVisibility(View.GONE)
             } else {
-                val clTopMessage: View =
-                    (fragment.mDatabind as FragmentGroupChatV2Binding).clTopMessageLayout
-                // The server's hide_top_msg also hides it. 0 is View.VISIBLE and 8 is View.GONE.
-                clTopMessage.setVisibility(if (!topMessageBean.hide_top_msg) 0 else 8)
+                // The server's hide_top_msg also hides it.
+                fragment.mDatabind.clTopMessageLayout.setVisibility(
+                    if (!topMessageBean.hide_top_msg) View.VISIBLE else View.GONE
+                )
             }
-            val clTopMessage: View =
-                (fragment.mDatabind as FragmentGroupChatV2Binding).clTopMessageLayout
             // hasTopIMMsgSeq is read when the banner is tapped, so a later update changes where
             // the tap jumps.
-            clTopMessage.setOnClickListener {
+            fragment.mDatabind.clTopMessageLayout.setOnClickListener {
                 // Announcements open the notice page, other pinned messages jump to the message.
                 if (topMessageInfo.custom_msg_type == CustomMsgType.CUSTOM_MSG_TYPE_ANNOUNCEMENT.type) {
                     GroupNoticeFragment.startGroupNotice(
@@ -74,12 +70,11 @@ internal class CreateObserverTopMessageHandler(
                     )
                     return@setOnClickListener
                 }
-                (fragment.mDatabind as FragmentGroupChatV2Binding).chatLayout.locateAtOriginMessageBySeq(fragment.hasTopIMMsgSeq)
+                fragment.mDatabind.chatLayout.locateAtOriginMessageBySeq(fragment.hasTopIMMsgSeq)
             }
-            val ivCloseTop: View = (fragment.mDatabind as FragmentGroupChatV2Binding).ivCloseTop
             // Closing saves the hidden flag, so later updates keep this message's banner hidden.
-            ivCloseTop.setOnClickListener {
-                (fragment.mDatabind as FragmentGroupChatV2Binding).clTopMessageLayout.setVisibility(8)
+            fragment.mDatabind.ivCloseTop.setOnClickListener {
+                fragment.mDatabind.clTopMessageLayout.setVisibility(View.GONE)
                 val closedGroupId: String = DodConversationKit.getInstance().toGroupId(fragment.groupID)
                 CacheUtil.saveMessageHide(
                     closedGroupId,
@@ -89,7 +84,7 @@ internal class CreateObserverTopMessageHandler(
                 )
             }
         } else {
-            (fragment.mDatabind as FragmentGroupChatV2Binding).clTopMessageLayout.setVisibility(8)
+            fragment.mDatabind.clTopMessageLayout.setVisibility(View.GONE)
         }
         // Redraws the chat item with this msg_id when a presenter exists.
         if (!TextUtils.isEmpty(topMessageInfo.msg_id)) {
