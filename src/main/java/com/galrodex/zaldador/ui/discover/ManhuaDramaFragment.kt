@@ -2,6 +2,7 @@ package com.galrodex.zaldador.ui.discover
 
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -134,11 +135,11 @@ class ManhuaDramaFragment :
             }
         })
 
-        // ViewPager2's first child is its internal RecyclerView; 2 is View.OVER_SCROLL_NEVER,
-        // which removes the edge glow.
+        // ViewPager2's first child is its internal RecyclerView; View.OVER_SCROLL_NEVER removes
+        // the edge glow.
         val view = mDatabind.vp2Content.getChildAt(0)
         if (view is RecyclerView) {
-            view.overScrollMode = 2
+            view.overScrollMode = View.OVER_SCROLL_NEVER
         }
         // Runs after attach() because the tab views exist only from then on; 8 dp on each side
         // gives a 16 dp gap between tabs.

@@ -79,9 +79,9 @@ class ManhuaDramaTheaterFragment: BaseFragment<DynamicViewModel,FragmentManhuaDr
     }
 
     private fun initAdapter() {
-        // Two columns, vertical orientation (1). IndexOutOfBoundsException thrown while the scroll
+        // Two columns, vertical orientation. IndexOutOfBoundsException thrown while the scroll
         // state changes is swallowed here.
-        mDatabind.rlvDynamic.layoutManager = object : StaggeredGridLayoutManager(2,1){
+        mDatabind.rlvDynamic.layoutManager = object : StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL){
             override fun onScrollStateChanged(state: Int) {
                 try{
                     super.onScrollStateChanged(state)

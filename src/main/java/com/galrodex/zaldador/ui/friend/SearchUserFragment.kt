@@ -1,6 +1,7 @@
 package com.galrodex.zaldador.ui.friend
 
 import android.os.Bundle
+import android.view.inputmethod.EditorInfo
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.base.BaseFragment
 import com.galrodex.zaldador.databinding.FragmentSearchUserBinding
@@ -162,7 +163,7 @@ class SearchUserFragment : BaseFragment<FriendRequestViewModel, FragmentSearchUs
             popBackFragment()
         }
         mDatabind.etSearch.setOnEditorActionListener { _, actionId, event ->
-            if (actionId == 0 || actionId == 3) {
+            if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // When no key event comes with the action, it is left unconsumed and no search
                 // runs.
                 if (event == null) {

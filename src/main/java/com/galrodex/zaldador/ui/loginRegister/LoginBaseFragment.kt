@@ -3,8 +3,10 @@ package com.galrodex.zaldador.ui.loginRegister
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
+import android.view.ViewGroup
 import android.view.Window
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -45,13 +47,13 @@ abstract class LoginBaseFragment<VM : LoginViewModel, DB : ViewDataBinding> : Ba
             setContentView(R.layout.dialog_tencent_webview)
             setOnDismissListener { mSafeCheckDialog = null }
             window?.apply {
-                setLayout(-1, -1)
+                setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 setGravity(Gravity.CENTER)
-                setBackgroundDrawable(ColorDrawable(0))
+                setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 attributes.dimAmount = 0.5f
             }
             val dialogWebView = findViewById<WebView>(R.id.dialogWebView)
-            dialogWebView.setBackgroundColor(0)
+            dialogWebView.setBackgroundColor(Color.TRANSPARENT)
             dialogWebView.settings.run {
                 useWideViewPort = true
                 loadWithOverviewMode = true

@@ -3,9 +3,9 @@ package com.galrodex.zaldador.ui.server
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 /**
- * Two spans with vertical orientation; 1 is StaggeredGridLayoutManager.VERTICAL.
+ * Two spans with vertical orientation.
  */
-internal class ServerStaggeredLayoutManager : StaggeredGridLayoutManager(2, 1) {
+internal class ServerStaggeredLayoutManager : StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) {
     override fun onScrollStateChanged(state: Int) {
         // Exceptions raised while the scroll state changes are ignored
         try {

@@ -488,10 +488,10 @@ class ServerVideoListFragment : BaseHomeDynamicListFragment<DynamicViewModel, Fr
         mDatabind.rlvDynamic.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // State 0 is the idle scroll state. When scrolling stops, the first fully visible
-                // video starts. While dragging or settling, every attached child except the
-                // current player index is released, and the callback reports true.
-                if (newState == 0) {
+                // When scrolling stops, the first fully visible video starts. While dragging or
+                // settling, every attached child except the current player index is released, and
+                // the callback reports true.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     onScrollListener?.invoke(false)
 
                     playFirstCompletelyVisibleItem()

@@ -185,10 +185,10 @@ class DynamicSharePhrasesMemberActivity: BaseActivity<FriendsViewModel, Fragment
             object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    // NO_POSITION (-1) means no rows are laid out. The top row's sortId is
+                    // NO_POSITION means no rows are laid out. The top row's sortId is
                     // uppercased to match the sidebar entries built in updateView.
                     val firstVisiblePosition = mLayoutManager?.findFirstVisibleItemPosition()?:0
-                    if (firstVisiblePosition == -1) return
+                    if (firstVisiblePosition == RecyclerView.NO_POSITION) return
                     val chatInfo = mSharePhrasesListAdapter.data.getOrNull(firstVisiblePosition) ?: return
                     mDatabind.fastIndexView.setSelectCenter((chatInfo.sortId ?: "").uppercase())
                 }

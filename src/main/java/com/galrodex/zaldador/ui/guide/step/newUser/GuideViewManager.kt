@@ -415,10 +415,10 @@ class GuideViewManager(private val activity: Activity) {
             (8 * density).toInt()
         )
 
-        // Mode 0 is UNSPECIFIED, so the button measures to its text plus padding.
+        // UNSPECIFIED lets the button measure to its text plus padding.
         skip.measure(
-            View.MeasureSpec.makeMeasureSpec(0, 0),
-            View.MeasureSpec.makeMeasureSpec(0, 0)
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
 
         val lp = FrameLayout.LayoutParams(
