@@ -233,10 +233,9 @@ class DiscoverFragment : BaseMainTabFragment<DiscoverViewModel, FragmentDiscover
             parseState(it, { bean ->
                 if (TextUtils.isEmpty(bean.persona)) {
                     GApp.discoverOperateBean = bean
-                    val cacheUtils = CacheUtil
-                    cacheUtils.saveMbtiSet(1)
+                    CacheUtil.saveMbtiSet(1)
                     // 如果未显示欢迎界面，则显示欢迎界面
-                    if (!cacheUtils.isDiscoverSquareWelcomeShown()) {
+                    if (!CacheUtil.isDiscoverSquareWelcomeShown()) {
                         // 根据生命周期状态决定是否立即显示欢迎界面
                         if (isResumed) {
                             showSquareWelcome()
@@ -246,7 +245,7 @@ class DiscoverFragment : BaseMainTabFragment<DiscoverViewModel, FragmentDiscover
                             shouldShowSquareWelcome = true
                         }
                     } else {
-                        cacheUtils.saveMbtiSet(2)
+                        CacheUtil.saveMbtiSet(2)
                     }
                 } else {
                     CacheUtil.saveMbtiSet(3)
@@ -840,8 +839,7 @@ class DiscoverFragment : BaseMainTabFragment<DiscoverViewModel, FragmentDiscover
         mDatabind.vp2Content.postDelayed({
             if ((mDatabind.vp2Content.adapter?.itemCount ?: 0) > 1) {
                 mDatabind.vp2Content.setCurrentItem(mSquareIndex)
-                val cacheUtils = CacheUtil
-                if (cacheUtils.getMbtiSet() != 3 && cacheUtils.isDiscoverSquareWelcomeShown()) {
+                if (CacheUtil.getMbtiSet() != 3 && CacheUtil.isDiscoverSquareWelcomeShown()) {
                     if (TextUtils.isEmpty(GApp.discoverOperateBean?.skip_persona_url)) {
                         hasMbtiData = false
                     } else {

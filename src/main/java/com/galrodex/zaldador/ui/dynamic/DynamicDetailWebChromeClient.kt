@@ -18,14 +18,12 @@ class DynamicDetailWebChromeClient(
          * post is cancelled and the view scrolls to the comments.
          */
         fun finishLoading(fragment: DynamicDetailFragment) {
-            val binding = fragment.mDatabind
-            binding.rlLoading.gone()
+            fragment.mDatabind.rlLoading.gone()
             fragment.mLoadRunnable?.apply {
                 fragment.mHandler.removeCallbacks(this)
                 fragment.scrollToCommentsView()
             }
-            val binding1 = fragment.mDatabind
-            binding1.llBottomContent.visible()
+            fragment.mDatabind.llBottomContent.visible()
 
         }
     }
@@ -35,8 +33,7 @@ class DynamicDetailWebChromeClient(
         // The check reads the WebView's own progress rather than newProgress. At 100, finishing
         // waits 300 ms, posted through the loading view.
         if (webView.progress == 100) {
-            val binding = fragment.mDatabind
-            binding.rlLoading.postDelayed(
+            fragment.mDatabind.rlLoading.postDelayed(
                 {
 
                     finishLoading(fragment)

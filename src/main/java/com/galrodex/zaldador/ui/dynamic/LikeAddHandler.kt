@@ -21,9 +21,8 @@ class LikeAddHandler(
             // A null count counts as zero, so the first like gives 1.
             curBean.ask_count = (curBean.ask_count ?: 0L) + 1L
             curBean.is_ask = true
-            val userInfo = CacheUtil
-            val user = LikeUser(userInfo.getUid(), userInfo.getUserNickname(), userInfo.getAvatarUrl())
-            user.avatar_frame_icon = DodConfig.getAlias(userInfo.getUid())
+            val user = LikeUser(CacheUtil.getUid(), CacheUtil.getUserNickname(), CacheUtil.getAvatarUrl())
+            user.avatar_frame_icon = DodConfig.getAlias(CacheUtil.getUid())
             val currentUsers = curBean.like_users ?: ArrayList()
             // The current user goes first so the newest liker shows at the front. A null list is
             // replaced by a new one.

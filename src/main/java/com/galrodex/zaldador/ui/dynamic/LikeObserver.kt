@@ -17,12 +17,11 @@ internal class LikeObserver(private val fragment: DynamicVideoFragment) :
 
                 // 把当前用户信息增加到 likeUsers 的前面
                 // 操作完后刷新UI
-                val cacheUtil = CacheUtil
                 val likeUser = LikeUser(
-                    cacheUtil.getUid(), cacheUtil.getUserNickname(),
-                    cacheUtil.getAvatarUrl()
+                    CacheUtil.getUid(), CacheUtil.getUserNickname(),
+                    CacheUtil.getAvatarUrl()
                 )
-                likeUser.avatar_frame_icon = DodConfig.getAlias(cacheUtil.getUid())
+                likeUser.avatar_frame_icon = DodConfig.getAlias(CacheUtil.getUid())
 
                 // A null list is replaced by a new one and written back, so the current user is
                 // never lost.

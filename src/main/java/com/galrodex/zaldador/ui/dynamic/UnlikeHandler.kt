@@ -18,12 +18,11 @@ class UnlikeHandler(
             curBean.is_ask = false
             var topReset = false
             if (!curBean.like_users.isNullOrEmpty() && curBean.like_users.size > 0) {
-                val userInfo = CacheUtil
                 // Every entry with the current user's id is removed. Iterator.remove allows
                 // removal while looping.
                 val iterator = curBean.like_users.iterator()
                 while (iterator.hasNext()) {
-                    if (userInfo.getUid() == iterator.next().id) {
+                    if (CacheUtil.getUid() == iterator.next().id) {
                         iterator.remove()
                         topReset = true
                     }

@@ -83,11 +83,9 @@ class ClearAllChatHistoryFragment : BaseFragment<MineViewModel, ActivityClearAll
             // clearGroupHistory and one-to-one chats use clearC2cHistory. It then requests all
             // circle channels so their groups are cleared in the observer.
             dialog.mClearCacheClick = {
-                val pageLevel3 = EventPageProperties.clearChatHistoryPageName
-                val pageLevel2 = EventPageProperties.clearChatHistoryPageId
                 ThinkingDataUtils.trackPageClick(
-                    pageName = pageLevel3,
-                    pageId = pageLevel2,
+                    pageName = EventPageProperties.clearChatHistoryPageName,
+                    pageId = EventPageProperties.clearChatHistoryPageId,
                     contentName = EventContentProperties.eventLabel710,
                     contentType = EventContentProperties.eventId710,
                     visibilityInfo = null

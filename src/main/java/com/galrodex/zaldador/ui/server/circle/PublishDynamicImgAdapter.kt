@@ -30,10 +30,9 @@ class PublishDynamicImgAdapter(data: ArrayList<UploadImgBean>) : BaseQuickAdapte
     private  var mDefaultPhotoSize = 106f
     init {
         // For example, a 1080px screen at 3x density gives (1080 - 60) / 3 = 340px square cells.
-        val screenUtils = ZHScreenUtils
-        mPhotoSize = screenUtils.dpToPx(106f)
+        mPhotoSize = ZHScreenUtils.dpToPx(106f)
         // three photos per row, minus 20dp of horizontal spacing
-        mPhotoSize = (screenUtils.getScreenWidth() - screenUtils.dpToPx(20f))/ 3
+        mPhotoSize = (ZHScreenUtils.getScreenWidth() - ZHScreenUtils.dpToPx(20f))/ 3
     }
     override fun addDraggableModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseDraggableModule {
         mPhotoDraggableModule = PhotoDraggableModule(baseQuickAdapter)

@@ -993,11 +993,9 @@ class C2CChatFragment : BaseFragment<CircleViewModel, FragmentC2cChatBinding>() 
     }
 
     fun reportInputToolsClick(eventLabel: String, eventId: String) {
-        val a1 = ThinkingDataUtils
-        val a2 = EventPageProperties
-        a1.trackPageClick(
-            pageId = a2.privateMessagePageId,
-            pageName = a2.privateMessagePageName,
+        ThinkingDataUtils.trackPageClick(
+            pageId = EventPageProperties.privateMessagePageId,
+            pageName = EventPageProperties.privateMessagePageName,
             contentName = eventLabel,
             eventId = eventId,
             contentType = ConversionEntityUtils.buildJsonString("userID" to curId)
@@ -1017,9 +1015,8 @@ class C2CChatFragment : BaseFragment<CircleViewModel, FragmentC2cChatBinding>() 
 
     /** 上报FunCheckIn点击 */
     fun reportFunCheckInClick(contentName: String, contentType: String, recipientID: String, level: Int) {
-        val a2 = EventPageProperties
         ThinkingDataUtils.trackPageClick(
-            pageId = a2.privateMessagePageId, pageName = a2.privateMessagePageName, contentName = contentName, contentType = contentType,
+            pageId = EventPageProperties.privateMessagePageId, pageName = EventPageProperties.privateMessagePageName, contentName = contentName, contentType = contentType,
             visibilityInfo = ConversionEntityUtils.buildJsonString("recipientID" to recipientID, "curLevel" to getFragmentStringFormatted(R.string.txt_level_prefix, (mFunCheckIn?.intimacy_level ?: 0).toString()), "curIntimacy" to (mFunCheckIn?.intimacy ?: 0), "level" to getFragmentStringFormatted(R.string.txt_level_prefix, level.toString()))
         )
     }
