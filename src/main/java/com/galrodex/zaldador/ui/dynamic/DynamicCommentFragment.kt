@@ -665,13 +665,13 @@ class DynamicCommentFragment : BaseFragment<DynamicViewModel, FragmentDynamicCom
         var pinComment: DynamicComment? = null
         var hasChanage = false
         val data = mAdapter.data
-        val data1 = data.iterator()
-        while (data1.hasNext()) {
-            val next = data1.next()
+        val iterator = data.iterator()
+        while (iterator.hasNext()) {
+            val next = iterator.next()
             if (TextUtils.equals(next.id, id)) {
                 if (isPin) {
                     next.is_pinned = true
-                    data1.remove()
+                    iterator.remove()
                     pinComment = next
                 } else {
                     next.is_pinned = false

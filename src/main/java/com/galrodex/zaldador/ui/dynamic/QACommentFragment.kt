@@ -491,11 +491,11 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
                 }
                 R.id.ivTip -> {
                     context?.also {
-                        val dialog2 = DynamicFoldTipPw(it)
-                        dialog2.showAsDropDown(view, 0 - resources.getDimension(R.dimen.dy_comment_tip_arrwow_marginleft).toInt() - ZHScreenUtils.dp2px(
+                        val foldTipPw = DynamicFoldTipPw(it)
+                        foldTipPw.showAsDropDown(view, 0 - resources.getDimension(R.dimen.dy_comment_tip_arrwow_marginleft).toInt() - ZHScreenUtils.dp2px(
                             4f), 0 - resources.getDimension(R.dimen.dy_comment_tip_height).toInt())
                         // The tip popup closes itself after 5 seconds.
-                        view.postDelayed(({ dialog2.dismiss() }), 5000)
+                        view.postDelayed(({ foldTipPw.dismiss() }), 5000)
                     }
                 }
                 R.id.ivThinks -> {

@@ -161,19 +161,19 @@ class SelectGameBindMethodFragment : BaseFragment<GameViewModel, FragmentSelectG
                 mGameBean?.game_icon = it.server?.avatar
                 loadImage(it.server?.avatar, mDatabind.sivGame)
 
-                val data1 = arrayListOf<BindMethod>()
-                val data2 = arrayListOf<BindMethod>()
+                val recommendMethods = arrayListOf<BindMethod>()
+                val otherMethods = arrayListOf<BindMethod>()
                 // A null is_recommend counts as not recommended.
                 it.ways?.forEach { bindMethod ->
                     if (bindMethod.is_recommend == true) {
-                        data1.add(bindMethod)
+                        recommendMethods.add(bindMethod)
                     } else {
-                        data2.add(bindMethod)
+                        otherMethods.add(bindMethod)
                     }
                 }
 
-                mGameBindMethodAdapter?.setNewInstance(data2)
-                mGameBindMethodRecommendAdapter?.setNewInstance(data1)
+                mGameBindMethodAdapter?.setNewInstance(otherMethods)
+                mGameBindMethodRecommendAdapter?.setNewInstance(recommendMethods)
 
                 //保存phone以外的bindType
                 mBindMethodListFilterPhone.clear()

@@ -206,7 +206,7 @@ class CreateCollectOptionActivity :
     private fun refreshUIEnable() {
 
         //所有选项不为空
-        val b1 = !(mDatabind.llOptionContainer.children.any {
+        val allOptionsFilled = !(mDatabind.llOptionContainer.children.any {
             // A child that is not a CreateCollectOptionItem counts as blank, so it keeps Complete
             // disabled.
             val optionInput = it as? CreateCollectOptionItem?
@@ -216,11 +216,11 @@ class CreateCollectOptionActivity :
 
 
         //题目不为空
-        val b2 = !mDatabind.etTitle.text.isNullOrBlank()
+        val hasTitle = !mDatabind.etTitle.text.isNullOrBlank()
 
         //截至时间不为空
-        val b3 = !mDatabind.tvDeadlineTime.text.isNullOrBlank()
-        if (!b1 || !b2 || !b3) {
+        val hasDeadline = !mDatabind.tvDeadlineTime.text.isNullOrBlank()
+        if (!allOptionsFilled || !hasTitle || !hasDeadline) {
             mDatabind.tvComplete.apply {
                 isEnabled = false
                 setTextColor(getColor(R.color.txt_secondary))

@@ -84,12 +84,12 @@ class WelfareFragment : BaseFragment<OfficialViewModel, FragmentWelfarBinding>()
                             viewLifecycleOwner.lifecycleScope,
                             object : DataCallBack<CheckLinkBean> {
                                 override fun onSuccess(data: CheckLinkBean) {
-                                    val url1 = data.new_long_essay_url
+                                    val longEssayUrl = data.new_long_essay_url
                                     val mediaType = data.media_type
                                     this@WelfareFragment.openDynamic(
                                         url,
                                         previousPageData = curPageReportData,
-                                        longEssayUrl = url1,
+                                        longEssayUrl = longEssayUrl,
                                         mediaType = mediaType
                                     )
                                 }

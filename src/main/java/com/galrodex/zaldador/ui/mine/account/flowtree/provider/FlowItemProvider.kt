@@ -2,7 +2,6 @@ package com.galrodex.zaldador.ui.mine.account.flowtree.provider
 
 import android.annotation.SuppressLint
 import android.view.View
-import com.chad.library.adapter.base.BaseNodeAdapter
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -44,14 +43,13 @@ class FlowItemProvider :
                 .setText(R.id.tv_balance, data.balance?:"0")
 
             // The footer blank is only shown when the next entry is not another flow item
-            val isLast = (getAdapter() as? BaseNodeAdapter)?.data?.let { p ->
-                val p2 = helper.bindingAdapterPosition
+            val isLast = getAdapter()?.data?.let { nodes ->
+                val position = helper.bindingAdapterPosition
                 // A negative position means the holder is not bound, so it is treated as last. The
-                // size check guards p[p2+1] on the final row.
-                p2 < 0 || p2+1 >= p.size || p[p2+1] !is FlowItemNode
+                // size check guards nodes[position+1] on the final row.
+                position < 0 || position+1 >= nodes.size || nodes[position+1] !is FlowItemNode
             } ?: true
-            // If the adapter is not a BaseNodeAdapter, isLast defaults to true and the footer
-            // blank shows.
+            // Without an adapter, isLast defaults to true and the footer blank shows.
             helper.setGone(
                 R.id.v_footer_blank,
                 !isLast
