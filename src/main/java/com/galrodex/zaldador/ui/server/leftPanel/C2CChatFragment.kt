@@ -355,7 +355,7 @@ class C2CChatFragment : BaseFragment<CircleViewModel, FragmentC2cChatBinding>() 
             mDatabind.chatLayout.aiInputLayout.setSendMsgListener {
                 mDatabind.tvC2cTitle.setText(R.string.typing)
                 // Shows "typing" for 5000 ms with 1 s ticks that do nothing, then restores the
-                // peer name. A new incoming message cancels it earlier (288).
+                // peer name. A new incoming message cancels it earlier.
                 mCountDownTimer?.cancel()
                 mCountDownTimer = object : CountDownTimer(mTimeLeftInMillis, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
@@ -474,9 +474,8 @@ class C2CChatFragment : BaseFragment<CircleViewModel, FragmentC2cChatBinding>() 
                                 3 -> {
                                     it.dynamicID?.let { dynamicID ->
                                         dynamicID.checkActivityType(viewLifecycleOwner.lifecycleScope) {
-                                            // The link is kept so joinGroupResult (690) can fetch
-                                            // share info for it. It is cleared on success (683) or
-                                            // failure (692).
+                                            // The link is kept so joinGroupResult can fetch share
+                                            // info for it. It is cleared on success or failure.
                                             mSubGroupInviteLink = dynamicID
                                             mSubGroupViewModel.joinGroup(dynamicID)
                                         }
