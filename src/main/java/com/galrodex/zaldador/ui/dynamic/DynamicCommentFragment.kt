@@ -995,9 +995,7 @@ class DynamicCommentFragment : BaseFragment<DynamicViewModel, FragmentDynamicCom
             } else {
                 if (isFold) {
                     mAdapter.removeAllFooterView()
-                    if (!mAdapter.hasFooterLayout()) {
-                        mAdapter.addFooterView(getFoldFooter(true))
-                    }
+                    mAdapter.addFooterView(getFoldFooter(true))
                     mAdapter.loadMoreModule.loadMoreEnd(true)
                 }
             }

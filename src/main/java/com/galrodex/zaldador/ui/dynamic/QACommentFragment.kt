@@ -844,9 +844,7 @@ class QACommentFragment : BaseFragment<DynamicViewModel, FragmentQaCommentBindin
                 //之前加载到没有数据了，再次加载时候，先移除之前没有数据的
                 if(isFold){
                     mAdapter.removeAllFooterView()
-                    if (!mAdapter.hasFooterLayout()) {
-                        mAdapter.addFooterView(getFoldFooter(true))
-                    }
+                    mAdapter.addFooterView(getFoldFooter(true))
                     mAdapter.loadMoreModule.loadMoreEnd(true)
                 }
             }
