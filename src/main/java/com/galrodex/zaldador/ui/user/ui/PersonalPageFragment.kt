@@ -422,7 +422,6 @@ class PersonalPageFragment : BaseFragment<CircleAppViewModel, ActivityPersonalPa
     private fun banTalkingSuccess(it: Void?) {
         ZHToastUtils.showShortResId(R.string.ban_talk_summit)
         refreshWhenFollow(mUserID)
-        refreshWhenFollow(mUserID)
     }
 
     // 处理解除禁言成功结果
