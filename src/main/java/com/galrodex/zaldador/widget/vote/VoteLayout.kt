@@ -207,10 +207,7 @@ class VoteLayout @JvmOverloads constructor(
                 voteModule?.let {
                     it.user_vote_count = (it.user_vote_count ?: 0L) + 1L
                 }
-                userCountView.text =
-                    context.getString(R.string.vote_user_count, maxOf(voteModule?.user_vote_count ?: 0L, 0L).toString())
-
-                updateUserVoteCountListener?.invoke(maxOf(voteModule?.user_vote_count ?: 0L, 0L))
+                showUserVoteCount()
             }
             val wasVoted = is_vote == true
             is_vote = isVote
@@ -218,10 +215,7 @@ class VoteLayout @JvmOverloads constructor(
                 voteModule?.let {
                     it.user_vote_count = maxOf((it.user_vote_count ?: 0L) - 1L, 0L)
                 }
-                userCountView.text =
-                    context.getString(R.string.vote_user_count, maxOf(voteModule?.user_vote_count ?: 0L, 0L).toString())
-
-                updateUserVoteCountListener?.invoke(maxOf(voteModule?.user_vote_count ?: 0L, 0L))
+                showUserVoteCount()
             }
             if (isVote) {
                 // Counts only go up or down by one and never drop below 0.
@@ -232,6 +226,13 @@ class VoteLayout @JvmOverloads constructor(
         }
     }
 
+
+    /** Shows the participant count, never below 0, and reports it to the listener. */
+    private fun showUserVoteCount() {
+        val userVoteCount = maxOf(voteModule?.user_vote_count ?: 0L, 0L)
+        userCountView.text = context.getString(R.string.vote_user_count, userVoteCount.toString())
+        updateUserVoteCountListener?.invoke(userVoteCount)
+    }
 
     /**
      * Must run before updateVoteResult or onVoteItemClick, because both read voteModule and
