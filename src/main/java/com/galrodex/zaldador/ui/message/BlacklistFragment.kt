@@ -130,7 +130,7 @@ class BlacklistFragment : BaseFragment<BlacklistViewModel, ActivityBlacklistBind
                 mRelieving = false
                 // The list may have changed through a refresh while the delete was pending, so the
                 // row is found again by user id before removal.
-                mDealPosition = mBlacklist.indexOfFirst { v0 -> v0.user?.id == mDealUserId }
+                mDealPosition = mBlacklist.indexOfFirst { item -> item.user?.id == mDealUserId }
                 if (mDealPosition >= 0) {
                     mBlacklist.removeAt(mDealPosition)
                     mAdapter.notifyItemRemoved(mDealPosition)
