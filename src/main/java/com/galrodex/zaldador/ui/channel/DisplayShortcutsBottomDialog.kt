@@ -13,7 +13,7 @@ import com.galrodex.model.bean.Shortcut
  * @desc ： 快捷指令弹框
  */
 class DisplayShortcutsBottomDialog(
-    val data: ArrayList<Shortcut>
+    val data: ArrayList<Shortcut> = arrayListOf()
 ) : BaseBottomSheetDialogFragment() {
 
     /**

@@ -3,15 +3,19 @@ package com.galrodex.zaldador.ui.server
 import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
+import android.os.Looper
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.model.bean.AllowCommentType
+import com.galrodex.model.bean.BadgeV2
 import com.galrodex.model.bean.GroupBiz
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.testing.TestApp
+import com.galrodex.zaldador.ui.channel.DisplayShortcutsBottomDialog
 import com.galrodex.zaldador.ui.circle.CircleSteps.circle
 import com.galrodex.zaldador.ui.circle.CircleSteps.circleMore
 import com.galrodex.zaldador.ui.circle.CircleSteps.circleSettings
@@ -23,6 +27,7 @@ import com.galrodex.zaldador.ui.circle.CircleSteps.serverHome
 import com.galrodex.zaldador.ui.circle.server.ProhibitionFragment
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.openFromSquare
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.records
+import com.galrodex.zaldador.ui.mine.badge.BadgeGroupDlg
 import com.galrodex.zaldador.ui.server.circle.CommentManageDlgFragment
 import com.galrodex.zaldador.ui.share.ui.ShareBottomDialog
 import com.galrodex.zaldador.ui.user.ui.ProhibitSpeechActivity
@@ -78,6 +83,22 @@ class ModerationJobTest {
         home.dialog<CommentManageDlgFragment>().mBinding.rlSelf.performClick()
         TestApp.idleUntil { detail.mDatabind.tvCommentPermission.text.toString() == home.getString(R.string.comment_only_self) }
         assertEquals(AllowCommentType.COMMENT_PERMISSION_SELF_ONLY.type, records("posts").first { it["id"].asString == "a6" }["comment_permission"].asInt)
+    }
+
+    /** Sheets left open come back, still showing, when the system recreates their screen (a rotation). */
+    @Test
+    fun openSheetsComeBackWhenTheScreenIsRecreated() {
+        TestApp.prepare()
+        val screen = Robolectric.buildActivity(ProhibitSpeechActivity::class.java).setup()
+        val sheets = mapOf("comment" to CommentManageDlgFragment(AllowCommentType.COMMENT_PERMISSION_SELF_ONLY.type),
+            "badge" to BadgeGroupDlg(BadgeV2(name = "新手", sort_order = 1)), "shortcuts" to DisplayShortcutsBottomDialog(arrayListOf()),
+            "more" to ServiceMoreSettingDialogFragment(true, "s1"))
+        sheets.forEach { (tag, sheet) -> sheet.show(screen.get().supportFragmentManager, tag) }
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fm = screen.get().supportFragmentManager
+        assertEquals(sheets.keys.toList(), sheets.keys.filter { (fm.findFragmentByTag(it) as? DialogFragment)?.dialog?.isShowing == true })
     }
 
     /** Opens [uid]'s card in circle s1 and mutes them for good, as the one signed in on [home]. */

@@ -20,7 +20,7 @@ import com.galrodex.mvvm.ext.view.visible
 import com.galrodex.mvvm.im.BaseDialogNotFullScreenFragment
 import com.galrodex.mvvm.util.ZHScreenUtils
 
-class BadgeGroupDlg(private val badge: BadgeV2,
+class BadgeGroupDlg(private val badge: BadgeV2 = BadgeV2(sort_order = 0),
                     private val badgesGroup: BadgeV2Group? = null) : BaseDialogNotFullScreenFragment() {
 
 

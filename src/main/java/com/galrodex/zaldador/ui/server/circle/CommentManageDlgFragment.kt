@@ -13,7 +13,7 @@ import com.galrodex.mvvm.ext.view.show
 /**
  * A null or unrecognised allowType leaves every check mark hidden.
  */
-class CommentManageDlgFragment(private val allowType: Int?) : BaseBottomDialogFragment() {
+class CommentManageDlgFragment(private val allowType: Int? = null) : BaseBottomDialogFragment() {
     /**
      * Inflated in getViewDataBinding. updateSelection and initView use it and fail if it is not
      * set yet.
