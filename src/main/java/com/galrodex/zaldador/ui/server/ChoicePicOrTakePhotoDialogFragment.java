@@ -41,6 +41,9 @@ public class ChoicePicOrTakePhotoDialogFragment extends BaseDialogNotFullScreenF
      */
     private Activity mActivity;
 
+    public ChoicePicOrTakePhotoDialogFragment() {
+    }
+
     public ChoicePicOrTakePhotoDialogFragment(Activity mActivity) {
         this(mActivity ,false);
     }
@@ -66,6 +69,8 @@ public class ChoicePicOrTakePhotoDialogFragment extends BaseDialogNotFullScreenF
 
     @Override
     public void initViews(View view) {
+        // Recreated by the system, the dialog has no Activity passed in: it uses its host.
+        if (mActivity == null) mActivity = requireActivity();
         TextView tvChoicePic = view.findViewById(R.id.tv_choice_pic);
         TextView tvTakePhoto = view.findViewById(R.id.tv_take_photo);
         TextView tvCancel = view.findViewById(R.id.tv_cancle);

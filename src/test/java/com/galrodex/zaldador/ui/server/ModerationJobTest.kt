@@ -28,6 +28,7 @@ import com.galrodex.zaldador.ui.circle.server.ProhibitionFragment
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.openFromSquare
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.records
 import com.galrodex.zaldador.ui.mine.badge.BadgeGroupDlg
+import com.galrodex.zaldador.ui.server.circle.AllCircleChannelDialogFragment
 import com.galrodex.zaldador.ui.server.circle.CommentManageDlgFragment
 import com.galrodex.zaldador.ui.share.ui.ShareBottomDialog
 import com.galrodex.zaldador.ui.user.ui.ProhibitSpeechActivity
@@ -92,7 +93,8 @@ class ModerationJobTest {
         val screen = Robolectric.buildActivity(ProhibitSpeechActivity::class.java).setup()
         val sheets = mapOf("comment" to CommentManageDlgFragment(AllowCommentType.COMMENT_PERMISSION_SELF_ONLY.type),
             "badge" to BadgeGroupDlg(BadgeV2(name = "新手", sort_order = 1)), "shortcuts" to DisplayShortcutsBottomDialog(arrayListOf()),
-            "more" to ServiceMoreSettingDialogFragment(true, "s1"))
+            "more" to ServiceMoreSettingDialogFragment(true, "s1"), "channels" to AllCircleChannelDialogFragment(arrayListOf(), "", "s1"),
+            "photo" to ChoicePicOrTakePhotoDialogFragment(screen.get(), true))
         sheets.forEach { (tag, sheet) -> sheet.show(screen.get().supportFragmentManager, tag) }
         shadowOf(Looper.getMainLooper()).idle()
         screen.recreate()

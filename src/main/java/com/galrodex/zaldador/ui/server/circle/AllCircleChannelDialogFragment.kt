@@ -25,9 +25,9 @@ import com.galrodex.viewmodel.DynamicViewModel
  */
 @SuppressLint("NotifyDataSetChanged")
 class AllCircleChannelDialogFragment(
-    val data: ArrayList<CircleChannel>,
-    var selectedChannelID: String,
-    private val serverId: String
+    val data: ArrayList<CircleChannel> = arrayListOf(),
+    var selectedChannelID: String = "",
+    private val serverId: String = ""
 ) : BaseBottomDialogFragment() {
     lateinit var mBinding: FragmentAllCircleChannelBinding
     var onItemSelectedListener: ((channel: String, catalog: String?) -> Unit)? = null
