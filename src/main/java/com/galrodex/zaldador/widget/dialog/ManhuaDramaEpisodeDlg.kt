@@ -250,13 +250,12 @@ class ManhuaDramaEpisodeDlg : BottomSheetDialogFragment() {
             // The next request continues from the lastId of this response.
             mCursor = curLastId.toString()
         } ?: run {
-            // A null list on the first page clears the adapter. On a later page it ends paging.
+            // A null list ends paging. On the first page it also clears the adapter.
             if (shouldRefresh) {
                 mDramaEpisodeAdapter.setList(arrayListOf())
-            } else {
-                isLoadMoreEnd = true
-                mDramaEpisodeAdapter.loadMoreModule.loadMoreEnd()
             }
+            isLoadMoreEnd = true
+            mDramaEpisodeAdapter.loadMoreModule.loadMoreEnd()
         }
         // Until the entry matching dyId has been found, every response triggers another search,
         // and that can request the next page. Paging therefore repeats until the entry appears or
