@@ -467,7 +467,7 @@ object ThinkingDataUtils {
             put("serverID", serverID)
             put("popupsID", popupsID)
         }
-        ThinkingDataManager.track(ThinkingTrack.circleOperatePopupsClick, properties)
+        ThinkingDataManager.track(ThinkingTrack.circleOperatePopupsExposure, properties)
     }
 
     /**
@@ -508,7 +508,7 @@ object ThinkingDataUtils {
             put("serverID", serverID)
             put("popupsID", popupsID)
         }
-        ThinkingDataManager.track(ThinkingTrack.circleOperatePopupsExposure, properties)
+        ThinkingDataManager.track(ThinkingTrack.circleOperatePopupsClick, properties)
     }
 
     /**

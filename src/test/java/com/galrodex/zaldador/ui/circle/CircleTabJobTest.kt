@@ -7,11 +7,15 @@ import com.galrodex.zaldador.testing.TestApp
 import com.galrodex.zaldador.util.CacheUtil
 import com.galrodex.zaldador.ui.loginRegister.LoginSteps
 import com.galrodex.zaldador.ui.loginRegister.SelectGameCircleActivity
+import com.galrodex.zaldador.ui.circle.CircleSteps.dialog
 import com.galrodex.zaldador.ui.circle.CircleSteps.row
 import com.galrodex.zaldador.ui.circle.CircleSteps.screen
 import com.galrodex.zaldador.ui.circle.CircleSteps.serverHome
 import com.galrodex.zaldador.ui.circle.CircleSteps.texts
 import com.galrodex.zaldador.ui.circle.CircleSteps.waitText
+import com.galrodex.zaldador.util.thinkingdata.ThinkingDataManager
+import com.galrodex.zaldador.widget.dialog.ServiceOperateDialog
+import com.galrodex.model.bean.ServerOperationPromotion
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -94,5 +98,18 @@ class CircleTabJobTest {
         page.mDatabind.rvSubscribe.row("幻境物语").findViewById<View>(R.id.ic_subscribe).performClick()
         assertEquals(home.getString(R.string.subscribe_circle_at_least), CircleSteps.toast())
         assertEquals(1, page.mDatabind.rvSubscribe.adapter!!.itemCount)
+    }
+
+    /** A circle's operation popup reports its exposure when it shows, and a click when its picture is tapped. */
+    @Test
+    fun operationPopupReportsExposureThenClick() {
+        val home = TestApp.startHome()
+        ServiceOperateDialog.newInstance(ServerOperationPromotion(null, 2, null, null, "op1", 0).apply { serverId = "s1" })
+            .show(home.supportFragmentManager, "op")
+        val popup = home.dialog<ServiceOperateDialog>()
+        fun events() = ThinkingDataManager.sdk!!.trackedEvents.filter { it.properties.optString("popupsID") == "op1" }.map { it.eventName }
+        assertEquals(listOf("circleOperatePopupsExposure"), events())
+        popup.requireView().findViewById<View>(R.id.ivOpImage).performClick()
+        assertEquals(listOf("circleOperatePopupsExposure", "circleOperatePopupsClick"), events())
     }
 }
