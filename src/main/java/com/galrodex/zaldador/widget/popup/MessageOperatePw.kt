@@ -7,7 +7,7 @@ import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo
 
 class MessageOperatePw : PopupWindow(), View.OnClickListener {
     var conversation: ConversationInfo? = null
-    private var position = 0
+    var position = 0
     private var msgListener: OnMsgListener? = null
 
     override fun onClick(v: View?) {
