@@ -80,7 +80,7 @@ fun TextView.setHtmlWithHighlight(
     runCatching {
         // Pattern.quote makes partString match literally, ignoring case.
         val pattern = Pattern.compile(Pattern.quote(partString), Pattern.CASE_INSENSITIVE)
-        val matcher = pattern.matcher(contentString)
+        val matcher = pattern.matcher(spannableString)
 
         while (matcher.find()) {
             val start = matcher.start()
