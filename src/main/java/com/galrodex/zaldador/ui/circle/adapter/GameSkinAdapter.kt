@@ -78,10 +78,13 @@ class GameSkinAdapter : BaseQuickAdapter<Skin, BaseViewHolder>(R.layout.item_cle
         }
     }
 
-    private fun setSkinSkillView(holder: BaseViewHolder, skinSkillList: ArrayList<SkinSkill>){
+    private fun setSkinSkillView(holder: BaseViewHolder, skinSkillList: ArrayList<SkinSkill>?){
         val ivSkin1 = holder.getView<View>(R.id.ivSkin1)
         val ivSkin2 = holder.getView<View>(R.id.ivSkin2)
         val ivSkin3 = holder.getView<View>(R.id.ivSkin3)
+        // The holder is reused, so every slot is reset first: a skin may fill fewer slots than the
+        // one shown before.
+        listOf(ivSkin1, ivSkin2, ivSkin3).forEach { setSkillItem(null, it) }
 
         if(skinSkillList.isNullOrEmpty()) return
         skinSkillList.forEach {
@@ -117,9 +120,6 @@ class GameSkinAdapter : BaseQuickAdapter<Skin, BaseViewHolder>(R.layout.item_cle
 
         holder.getView<RatingBar>(R.id.rbStar).rating = item.skin_star.toFloat()
 
-        val skinSkillList = item.skin_skill_list
-        if (skinSkillList != null) {
-            setSkinSkillView(holder, skinSkillList)
-        }
+        setSkinSkillView(holder, item.skin_skill_list)
     }
 }

@@ -3,6 +3,10 @@ package com.galrodex.zaldador.ui.circle.publish
 import android.graphics.Bitmap
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.ui.server.ChoicePicOrVideoDialogFragment
+import com.galrodex.zaldador.ui.circle.adapter.GameSkinAdapter
+import com.galrodex.model.bean.Skin
+import com.galrodex.model.bean.SkinSkill
+import com.galrodex.model.bean.SkinSkillEffect
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.row
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
@@ -140,6 +144,22 @@ class PublishJobTest {
         val post = records("posts").last()
         assertEquals(2, post["media_type"].asInt)
         assertEquals("t1", post["topic_ids"].asString)
+    }
+
+    /** A skin card shown again for a skin without skills shows none of the skills of the skin before. */
+    @Test
+    fun aReusedSkinCardShowsNoEarlierSkills() {
+        val home = TestApp.startHome()
+        val skins = GameSkinAdapter()
+        val list = androidx.recyclerview.widget.RecyclerView(home).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(home); adapter = skins }
+        val skill = SkinSkill(1).apply { slot_num = 2; skin_skill_effect_list = arrayListOf(SkinSkillEffect(1)) }
+        skins.setList(listOf(Skin(1).apply { skin_skill_list = arrayListOf(skill) }, Skin(2)))
+        val card = skins.createViewHolder(list, skins.getItemViewType(0))
+        val effects = card.getView<android.view.View>(R.id.ivSkin1).findViewById<android.view.View>(R.id.rvEffect)
+        skins.bindViewHolder(card, 0)
+        assertEquals(android.view.View.VISIBLE, effects.visibility)
+        skins.bindViewHolder(card, 1) // the list reuses the card for the next skin
+        assertEquals(android.view.View.INVISIBLE, effects.visibility)
     }
 
     @Test
