@@ -8,5 +8,7 @@ import java.io.Serializable
  */
 data class CHSearchMessageBean(
     val searchCursor: String = "", // 搜索游标
-    val searchDataBeanList: ArrayList<SearchDataBean>
+    val searchDataBeanList: ArrayList<SearchDataBean>,
+    val keywordList: List<String> = emptyList(), // keywords the search was sent with
+    val requestCursor: String = "", // cursor the search was sent with
 ):Serializable

@@ -73,6 +73,9 @@ class CHSearchMessageFragment : CHSearchBaseFragment<ChannelSearchViewModel, Fra
             searchMessageData()
         }
         mViewModel.getOpenIdResult.observe(this){
+            // A reply to an earlier search (an older keyword, or a page asked for before the
+            // cursor was reset) is dropped, so it can neither fill the list nor set the cursor.
+            if (it?.keywordList != listOf(mKeyWords) || it?.requestCursor != searchCursor) return@observe
             // An empty result on the first page shows the no-result text and returns early,
             // leaving the cursor empty. An empty later page falls through and appends nothing.
             if (TextUtils.isEmpty(searchCursor) && it?.searchDataBeanList.isNullOrEmpty()){

@@ -123,7 +123,7 @@ class ChannelSearchViewModel : BaseViewModel() {
                         searchCursor,
                         it
                     )
-                } ?: "", searchDataList))
+                } ?: "", searchDataList, keywordList, searchCursor))
             }
         })
     }
