@@ -82,4 +82,22 @@ class CustomMessagesJobTest {
         val messages = home.openChannel().mDatabind.chatLayout.messageLayout
         idleUntil { shown(messages, "小橘吃饱了 去看看").isNotEmpty() }
     }
+
+    /** An attendance card with no participants, shown in the row of one with participants, shows none of theirs. */
+    @Test
+    fun attendanceRowShowsOnlyItsOwnParticipants() {
+        val home = TestApp.startHome()
+        idleUntil { V2TIMManager.getInstance().loginUser != null }
+        fun attendance(data: Map<String, Any>) = V2TIMManager.getMessageManager().createCustomMessage(Gson().toJson(MessageCustom().apply {
+            businessID = "robotAttendance"; this.data = data; content = "今日打卡"
+        }).toByteArray(), "[打卡]").also { TestApp.imSendAs("10002", it, groupId = "@TGS#s1_ch1") }
+        attendance(mapOf("number" to 7, "avatar" to listOf("https://example.org/a.png")))
+        val none = attendance(mapOf("number" to 0))
+        val messages = home.openChannel().mDatabind.chatLayout.messageLayout
+        idleUntil { shown(messages, "+7").isNotEmpty() }
+        // the list reuses the first card's row for the second
+        val row = messages.findContainingViewHolder(shown(messages, "+7").first())!!
+        messages.messageAdapter.bindViewHolder(row, messages.messageAdapter.indexOf(none.msgID) + 1)
+        assertTrue(shown(row.itemView, "+7").isEmpty())
+    }
 }

@@ -67,10 +67,10 @@ public class CustomRobotAttendanceHolder extends MessageContentHolder {
             tv_check_in.setTextColor(tv_check_in.getContext().getColor(myBean.hasCheckin() ? R.color.txt_main : R.color.white));
 
             ArrayList<String> arr = myBean.getAvatar();
-            // With a null or empty list, the container's current children are left in place and no
-            // count pill is added.
+            // The row is reused, so the container is cleared first. With a null or empty list it
+            // stays empty and no count pill is added.
+            fl_participant.removeAllViews();
             if (arr != null && arr.size() > 0) {
-                fl_participant.removeAllViews();
                 // Avatars are 32dp wide but start 24dp apart, so each covers the previous one by
                 // 8dp. Three avatars start at 0, 24 and 48dp.
                 int gap = ScreenUtil.dip2px(24);
