@@ -1,5 +1,6 @@
 package com.galrodex.zaldador.ui.server.leftPanel
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -23,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** A private chat: messages both ways, chat settings, a friend request from a chat, the AI partner's chat. */
@@ -120,7 +122,7 @@ class C2CChatJobTest {
         idleUntil { (TestApp.topPage(home) as? com.galrodex.zaldador.ui.dynamic.DynamicDetailFragment)?.mDynamicId == "a1" }
     }
 
-    /** A circle's AI partner floats on its home; after a one-time notice its chat takes the AI input, and a question sent shows while the partner types, then its answer. */
+    /** A circle's AI partner floats on its home; after a one-time notice its chat takes the AI input, and a question sent shows while the partner types, then its answer; a file to send opens the picker. */
     @Test
     fun aiMateChatFromCircleHome() {
         home = TestApp.startHome()
@@ -139,5 +141,8 @@ class C2CChatJobTest {
         // the partner answers from its circle's wiki, and the answer ends the typing
         idleUntil { chat.shows("今天打哪个副本") && chat.shows("幻境副本打法") }
         assertEquals("幻境小精灵", chat.mDatabind.tvC2cTitle.text.toString())
+        // sending a file from the AI input opens the system's file picker
+        input.startSendFile()
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(home).nextStartedActivityForResult.intent.action)
     }
 }

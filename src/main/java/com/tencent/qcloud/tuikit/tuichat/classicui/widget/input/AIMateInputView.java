@@ -744,7 +744,7 @@ public class AIMateInputView extends LinearLayout implements View.OnClickListene
 
     /**
      * Actions are assembled again on every open, so changes to the disable flags or extensions
-     * take effect the next time the panel is shown.
+     * take effect the next time the panel is shown. The fragment is attached when this returns.
      */
     private void showInputMoreLayout() {
 
@@ -763,7 +763,7 @@ public class AIMateInputView extends LinearLayout implements View.OnClickListene
         mInputMoreFragment.setActions(mInputMoreActionList);
         hideSoftInput();
         setInputMoreViewVisibility(VISIBLE);
-        mFragmentManager.beginTransaction().replace(R.id.ai_more_groups, mInputMoreFragment).commitAllowingStateLoss();
+        mFragmentManager.beginTransaction().replace(R.id.ai_more_groups, mInputMoreFragment).commitNowAllowingStateLoss();
 
         if (mChatInputHandler != null) {
             postDelayed(new Runnable() {
@@ -1588,7 +1588,7 @@ public class AIMateInputView extends LinearLayout implements View.OnClickListene
         TUIChatLog.i(TAG, "startVideoRecord");
         // Both permissions are requested in turn, and the camera opens only if both are granted.
         // The result comes back through the static CameraActivity.mCallBack, which each launch
-        // overwrites. mInputMoreFragment must exist.
+        // overwrites. The more panel is opened first when its fragment is not attached.
         PermissionHelper.requestPermission(2, new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
@@ -1619,6 +1619,9 @@ public class AIMateInputView extends LinearLayout implements View.OnClickListene
                             public void onError(String module, int errCode, String errMsg) {
                             }
                         };
+                        if (mInputMoreFragment == null || !mInputMoreFragment.isAdded()) {
+                            showInputMoreLayout();
+                        }
                         setOpenPhotoCallback();
                         mInputMoreFragment.startActivityForResult(captureIntent, 1012);
                     }
@@ -1639,7 +1642,7 @@ public class AIMateInputView extends LinearLayout implements View.OnClickListene
 
     /**
      * Needs one permission. The captured file path arrives as the callback data and is sent as an
-     * image. mInputMoreFragment must exist.
+     * image. The more panel is opened first when its fragment is not attached.
      */
     public void startCapture() {
         TUIChatLog.i(TAG, "startCapture");
@@ -1662,6 +1665,9 @@ public class AIMateInputView extends LinearLayout implements View.OnClickListene
                     public void onError(String module, int errCode, String errMsg) {
                     }
                 };
+                if (mInputMoreFragment == null || !mInputMoreFragment.isAdded()) {
+                    showInputMoreLayout();
+                }
                 setOpenPhotoCallback();
                 mInputMoreFragment.startActivityForResult(captureIntent, 1012);
             }
@@ -1675,13 +1681,17 @@ public class AIMateInputView extends LinearLayout implements View.OnClickListene
 
     /**
      * Accepts any openable content type. A Uri that cannot be built into a file message shows a
-     * toast instead. mInputMoreFragment must exist.
+     * toast instead. The more panel is opened first when its fragment is not attached, since the
+     * picked Uri comes back through it.
      */
     public void startSendFile() {
         TUIChatLog.i(TAG, "startSendFile");
         Intent file = new Intent(Intent.ACTION_GET_CONTENT);
         file.setType("*/*");
         file.addCategory(Intent.CATEGORY_OPENABLE);
+        if (mInputMoreFragment == null || !mInputMoreFragment.isAdded()) {
+            showInputMoreLayout();
+        }
         mInputMoreFragment.setCallback(new IUIKitCallback() {
             @Override
             public void onSuccess(Object data) {
