@@ -297,15 +297,15 @@ public class AMTRewardVideoAdapter extends CustomRewardVideoAdapter {
         }
         LogHelper.e(TAG, "userId = " + getUserId() + ", customData = " + getUserCustomData() + ", amount = " + mRewardAdConfig.getRewardAmount() + ", name = " + mRewardAdConfig.getRewardName());
         // The full-screen listener has no reward callback, so the reward goes through the reward
-        // config. mImpressionListener is read when the reward fires, so a listener attached at
-        // show time is the one used.
+        // config. It goes to the event listener that show() attached to the full-screen listener,
+        // which is also the one an instance showing this ad from the bidding cache attaches to.
         if (isFullScreen) {
             mRewardAdConfig.setRewardAdListener(new AMRewardAdConfig.RewardListener() {
                 @Override
                 public void onReward(Map<String, Object> map) {
                     LogHelper.e(TAG, "onReward");
-                    if (mImpressionListener != null) {
-                        mImpressionListener.onReward();
+                    if (fullScreenVideoAdListenerExt != null && fullScreenVideoAdListenerExt.mRewardEventListener != null) {
+                        fullScreenVideoAdListenerExt.mRewardEventListener.onReward();
                     }
                 }
             });

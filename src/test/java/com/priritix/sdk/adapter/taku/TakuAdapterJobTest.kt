@@ -20,6 +20,7 @@ import com.anythink.nativead.unitgroup.api.CustomNativeAdapter
 import com.anythink.rewardvideo.api.ATRewardVideoAd
 import com.anythink.rewardvideo.api.ATRewardVideoListener
 import com.anythink.rewardvideo.unitgroup.api.CustomRewardVideoAdapter
+import com.anythink.rewardvideo.unitgroup.api.CustomRewardedVideoEventListener
 import com.anythink.splashad.unitgroup.api.CustomSplashAdapter
 import com.anythink.splashad.unitgroup.api.CustomSplashEventListener
 import com.galrodex.zaldador.ad.reward.RewardActivity
@@ -135,6 +136,24 @@ class TakuAdapterJobTest {
             listOf("splash show", "splash dismiss", "banner show", "inter show", "inter close", "reward loaded", "reward start 1.5", "reward", "reward close"),
             events
         )
+    }
+
+    /** A full-screen reward ad won by a C2S bid reports the reward to the adapter instance that shows it. */
+    @Test
+    fun fullScreenRewardAfterBidding() {
+        ATAdSourceStrategy.addAdSource("full", ATAdSourceStrategy.AdSource("com.priritix.sdk.adapter.taku.AMTRewardVideoAdapter", mapOf("slot_id" to "am-full", "is_fullscreen" to "1"), true))
+        val adapter = load(CustomRewardVideoAdapter::class.java, "full").readyAdapter as CustomRewardVideoAdapter
+        adapter.setImpressionListener(object : CustomRewardedVideoEventListener {
+            override fun onRewardedVideoAdPlayStart() {}
+            override fun onRewardedVideoAdPlayEnd() {}
+            override fun onRewardedVideoAdPlayFailed(errorCode: String, errorMsg: String) {}
+            override fun onRewardedVideoAdClosed() { events += "close" }
+            override fun onRewardedVideoAdPlayClicked() {}
+            override fun onReward() { events += "reward" }
+        })
+        adapter.show(activity)
+        TestApp.idleUntil { "close" in events }
+        assertEquals(listOf("reward", "close"), events)
     }
 
     /** No fill and a load error fail the placement with the AM code; a splash gets no answer within its 3 s fetch timeout. */
