@@ -75,8 +75,8 @@ public class AdTouchTraceView extends LinearLayout {
     }
 
     /**
-     * A down point counts only inside startArea's global visible rect, edges included; with no
-     * startArea set, every gesture qualifies.
+     * A down point, in this view's own coordinates, counts only inside startArea's visible rect,
+     * edges included; with no startArea set, every gesture qualifies.
      */
     public final void checkStartArea(float x, float y) {
         if (startArea == null) {
@@ -86,6 +86,10 @@ public class AdTouchTraceView extends LinearLayout {
 
         Rect rect = new Rect();
         startArea.getGlobalVisibleRect(rect);
+        // The global rect is in window coordinates: move it into this view's coordinates.
+        int[] location = new int[2];
+        getLocationInWindow(location);
+        rect.offset(-location[0], -location[1]);
         inStartArea = x >= rect.left && x <= rect.right && y >= rect.top && y <= rect.bottom;
     }
 
