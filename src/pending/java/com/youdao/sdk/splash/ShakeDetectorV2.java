@@ -64,6 +64,8 @@ public class ShakeDetectorV2 implements SensorEventListener, DefaultLifecycleObs
      */
     public void stopListening() {
         sensorManager.unregisterListener(this);
+        // Rotation counts again from zero once listening starts again.
+        azimuthTotal = pitchTotal = rollTotal = 0;
     }
 
     @Override
@@ -90,8 +92,8 @@ public class ShakeDetectorV2 implements SensorEventListener, DefaultLifecycleObs
     @Override
     public void onSensorChanged(SensorEvent event) {
         // Either sensor can trigger. Both paths report the latest accelerometer values, which are
-        // 0 if no accelerometer event has arrived yet. Listening stops after a trigger. onResume
-        // registers again without resetting the rotation totals.
+        // 0 if no accelerometer event has arrived yet. Listening stops after a trigger, which
+        // clears the rotation totals, and onResume registers again.
         if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
             if (checkAcceleration(event)) {
                 if (listener != null) {
