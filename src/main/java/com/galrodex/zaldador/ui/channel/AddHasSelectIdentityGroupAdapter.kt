@@ -20,14 +20,14 @@ class AddHasSelectIdentityGroupAdapter(data: MutableList<IdentityGroup>?) :
         holder.setText(
             R.id.tv_group_name, item.name
         )
-        // Color.parseColor throws IllegalArgumentException unless colour is a valid color string
-        // such as "#RRGGBB".
+        // Color.parseColor throws unless colour is a valid color string such as "#RRGGBB"; the icon
+        // is then left untinted.
         holder.setImageDrawable(
-            R.id.iv_group_icon, DrawableTintUtil.tint(
-                context.resources.getDrawable(
-                    R.drawable.ic_group_icon
-                ), Color.parseColor(item.colour)
-            )
+            R.id.iv_group_icon, context.resources.getDrawable(
+                R.drawable.ic_group_icon
+            ).let { icon ->
+                runCatching { DrawableTintUtil.tint(icon, Color.parseColor(item.colour)) }.getOrDefault(icon)
+            }
         )
     }
 

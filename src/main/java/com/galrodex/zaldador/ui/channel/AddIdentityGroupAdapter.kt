@@ -15,7 +15,7 @@ class AddIdentityGroupAdapter constructor(data: MutableList<IdentityGroup>?) :
 
     /**
      * A group that is already added shows the disabled box even if is_select is true. A null count
-     * shows as 0 members, and colour must parse as a color.
+     * shows as 0 members, and a colour that does not parse leaves the icon untinted.
      */
     override fun convert(holder: BaseViewHolder, item: IdentityGroup) {
         holder.setText(
@@ -23,11 +23,11 @@ class AddIdentityGroupAdapter constructor(data: MutableList<IdentityGroup>?) :
         )
             .setText(R.id.tv_member_count, "${item.count ?: "0"}位成员")
             .setImageDrawable(
-                R.id.iv_group_icon, DrawableTintUtil.tint(
-                    context.resources.getDrawable(
-                        R.drawable.ic_group_icon
-                    ), Color.parseColor(item.colour)
-                )
+                R.id.iv_group_icon, context.resources.getDrawable(
+                    R.drawable.ic_group_icon
+                ).let { icon ->
+                    runCatching { DrawableTintUtil.tint(icon, Color.parseColor(item.colour)) }.getOrDefault(icon)
+                }
             )
             .setImageResource(
                 R.id.iv_select,

@@ -65,9 +65,10 @@ class SelectedIdentityGroupAdapter(data: MutableList<IdentityGroup>?) : BaseQuic
         holder.setText(R.id.tv_group_name, item.name)
             .setText(R.id.tv_member_count, "${item.count ?: "0"}位成员")
         val iconDrawable = context.resources.getDrawable(R.drawable.ic_group_icon)
+        // A colour that does not parse leaves the icon untinted.
         holder.setImageDrawable(
             R.id.iv_group_icon,
-            DrawableTintUtil.tint(iconDrawable, Color.parseColor(item.colour))
+            runCatching { DrawableTintUtil.tint(iconDrawable, Color.parseColor(item.colour)) }.getOrDefault(iconDrawable)
         )
         // Rows with order 1 or 2 are locked, and every row is locked once highest_order is above
         // 2. A locked row cannot be deleted or swiped.

@@ -100,10 +100,13 @@ class IdentityBaseSettingFragment : BaseFragment<ServerViewModel, FragmentIdenti
         mDatabind.tvDelete.visibility = if (mIdentityEntity?.localIsCreate == true
             || mIdentityEntity?.is_default == true) View.GONE else View.VISIBLE
         mDatabind.tvIdentityGroupName.text = mIdentityEntity?.name ?: ""
-        // colour must be a string Color.parseColor accepts, such as "#RRGGBB"; otherwise
-        // parseColor throws and the page fails to show.
-        val colorInt = Color.parseColor(mIdentityEntity?.colour)
-        mDatabind.sivColor.setBackgroundColor(colorInt)
+        // Color.parseColor throws on a missing, empty or malformed colour. When it does, the
+        // swatch keeps its default background.
+        try {
+            val colorInt = Color.parseColor(mIdentityEntity?.colour)
+            mDatabind.sivColor.setBackgroundColor(colorInt)
+        } catch (e: Exception) {
+        }
         mDatabind.ivArrowName.visibility = if (canModifyName()) View.VISIBLE else View.GONE
     }
 

@@ -94,9 +94,10 @@ class AtMemberAdapter :
                 holder.setText(R.id.txt_title, item.groupName)
             }
             3 -> {
+                // A colour that does not parse shows the title in the main text colour.
                 item.identity_group?.also {
                     holder.setText(R.id.txt_title, "@${it.name}")
-                        .setTextColor(R.id.txt_title, Color.parseColor(it.colour))
+                        .setTextColor(R.id.txt_title, runCatching { Color.parseColor(it.colour) }.getOrDefault(context.getColor(R.color.txt_main)))
                 }
             }
             0 -> {

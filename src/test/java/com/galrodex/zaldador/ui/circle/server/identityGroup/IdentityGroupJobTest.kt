@@ -32,8 +32,9 @@ class IdentityGroupJobTest {
         circle("s1").getAsJsonArray("identity_groups")?.map { it.asJsonObject }.orEmpty().filter { it.get("is_default")?.asBoolean != true }
 
     /** The owner's way there: the circle's more sheet, its settings, identity groups. */
-    private fun manage(account: String): Pair<HomeActivity, IdentityGroupManageFragment> {
+    private fun manage(account: String, before: () -> Unit = {}): Pair<HomeActivity, IdentityGroupManageFragment> {
         val home = TestApp.startHome(account)
+        before()
         TestApp.idleUntil { home.serverHome().mServerHomeBean != null }
         home.circleSettings().mDatabind.tvPermissionIdGroupManager.open()
         return home to home.screen()
@@ -82,6 +83,16 @@ class IdentityGroupJobTest {
         switch("管理动态").performClick()
         edit.mDatabind.titleLayout.tvTitleOperate.performClick()
         TestApp.idleUntil { circle("s1").getAsJsonArray("identity_groups").map { it.asJsonObject }.first { it.get("group_id").asString == "s1-all" }.get("privilege").asString[8] == '1' }
+    }
+
+    /** A group saved without a colour (by another device of the owner) still opens in the editor. */
+    @Test
+    fun groupWithoutColourOpens() {
+        val (home, manage) = manage("13800000002") {
+            TestApp.callAs("13800000002", "POST", "/circle/v1/server/identity_group", "server_id" to "s1", "name" to "版主")
+        }
+        manage.mDatabind.nrvIdentity.row("版主").open()
+        assertEquals("版主", home.screen<IdentityBaseSettingFragment>().getIdentityGroupName())
     }
 
     /** A group without a name is not sent. */
