@@ -204,6 +204,10 @@ class PublishClearanceShareFragment : BaseFragment<DynamicViewModel, FragmentPub
     }
 
     override fun onDestroy() {
+        // The provider is created in initListener and lives with the activity, so its listener
+        // and popup are released here.
+        mKeyboardHeightProvider?.unregisterLayoutListener()
+        mKeyboardHeightProvider?.dismiss()
         val etContent = mDatabind.etContent
         runCatching {
             // The section listener is cleared before super.onDestroy.

@@ -85,6 +85,18 @@ class PublishJobTest {
         assertEquals(1, post.getAsJsonArray("pictures").size())
     }
 
+    /** The clearance share page, opened and closed again, leaves no keyboard watcher on the window. */
+    @Test
+    fun clearanceSharePageClosesItsKeyboardWatcher() {
+        val home = TestApp.startHome()
+        PublishFragmentHelper.navigateToClearanceShare(home, "gk1")
+        val share = home.find<PublishClearanceShareFragment> { it.isResumed }
+        until("the keyboard watcher shown") { share.mKeyboardHeightProvider?.isShowing == true }
+        share.mDatabind.ivClose.tap()
+        until("the page closed") { !share.isAdded && share.view == null }
+        assertEquals(false, share.mKeyboardHeightProvider?.isShowing)
+    }
+
     @Test
     fun theSquareAsksForThePersonaTestFirst() {
         val home = TestApp.startHome()
