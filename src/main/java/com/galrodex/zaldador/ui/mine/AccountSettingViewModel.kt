@@ -103,6 +103,8 @@ class AccountSettingViewModel : BaseViewModel() {
 
             override fun onFailed(code:Int,msg:String) {
                 super.onFailed(code, msg)
+                // The upload ends here too, so the loading dialog waiting on uploadResult closes.
+                uploadResult.postValue(true)
             }
         })
     }
@@ -146,6 +148,8 @@ class AccountSettingViewModel : BaseViewModel() {
 
             override fun onFailed(code:Int,msg:String) {
                 super.onFailed(code, msg)
+                // A failed key request is a failed upload too.
+                uploadPersonalBgState.postValue(-1)
             }
 
         })

@@ -1,5 +1,7 @@
 package com.galrodex.zaldador.ui.mine
 
+import android.Manifest
+import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,12 +16,18 @@ import com.galrodex.zaldador.ui.mine.badge.BadgesManagerFragment
 import com.galrodex.zaldador.ui.user.ui.AllBadgesDialog
 import com.galrodex.zaldador.ui.user.ui.PersonalPageFragment
 import com.galrodex.model.bean.ZhGender
+import com.afollestad.materialdialogs.MaterialDialog
 import com.google.gson.JsonObject
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /** The profile editor (mine tab -> own page, its badge sheet -> edit): nickname, gender, avatar, badges. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +90,28 @@ class PersonalInfoJobTest {
         val me = me()
         assertEquals(listOf("星星", ZhGender.MALE.value, "[\"b1\",\"b2\"]"),
             listOf(me.get("nickname").asString, me.get("gender").asInt, me.get("worn_badges").toString()))
+    }
+
+    /** An avatar whose upload cannot start (the server is under maintenance) closes the loading dialog again. */
+    @Test
+    fun failedAvatarUploadClosesTheLoading() {
+        val home = MineSteps.home()
+        val edit = editor(home)
+        shadowOf(home.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        fun tapIn(tag: String, id: Int) {
+            TestApp.idleUntil { edit.childFragmentManager.findFragmentByTag(tag)?.view != null }
+            edit.childFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById<View>(id).performClick()
+        }
+        edit.mDatabind.clickHandler!!.changeAvatar()
+        tapIn("ChoiceRecommendOrCustomPhotoDialog", R.id.tv_custom_pic)
+        val before = SelectorProviders.getInstance().selectorConfig
+        tapIn("choicePicDialog", R.id.tv_choice_pic)
+        TestApp.idleUntil { SelectorProviders.getInstance().selectorConfig.let { it !== before && it.onResultCallListener != null } }
+        val photo = File(home.cacheDir, "me.png")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        TestApp.backend.setMaintenance("服务器维护中，请稍后再来")
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(home, photo.path)))
+        TestApp.idleUntil { ShadowDialog.getShownDialogs().none { it is MaterialDialog && it.isShowing } }
     }
 
     @Test
