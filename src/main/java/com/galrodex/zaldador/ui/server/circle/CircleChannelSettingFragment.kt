@@ -53,16 +53,16 @@ class CircleChannelSettingFragment :
         } else {
             mViewModel.getCircleChannels(serverID)
         }
-        // Each switch sends the whole setting set. The other fields come from mCircleChannel's
-        // current values, so one toggle does not reset the rest. While mCircleChannel is null,
-        // toggles reach no request.
+        // Each switch sends the whole setting set. The other switch goes as the screen shows it,
+        // so one toggle does not reset the rest and every request carries the positions that the
+        // success handler copies. While mCircleChannel is null, toggles reach no request.
         mDatabind.sbShow.setOnCheckedChangeListener { _, isChecked ->
             if (mCircleChannel != null) {
                 mViewModel.settingCircleChannel(
                     mCircleChannel!!.circle_channel_id,
                     mCircleChannel!!.name,
                     if (isChecked) 1 else 0,
-                    mCircleChannel!!.today_recommend
+                    if (mDatabind.sbRecommend.isChecked) 1 else 0
                 )
             }
         }
@@ -71,7 +71,7 @@ class CircleChannelSettingFragment :
                 mViewModel.settingCircleChannel(
                     mCircleChannel!!.circle_channel_id,
                     mCircleChannel!!.name,
-                    mCircleChannel!!.show_mode,
+                    if (mDatabind.sbShow.isChecked) 1 else 0,
                     if (isChecked) 1 else 0
                 )
             }
@@ -94,9 +94,10 @@ class CircleChannelSettingFragment :
         mDatabind.tvCircleModel.text = if (channel.release_mode == 0) fString(R.string.all_members2)
         else fString(R.string.designated_members)
 
-        // A flag value of 1 means on. Any other value leaves the switch off.
-        mDatabind.sbShow.isChecked = channel.show_mode == 1
-        mDatabind.sbRecommend.isChecked = channel.today_recommend == 1
+        // A flag value of 1 means on. Any other value leaves the switch off. Drawing sends no
+        // request; only the user's toggles do.
+        mDatabind.sbShow.setCheckedNoEvent(channel.show_mode == 1)
+        mDatabind.sbRecommend.setCheckedNoEvent(channel.today_recommend == 1)
     }
 
     private fun initObserver() {
@@ -195,8 +196,8 @@ class CircleChannelSettingFragment :
                                 mViewModel.settingCircleChannel(
                                     mCircleChannel!!.circle_channel_id,
                                     contentStr,
-                                    mCircleChannel!!.show_mode,
-                                    mCircleChannel!!.today_recommend
+                                    if (mDatabind.sbShow.isChecked) 1 else 0,
+                                    if (mDatabind.sbRecommend.isChecked) 1 else 0
                                 )
                             }
                         }
