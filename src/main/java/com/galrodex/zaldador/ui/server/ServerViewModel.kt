@@ -253,10 +253,10 @@ class ServerViewModel : BaseViewModel() {
                         })
                 }
 
-                // A failure in the first step only reaches super and never posts to
-                // uploadServerAvatarState, so observers of that state see nothing.
+                // A failure in the first step ends the upload too, so it is posted as -1.
                 override fun onFailed(code: Int, msg: String) {
                     super.onFailed(code, msg)
+                    uploadServerAvatarState.postValue(-1)
                 }
             }
         )
@@ -313,9 +313,10 @@ class ServerViewModel : BaseViewModel() {
                         })
                 }
 
-                // A failure in the first step never posts to uploadServerBgState.
+                // A failure in the first step ends the upload too, so it is posted as -1.
                 override fun onFailed(code: Int, msg: String) {
                     super.onFailed(code, msg)
+                    uploadServerBgState.postValue(-1)
                 }
             }
         )

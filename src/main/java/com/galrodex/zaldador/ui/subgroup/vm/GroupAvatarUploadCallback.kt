@@ -50,4 +50,9 @@ class GroupAvatarUploadCallback(
             }
         )
     }
+
+    // A failure in the first step ends the upload too, so it is posted as -1.
+    override fun onFailed(code: Int, msg: String) {
+        model.uploadServerAvatarState.postValue(-1)
+    }
 }
