@@ -1,10 +1,10 @@
 package com.galrodex.zaldador.ui.channel
 
-import android.graphics.Color
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.DraggableModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zaldador.utilslib.DrawableTintUtil
+import com.zaldador.utilslib.ShimmerTextViewUtil
 import com.galrodex.zaldador.R
 import com.galrodex.model.bean.IdentityGroup
 
@@ -20,13 +20,12 @@ class AddHasSelectIdentityGroupAdapter(data: MutableList<IdentityGroup>?) :
         holder.setText(
             R.id.tv_group_name, item.name
         )
-        // Color.parseColor throws unless colour is a valid color string such as "#RRGGBB"; the icon
-        // is then left untinted.
+        // A colour that is not a valid color string such as "#RRGGBB" leaves the icon untinted.
         holder.setImageDrawable(
             R.id.iv_group_icon, context.resources.getDrawable(
                 R.drawable.ic_group_icon
             ).let { icon ->
-                runCatching { DrawableTintUtil.tint(icon, Color.parseColor(item.colour)) }.getOrDefault(icon)
+                ShimmerTextViewUtil.parseColorOrNull(item.colour)?.let { DrawableTintUtil.tint(icon, it) } ?: icon
             }
         )
     }

@@ -1,10 +1,10 @@
 package com.galrodex.zaldador.ui.channel
 
-import android.graphics.Color
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.DraggableModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zaldador.utilslib.DrawableTintUtil
+import com.zaldador.utilslib.ShimmerTextViewUtil
 import com.galrodex.zaldador.R
 import com.galrodex.model.bean.IdentityGroup
 
@@ -26,7 +26,7 @@ class AddIdentityGroupAdapter constructor(data: MutableList<IdentityGroup>?) :
                 R.id.iv_group_icon, context.resources.getDrawable(
                     R.drawable.ic_group_icon
                 ).let { icon ->
-                    runCatching { DrawableTintUtil.tint(icon, Color.parseColor(item.colour)) }.getOrDefault(icon)
+                    ShimmerTextViewUtil.parseColorOrNull(item.colour)?.let { DrawableTintUtil.tint(icon, it) } ?: icon
                 }
             )
             .setImageResource(

@@ -1,12 +1,12 @@
 package com.galrodex.zaldador.ui.channel
 
-import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zaldador.utilslib.DrawableTintUtil
+import com.zaldador.utilslib.ShimmerTextViewUtil
 import com.galrodex.zaldador.R
 import com.galrodex.zaldador.widget.slide.SlideHelper
 import com.galrodex.zaldador.widget.slide.SlideLayout
@@ -68,7 +68,7 @@ class SelectedIdentityGroupAdapter(data: MutableList<IdentityGroup>?) : BaseQuic
         // A colour that does not parse leaves the icon untinted.
         holder.setImageDrawable(
             R.id.iv_group_icon,
-            runCatching { DrawableTintUtil.tint(iconDrawable, Color.parseColor(item.colour)) }.getOrDefault(iconDrawable)
+            ShimmerTextViewUtil.parseColorOrNull(item.colour)?.let { DrawableTintUtil.tint(iconDrawable, it) } ?: iconDrawable
         )
         // Rows with order 1 or 2 are locked, and every row is locked once highest_order is above
         // 2. A locked row cannot be deleted or swiped.

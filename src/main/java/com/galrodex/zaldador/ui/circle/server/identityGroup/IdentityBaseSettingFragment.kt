@@ -1,6 +1,5 @@
 package com.galrodex.zaldador.ui.circle.server.identityGroup
 
-import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -18,6 +17,7 @@ import com.galrodex.model.bean.IdentityGroup
 import com.galrodex.mvvm.ext.parseState
 import com.galrodex.mvvm.util.ZHToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.zaldador.utilslib.ShimmerTextViewUtil
 
 class IdentityBaseSettingFragment : BaseFragment<ServerViewModel, FragmentIdentityBaseSettingBinding>() {
     companion object {
@@ -100,12 +100,9 @@ class IdentityBaseSettingFragment : BaseFragment<ServerViewModel, FragmentIdenti
         mDatabind.tvDelete.visibility = if (mIdentityEntity?.localIsCreate == true
             || mIdentityEntity?.is_default == true) View.GONE else View.VISIBLE
         mDatabind.tvIdentityGroupName.text = mIdentityEntity?.name ?: ""
-        // Color.parseColor throws on a missing, empty or malformed colour. When it does, the
-        // swatch keeps its default background.
-        try {
-            val colorInt = Color.parseColor(mIdentityEntity?.colour)
+        // A missing, empty or malformed colour leaves the swatch at its default background.
+        ShimmerTextViewUtil.parseColorOrNull(mIdentityEntity?.colour)?.let { colorInt ->
             mDatabind.sivColor.setBackgroundColor(colorInt)
-        } catch (e: Exception) {
         }
         mDatabind.ivArrowName.visibility = if (canModifyName()) View.VISIBLE else View.GONE
     }

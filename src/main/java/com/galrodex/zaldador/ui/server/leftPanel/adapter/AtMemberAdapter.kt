@@ -15,6 +15,7 @@ import com.galrodex.model.bean.ChannelMember
 import com.galrodex.mvvm.ext.view.gone
 import com.galrodex.mvvm.ext.view.visible
 import java.util.regex.Pattern
+import com.zaldador.utilslib.ShimmerTextViewUtil
 
 /**
  * Multi-type list for the @ picker: each row's item type selects one of the four layouts
@@ -97,7 +98,7 @@ class AtMemberAdapter :
                 // A colour that does not parse shows the title in the main text colour.
                 item.identity_group?.also {
                     holder.setText(R.id.txt_title, "@${it.name}")
-                        .setTextColor(R.id.txt_title, runCatching { Color.parseColor(it.colour) }.getOrDefault(context.getColor(R.color.txt_main)))
+                        .setTextColor(R.id.txt_title, ShimmerTextViewUtil.parseColorOrNull(it.colour) ?: context.getColor(R.color.txt_main))
                 }
             }
             0 -> {
