@@ -11,8 +11,8 @@ import com.galrodex.model.bean.ServerActivity
 /**
  * Each item gets the title and description of the ServerActivity at its position.
  */
-class ServerActivityMVAdapter protected constructor() :
-    MarqueeViewAdapter<ServerActivity>(null) {
+class ServerActivityMVAdapter(datas: List<ServerActivity>) :
+    MarqueeViewAdapter<ServerActivity>(datas) {
     var itemClickListener: ((position: Int) -> Unit)? = null
     override fun updateView(parent: View?, view: View?, position: Int) {
         if (view != null) {

@@ -13,8 +13,8 @@ import com.galrodex.zaldador.widget.marqueeview.MarqueeViewAdapter
 import com.galrodex.model.bean.MineActivity
 import com.tencent.qcloud.tuikit.timcommon.component.face.FaceManager
 
-class SquareRecommendTopicMVAdapter protected constructor() :
-    MarqueeViewAdapter<MineActivity>(null) {
+class SquareRecommendTopicMVAdapter(datas: List<MineActivity>) :
+    MarqueeViewAdapter<MineActivity>(datas) {
 
     var itemClickListener: ((Int) -> Unit)? = null
 
