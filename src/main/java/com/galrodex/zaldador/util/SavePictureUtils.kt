@@ -127,7 +127,7 @@ class SavePictureUtils {
                     return
                 }
                 val dirFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
-                val currentFile = File(dirFile, "${System.currentTimeMillis()}")
+                val currentFile = File(dirFile, "${System.currentTimeMillis()}.jpg")
                 FileOutputStream(currentFile).use { fos ->
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                     fos.flush()

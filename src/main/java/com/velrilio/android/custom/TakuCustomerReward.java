@@ -289,10 +289,11 @@ public class TakuCustomerReward extends WMCustomRewardAdapter {
             });
 
 
-            // The same fixed user_id and user_custom_data values are sent with every request.
+            // The user id of the WindMill request goes out as user_id, and its options (the local
+            // extras) as one JSON string under user_custom_data.
             Map<String, Object> localExtra = new HashMap<>();
-            localExtra.put("user_id", "test_userid_001");
-            localExtra.put("user_custom_data", "test_userdata_001");
+            localExtra.put("user_id", getUserId());
+            localExtra.put("user_custom_data", new JSONObject(config).toString());
 
             mRewardVideoAd.setLocalExtra(localExtra);
             Log.d(TAG, "mRewardVideoAd.load(): ");

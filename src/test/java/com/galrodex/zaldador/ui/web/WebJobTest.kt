@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Environment
 import android.webkit.PermissionRequest
 import com.galrodex.zaldador.HomeActivity
 import com.galrodex.zaldador.testing.TestApp
@@ -66,6 +67,17 @@ class WebJobTest {
         val link = TestApp.backend.baseUrl() + "/h5/persona.html"
         view.callFromPage("openLink", """{"link":"$link"}""", "x2")
         WebSteps.showsServedPage(home, link)
+    }
+
+    /** The page saves a base64 picture to the album: it lands among the pictures as a .jpg file. */
+    @Test
+    fun savesBase64Picture() {
+        home = TestApp.startHome()
+        val view = WebSteps.openTaskPage(home).mDatabind.webView
+        val png = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="
+        view.callFromPage("saveMediaToPhotosAlbum", """{"type":"image","file":"$png"}""", "p1")
+        val saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles()!!.single()
+        assertTrue(saved.name, saved.name.endsWith(".jpg"))
     }
 
     /** A page asks for the camera, then for the microphone before the first is answered: the user allows each, and the page gets both. */
