@@ -460,6 +460,10 @@ class ServerHomeFragment : BaseFragment<CircleViewModel, FragmentServerHomeBindi
     }
 
     private fun openChannel(channel: ChannelV2) {
+        if (channel.type == ChannelType.LINK.type) {
+            openCommonLink(channel.url, curPageReportData)
+            return
+        }
         if (channel.type != ChannelType.TEXT.type) return
         val groupId = channel.group_id ?: return
         mServerHomeBean?.ban_talking_expire_time?.let {

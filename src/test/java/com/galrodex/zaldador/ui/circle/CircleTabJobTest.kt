@@ -8,11 +8,13 @@ import com.galrodex.zaldador.util.CacheUtil
 import com.galrodex.zaldador.ui.loginRegister.LoginSteps
 import com.galrodex.zaldador.ui.loginRegister.SelectGameCircleActivity
 import com.galrodex.zaldador.ui.circle.CircleSteps.dialog
+import com.galrodex.zaldador.ui.circle.CircleSteps.open
 import com.galrodex.zaldador.ui.circle.CircleSteps.row
 import com.galrodex.zaldador.ui.circle.CircleSteps.screen
 import com.galrodex.zaldador.ui.circle.CircleSteps.serverHome
 import com.galrodex.zaldador.ui.circle.CircleSteps.texts
 import com.galrodex.zaldador.ui.circle.CircleSteps.waitText
+import com.galrodex.zaldador.ui.web.WebFragment
 import com.galrodex.zaldador.util.thinkingdata.ThinkingDataManager
 import com.galrodex.zaldador.widget.dialog.ServiceOperateDialog
 import com.galrodex.model.bean.ServerOperationPromotion
@@ -47,6 +49,19 @@ class CircleTabJobTest {
         waitText({ tab.mDatabind.tvCircleName }, "幻境物语")
         TestApp.idleUntil { texts(home.serverHome().view).let { "大厅" in it && "组队开黑" !in it } }
         TestApp.idleUntil { tabIcon().let { it != null && it != firstIcon } }
+    }
+
+    /** A link channel the owner adds shows in the circle home's chat rooms after a refresh; tapping it opens its page. */
+    @Test
+    fun opensALinkChannel() {
+        val home = TestApp.startHome()
+        val page = home.serverHome()
+        TestApp.idleUntil { page.mServerHomeBean != null }
+        val url = TestApp.backend.baseUrl() + "/h5/act.html"
+        TestApp.callAs("13800000002", "POST", "/circle/v1/channel", "sid" to "s1", "name" to "周年庆活动", "type" to "2", "url" to url, "url_type" to "1")
+        page.mDatabind.ivRefresh.performClick()
+        page.mDatabind.rlvChatRoom.row("周年庆活动").open()
+        TestApp.idleUntil { (TestApp.topPage(home) as? WebFragment)?.let { shadowOf(it.mDatabind.webView).lastLoadedUrl == url } == true }
     }
 
     /** The circle settings page subscribes to a recommended circle and drops a joined one. */

@@ -286,8 +286,8 @@ class OfficialRecommendFragment : BaseFragment<CircleViewModel, FragmentOfficial
     }
 
     /**
-     * Only TEXT channels open a chat. group_id must be non-null for them, or the !! throws a
-     * NullPointerException.
+     * Only TEXT channels open a chat; LINK channels open their url. group_id must be non-null for
+     * TEXT channels, or the !! throws a NullPointerException.
      */
     private fun setSelectGroupAndOpenCenterPanel(it: ChannelV2) {
         val type = it.type
@@ -312,6 +312,8 @@ class OfficialRecommendFragment : BaseFragment<CircleViewModel, FragmentOfficial
                     previousPageData = getCurPageReportData()
                 )
             }
+        } else if (type == ChannelType.LINK.type) {
+            openCommonLink(it.url, getCurPageReportData())
         }
     }
 
