@@ -51,7 +51,7 @@ class CircleTabJobTest {
         TestApp.idleUntil { tabIcon().let { it != null && it != firstIcon } }
     }
 
-    /** A link channel the owner adds shows in the circle home's chat rooms after a refresh; tapping it opens its page. */
+    /** A link channel the owner adds shows in the circle home's chat rooms after a refresh and in the friend tab's chat list; tapping it opens its page. */
     @Test
     fun opensALinkChannel() {
         val home = TestApp.startHome()
@@ -61,7 +61,14 @@ class CircleTabJobTest {
         TestApp.callAs("13800000002", "POST", "/circle/v1/channel", "sid" to "s1", "name" to "周年庆活动", "type" to "2", "url" to url, "url_type" to "1")
         page.mDatabind.ivRefresh.performClick()
         page.mDatabind.rlvChatRoom.row("周年庆活动").open()
-        TestApp.idleUntil { (TestApp.topPage(home) as? WebFragment)?.let { shadowOf(it.mDatabind.webView).lastLoadedUrl == url } == true }
+        fun opened() = (TestApp.topPage(home) as? WebFragment)?.let { shadowOf(it.mDatabind.webView).lastLoadedUrl == url } == true
+        TestApp.idleUntil { opened() }
+        // and from the circle's chat list of the friend tab
+        home.onBackPressedDispatcher.onBackPressed()
+        TestApp.idleUntil { !opened() }
+        home.findViewById<View>(R.id.cl_2).performClick()
+        TestApp.idleUntil { TestApp.clickText(home.window.decorView, "星海远征") }
+        TestApp.idleUntil { opened() || run { TestApp.clickText(home.window.decorView, "周年庆活动"); false } }
     }
 
     /** The circle settings page subscribes to a recommended circle and drops a joined one. */

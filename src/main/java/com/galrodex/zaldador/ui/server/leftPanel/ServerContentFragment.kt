@@ -15,6 +15,7 @@ import com.galrodex.zaldador.base.BaseFragment
 import com.galrodex.zaldador.databinding.FragmentServerContentBinding
 import com.galrodex.zaldador.ext.loadImage
 import com.galrodex.zaldador.ext.navigate2
+import com.galrodex.zaldador.ext.openCommonLink
 import com.galrodex.zaldador.ext.setDefaultInvadeStatusBar
 import com.galrodex.zaldador.lib_multistatepage.MultiState
 import com.galrodex.zaldador.lib_multistatepage.state.ErrorState
@@ -244,6 +245,10 @@ class ServerContentFragment : BaseFragment<CircleViewModel, FragmentServerConten
     }
 
     private fun openChannel(channel: ChannelV2) {
+        if (channel.type == ChannelType.LINK.type) {
+            openCommonLink(channel.url, getCurPageReportData())
+            return
+        }
         val groupId = channel.group_id
         if (channel.type != ChannelType.TEXT.type || groupId.isNullOrEmpty()) return
         val server = mCurrentServer ?: return
