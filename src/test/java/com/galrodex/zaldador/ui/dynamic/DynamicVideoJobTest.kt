@@ -14,11 +14,15 @@ import com.galrodex.zaldador.ui.dynamic.FeedSteps.row
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.selectTab
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.texts
 import com.galrodex.zaldador.ui.dynamic.FeedSteps.until
+import com.galrodex.zaldador.ui.dynamic.video.VideoBottomSheetDialog
+import com.galrodex.zaldador.ui.user.ui.ProhibitSpeechActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** The discover tab's short-video feed: the videos, newest first, swiped on and liked; a drama watched by its episodes. */
@@ -71,5 +75,19 @@ class DynamicVideoJobTest {
         row(episodes.mDataBinding.rvEpisode, 1).performClick()
         until("episode 2 playing") { video.mCurrentPlayingIndex == 1 }
         until("episode 2 seen") { records("users").first { it["id"].asString == "10001" }.getAsJsonArray("visits")?.any { it.asString == "e2" } == true }
+    }
+
+    /** The video's comment sheet left open comes back, still showing, when the system recreates its screen (a rotation). */
+    @Test
+    fun openCommentSheetComesBackWhenTheScreenIsRecreated() {
+        TestApp.prepare()
+        val screen = Robolectric.buildActivity(ProhibitSpeechActivity::class.java).setup()
+        VideoBottomSheetDialog().setFragmentManager(screen.get().supportFragmentManager)
+            .setLayoutRes(R.layout.fragment_dynamic_video_content).setCancelOutside(true).setViewListener { it }.show()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        screen.recreate()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val sheet = screen.get().supportFragmentManager.findFragmentByTag("VideoBottomSheetDialog") as VideoBottomSheetDialog
+        assertTrue(sheet.dialog?.isShowing == true)
     }
 }

@@ -2,6 +2,7 @@ package com.galrodex.zaldador.ui.dynamic.video
 
 import android.view.View
 import androidx.annotation.LayoutRes
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 
 /**
@@ -15,8 +16,6 @@ class VideoBottomSheetDialog : VideoBaseBottomSheetDialog() {
     }
 
     private var mFragmentManager: FragmentManager? = null
-    @LayoutRes
-    private var mLayoutRes: Int = 0
     private var mCancelOutside = true
     private var mViewListener: ViewListener? = null
 
@@ -26,7 +25,9 @@ class VideoBottomSheetDialog : VideoBaseBottomSheetDialog() {
     }
 
     fun setLayoutRes(@LayoutRes layoutRes: Int): VideoBottomSheetDialog {
-        mLayoutRes = layoutRes
+        // Kept in the arguments, so a sheet the system recreates inflates the same layout. The view
+        // listener and fragment manager are not kept: a recreated sheet shows the layout as inflated.
+        arguments = bundleOf(KEY_LAYOUT_RES to layoutRes)
         return this
     }
 
@@ -40,7 +41,7 @@ class VideoBottomSheetDialog : VideoBaseBottomSheetDialog() {
         return this
     }
 
-    override fun getLayoutRes(): Int = mLayoutRes
+    override fun getLayoutRes(): Int = arguments?.getInt(KEY_LAYOUT_RES) ?: 0
 
     override fun bindView(view: View): View? = mViewListener?.bindView(view)
 
@@ -52,5 +53,6 @@ class VideoBottomSheetDialog : VideoBaseBottomSheetDialog() {
 
     companion object {
         private const val TAG = "VideoBottomSheetDialog"
+        private const val KEY_LAYOUT_RES = "KEY_LAYOUT_RES"
     }
 }
